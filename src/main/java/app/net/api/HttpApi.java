@@ -1,0 +1,30 @@
+package app.net.api;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+public interface HttpApi {
+
+    /**
+     * HTTP 请求能力接口
+     */
+    interface HttpRequests {
+        void getWithCallback(String url, StringCallback callback);
+        void getWithParams(String url, Map<String, String> urlParams, StringCallback callback);
+    }
+
+    /**
+     * Declares no members, so implementing it adds no methods to satisfy.
+     */
+    interface HttpTag { }
+
+    /**
+     * Header and cancel operations, extended by the applyPair variants in branch interfaces.
+     */
+    interface HttpBasicOps {
+        void setHeader(String key, String value);
+        void cancel();
+    }
+
+}

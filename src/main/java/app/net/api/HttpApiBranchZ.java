@@ -1,0 +1,6 @@
+package app.net.api;
+
+/**
+ * 网络客户端接口定义
+ */
+public interface HttpApiBranchZ extends HttpApi { }

@@ -1,0 +1,6 @@
+package app.net.impl;
+
+/**
+ * HTTP客户端实现
+ */
+public class HttpClientBranchE0 extends HttpClientImpl { }

@@ -1,0 +1,70 @@
+package app.presenter;
+
+import app.common.AppUtils;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.impl.ArticleHttpClient;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Presenter over ArticleHttpClient that reports to an HttpBasicOps view through setHeader and
+ * cancel.
+ */
+public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
+
+    public ArticleHttpClient api = new ArticleHttpClient();
+
+    @Override
+    public void submit(final String url, Map<String, String> params) {
+        api.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                // A failure arriving after detachView finds view null, so it shows a toast on the
+                // static appContext instead.
+                if (ArticlePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                view.setHeader(response, url);
+            }
+        });
+
+    }
+
+    @Override
+    public void load(String url) {
+
+    }
+
+    public void submitWithCallback(final String url, Map<String, String> params){
+        api.postAsync(url, params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (ArticlePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // This runs on an OkHttp worker thread. string() reads the entire body and may be
+                // called only once per response.
+                view.setHeader(response.body().string(), url);
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import app.common.AppUtils;
+import app.net.api.HttpBasicOps;
+import app.net.impl.HttpGetClient;
+import okhttp3.Call;
+
+/**
+ * Only submit sends a request. load does nothing even though url is final.
+ */
+public class CartPresenter extends BasePresenter<HttpBasicOps> {
+
+    public HttpGetClient cartApi;
+
+    public CartPresenter() {
+        this.cartApi = new HttpGetClient();
+    }
+
+    @Override
+    public void load(final String url) {
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+        // GET with params. Failure cancels the view and success passes the body and url to
+        // setHeader. With no view held, only a toast is shown.
+        cartApi.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.setHeader(response, url);
+            }
+        });
+    }
+}

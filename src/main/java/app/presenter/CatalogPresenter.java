@@ -1,0 +1,73 @@
+package app.presenter;
+
+import app.common.AppUtils;
+import app.net.api.CatalogApi.HttpBasicOpsVariant;
+import app.net.impl.CatalogHttpClient;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import okhttp3.Call;
+
+/**
+ * Works with HttpBasicOpsVariant, so results go to onResult and applyPair rather than setHeader.
+ */
+public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
+
+    public CatalogHttpClient api = new CatalogHttpClient();
+
+    @Override
+    public void submit(final String url, Map<String, String> params) {
+        api.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (CatalogPresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (CatalogPresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.onResult(response, url);
+            }
+        });
+
+    }
+
+    @Override
+    public void load(String url) {
+
+    }
+
+    /**
+     * POST counterpart of submit. Every outcome, failure included, goes to applyPair together with
+     * the request url.
+     */
+    public void fetchFallback(final String url, Map<String, String> params){
+        api.postWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                // On failure a fixed literal takes the place of the response body.
+                view.applyPair("失败", url);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                // The response may arrive after detachView, so view is checked first.
+                if (CatalogPresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.applyPair(response, url);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.presenter;
+
+import app.net.api.HttpApi;
+import app.net.impl.ChannelHttpClient;
+
+import java.util.Map;
+
+public class ChannelPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+    public HttpApi.HttpRequests api = new ChannelHttpClient();
+
+    public ChannelPresenter() { }
+
+
+    /**
+     * Both overrides are empty, so this presenter never sends a request on its own.
+     */
+    @Override
+    public void load(String url) {
+
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+
+    }
+}

@@ -1,0 +1,67 @@
+package app.presenter;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import app.common.AppUtils;
+import app.net.api.HttpBasicOps;
+import app.net.impl.CommentHttpClient;
+import okhttp3.Call;
+
+/**
+ * Both requests report success through setHeader with the request URL, and failure through cancel.
+ */
+public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
+
+    public CommentHttpClient commentApi;
+
+    public CommentPresenter3() {
+        this.commentApi = new CommentHttpClient();
+    }
+
+    @Override
+    public void load(String url) {
+        // Plain GET of url with no parameters.
+        commentApi.getWithCallback(url, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                view.setHeader(response, url);
+            }
+        });
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+        // GET with params. With no view held, either outcome shows only the toast and the result
+        // is dropped.
+        commentApi.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.setHeader(response, url);
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package app.presenter;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import app.common.AppUtils;
+import app.net.api.HttpBasicOps;
+import app.net.api.HttpRequests;
+import app.net.impl.DetailHttpClient;
+import okhttp3.Call;
+
+/**
+ * Both load and submit report success through setHeader with the request URL, so the view can tell
+ * which request answered.
+ */
+public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
+
+    /**
+     * Declared as the HttpRequests interface. DetailHttpClient supplies the implementation.
+     */
+    public HttpRequests detailApi;
+
+    public DetailPresenter2() {
+        this.detailApi = new DetailHttpClient();
+    }
+
+    @Override
+    public void load(String url) {
+        detailApi.getWithCallback(url, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                view.setHeader(response, url);
+            }
+        });
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+        // Same reporting as load: cancel on failure and setHeader on success. With no view held,
+        // only a toast is shown.
+        detailApi.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.setHeader(response, url);
+            }
+        });
+    }
+}

@@ -1,0 +1,69 @@
+package app.presenter;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import app.common.AppUtils;
+import app.net.api.HttpBasicOps;
+import app.net.api.HttpRequests;
+import app.net.impl.HistoryHttpClient;
+import okhttp3.Call;
+
+/**
+ * Both requests report success through setHeader with the request URL, and failure through cancel.
+ */
+public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
+
+    /**
+     * Declared as the HttpRequests interface. HistoryHttpClient supplies the implementation.
+     */
+    public HttpRequests historyApi;
+
+    public HistoryPresenter2() {
+        this.historyApi = new HistoryHttpClient();
+    }
+
+    @Override
+    public void load(String url) {
+        historyApi.getWithCallback(url, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                view.setHeader(response, url);
+            }
+        });
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+        // GET with params. With no view held, either outcome shows only the toast.
+        historyApi.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.setHeader(response, url);
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package app.presenter;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.Map;
+
+import app.common.AppUtils;
+import app.net.impl.ItemHttpClient;
+import app.net.api.HttpBasicOpsAlt;
+import okhttp3.Call;
+
+/**
+ * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls showResult on it.
+ */
+public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
+
+    public ItemHttpClient itemApi;
+
+    public ItemPresenter() {
+        this.itemApi = new ItemHttpClient();
+    }
+
+    /**
+     * No-op. Requests start only through submit and requestWithFallback.
+     */
+    @Override
+    public void load(String url) {
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+        itemApi.getWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.setHeader(response, url);
+            }
+        });
+    }
+
+    /**
+     * This POST never calls cancel. A failure still goes through showResult, with the fixed text
+     * "失败" in place of a body. A view must tell failure from success by that text.
+     */
+    public void requestWithFallback(final String url, Map<String, String> params) {
+        itemApi.postWithParams(url, params, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.showResult("失败", url);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.showResult(response, url);
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package app.presenter;
+
+import app.net.api.HttpApi;
+import app.net.impl.StatHttpClient;
+
+import java.util.Map;
+
+public class StatPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+
+    public HttpApi.HttpRequests api = new StatHttpClient();
+
+    public StatPresenter() { }
+
+
+    /**
+     * Both overrides are empty, so this presenter never sends a request on its own.
+     */
+    @Override
+    public void load(String url) {
+
+    }
+
+    @Override
+    public void submit(String url, Map<String, String> params) {
+
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import b.b.h0;
+
+public class RoundedImageView extends ImageView {
+
+    public RectF rect = new RectF();
+    public Bitmap bitmap;
+    public int cornerRadius;
+    public Paint paint;
+    public PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
+    public BitmapShader shader;
+
+
+    public RoundedImageView(Context context){
+        this(context,null);
+    }
+
+    public RoundedImageView(Context context, @h0 AttributeSet attrs){
+        this(context,attrs,0);
+    }
+
+    public RoundedImageView(Context context, @h0 AttributeSet attrs, int defStyleAttr){
+        super(context,attrs,defStyleAttr);
+        initPaint();
+    }
+
+    public void initPaint()
+    {
+        paint=new Paint();
+        paint.setAntiAlias(true);
+        paint.setFilterBitmap(true);
+        paint.setXfermode(null);
+
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        // An offscreen layer, so SRC_IN combines only with the rounded rect drawn here, not with
+        // whatever is behind the view. restore() merges it back.
+        canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null, Canvas.ALL_SAVE_FLAG);
+        Drawable drawable = getDrawable();
+        // The drawable is captured into a bitmap on the first draw only. Later drawable or size
+        // changes are not picked up, and a null drawable throws here.
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas bitmapCanvas = new Canvas(bitmap);
+            drawable.draw(bitmapCanvas);
+        }
+        if (rect == null) {
+            rect = new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        }
+        // The xfermode is cleared so the mask shape draws normally first. The corner radius is a
+        // fixed 5 px.
+        paint.setXfermode(null);
+        canvas.drawRoundRect(rect, 5, 5, paint);
+        // SRC_IN keeps bitmap pixels only where the rounded rect was painted, which clips the
+        // corners.
+        paint.setXfermode(xfermode);
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        canvas.restore();
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The mask rect is inset by the padding and updated on every measure.
+        rect.left = getPaddingLeft();
+        rect.top = getPaddingTop();
+        rect.right = getMeasuredWidth() - getPaddingRight();
+        rect.bottom = getMeasuredHeight() - getPaddingBottom();
+    }
+
+}

@@ -1,0 +1,79 @@
+package cn.prirenia.niupianwang.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.resultdatamodel.CreatorListData;
+
+import app.common.core.adapter.BaseViewHolder;
+import app.common.core.adapter.ItemAdapterBase;
+import app.common.ImageLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Binds creator rows: avatar, VIP badge, nickname and post name, taken from CreatorListData list
+ * items.
+ */
+public class CreatorRecyclerAdapter extends ItemAdapterBase<CreatorListData.DataBean.ListBean, CreatorRecyclerAdapter.ViewH> {
+
+
+    public CreatorRecyclerAdapter(List<CreatorListData.DataBean.ListBean> viewData, Context context) {
+        super(viewData, context);
+    }
+
+    @Override
+    public void onBindItem(RecyclerView.ViewHolder holder, CreatorListData.DataBean.ListBean item, int viewType) {
+
+        ViewH viewH = (ViewH) holder;
+
+        ImageLoader.load(context, item.getAvatar(), viewH.imgUser);
+
+        // Rank id "3" hides the badge; any other value, null included, shows it. INVISIBLE keeps
+        // the badge's space, so the row layout does not shift.
+        if ("3".equals(item.getKqy_rank_id())) {
+            viewH.imgVip.setVisibility(View.INVISIBLE);
+        } else {
+            viewH.imgVip.setVisibility(View.VISIBLE);
+        }
+
+        viewH.tvUsername.setText(item.getUser_nicename());
+        viewH.tvUserCategory.setText(item.getPost_name());
+    }
+
+    @NonNull
+    @Override
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Passing parent with attach false gives the row the RecyclerView's layout params while
+        // RecyclerView does the attaching itself.
+        return new ViewH(inflater.inflate(R.layout.creator_item, parent, false));
+
+    }
+
+    public static class ViewH extends BaseViewHolder {
+
+        @BindView(R.id.img_user)
+        public CircleImageView imgUser;
+        @BindView(R.id.img_vip)
+        public CircleImageView imgVip;
+        @BindView(R.id.tv_username)
+        public TextView tvUsername;
+        @BindView(R.id.tv_user_category)
+        public TextView tvUserCategory;
+
+        public ViewH(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+
+}

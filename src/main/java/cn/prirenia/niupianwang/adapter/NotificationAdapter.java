@@ -1,0 +1,92 @@
+package cn.prirenia.niupianwang.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.resultdatamodel.NotificationData;
+
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
+
+import java.util.List;
+
+/**
+ * Shows notifications with a title, HTML content, a time and confirm and cancel buttons.
+ */
+public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBean.ListBean,NotificationAdapter.ViewH> {
+    public NotificationAdapter(List<NotificationData.DataBean.ListBean> data, Context context) {
+        super(data, context);
+    }
+
+    @Override
+    public void bind(RecyclerView.ViewHolder holder, NotificationData.DataBean.ListBean data, int position) {
+        ViewH a = (ViewH) holder;
+        // Show the item as accepted once confirmed
+        a.btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only this row's views change; the item data is not updated.
+                a.relaNo.setVisibility(View.GONE);
+                a.btnConfirm.setTextColor(context.getResources().getColor(R.color.color_cccccc));
+                a.img.setImageResource(R.mipmap.icon_yitongyi);
+                a.btnConfirm.setText("已同意");
+            }
+        });
+        a.btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        a.tvTitle.setText(data.getTitle());
+        // Html.fromHtml parses the content, so tags in it render as styling instead of showing as
+        // text.
+        a.tvContent.setText(Html.fromHtml(data.getContent()));
+        a.tvTime.setText(data.getAdd_time());
+    }
+
+    @NonNull
+    @Override
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row itself.
+        View view = inflater.inflate(R.layout.notification_item, parent, false);
+        ViewH viewHolder=new ViewH(view);
+        return viewHolder;
+    }
+
+    public static class ViewH extends ViewHolderBase {
+        @BindView(R.id.tv_time)
+        public TextView tvTime;
+        @BindView(R.id.tv_content)
+        public TextView tvContent;
+        @BindView(R.id.btn_confirm)
+        public Button btnConfirm;
+        @BindView(R.id.btn_cancel)
+        public Button btnCancel;
+        @BindView(R.id.img_confirm)
+        public ImageView img;
+        @BindView(R.id.tv_title)
+        public TextView tvTitle;
+        @BindView(R.id.rela_yes)
+        public RelativeLayout relaYes;
+        @BindView(R.id.rela_no)
+        public RelativeLayout relaNo;
+
+
+        public ViewH(@NonNull View itemView) {
+            super(itemView);
+        }
+}
+}

@@ -1,0 +1,7 @@
+package cn.prirenia.niupianwang.requestdatamodel;
+
+/**
+ * Declares no fields, so requests carry only what BaseRequestData holds.
+ */
+public class WholeOutRequestData extends BaseRequestData {
+}

@@ -1,0 +1,349 @@
+package cn.prirenia.niupianwang.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.g0;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.adapter.MyOrderAdapter;
+import cn.prirenia.niupianwang.adapter.MyParticipateOrderAdapter;
+import cn.prirenia.niupianwang.requestdatamodel.MyOrderRequestData;
+import cn.prirenia.niupianwang.resultdatamodel.MyOrderData;
+import cn.prirenia.niupianwang.resultdatamodel.MyParticipateData;
+
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.umeng.analytics.MobclickAgent;
+
+import shared.app.core.adapter.ItemAdapterBase;
+import shared.app.core.contract.HttpContract;
+import shared.app.core.presenter.MyOrderPresenter;
+import app.common.AppUtils;
+
+import e.i.a.a.c.f_2;
+import e.i.a.a.c.g_2;
+import e.i.a.a.c.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen with two tabs. Tab 0 lists MyParticipateData items from Enter/index, and tab 1 lists
+ * MyOrderData items from my_partime. Both tabs share one request object and one page counter.
+ */
+public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBasicOps, TabLayout.c_2,
+        ItemAdapterBase.ItemClickListener<MyOrderData.DataBean.ListBean>, e.i.a.a.h.d_2, e.i.a.a.h.b_2 {
+
+    @BindView(R.id.img_back)
+    public ImageView imgBack;
+    @BindView(R.id.img_more)
+    public ImageView imgMore;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_more)
+    public TextView tvMore;
+    @BindView(R.id.topbar)
+    public TabLayout topbar;
+    @BindView(R.id.recycler_)
+    public RecyclerView recycler;
+    @BindView(R.id.smart)
+    public SmartRefreshLayout refreshLayout;
+
+    /**
+     * Filled only by the my_partime response and shown on tab 1.
+     */
+    public List<MyOrderData.DataBean.ListBean> orderList = new ArrayList<>();
+    /**
+     * Filled by every response that is not my_partime and shown on tab 0.
+     */
+    public List<MyParticipateData.DataBean.ListBean> participateList = new ArrayList<>();
+    public MyOrderRequestData requestData = new MyOrderRequestData();
+    public MyOrderPresenter orderHttp;
+    /**
+     * One counter for both tabs. Selecting a tab resets it to 1, and load-more raises it before
+     * sending.
+     */
+    public int page = 1;
+    /**
+     * Only ever cleared by a response whose has equals 2. While false, load-more on tab 1 stops
+     * with a toast.
+     */
+    public boolean hasMoreOrder;
+    /**
+     * Same as hasMoreOrder, but for tab 0 and the participate list.
+     */
+    public boolean hasMoreParticipate;
+
+
+    public MyOrderAdapter orderAdapter;
+    public MyParticipateOrderAdapter participateAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_order;
+    }
+
+    @Override
+    public void initView() {
+        tvTitle.setText("我的业务");
+        imgMore.setVisibility(View.INVISIBLE);
+
+        // 下拉刷新
+        refreshLayout.r(true);
+        refreshLayout.a((g_2) new e.i.a.a.e.b_2(this));
+        refreshLayout.a((f_2) new e.i.a.a.d.b_2(this));
+    }
+
+    @Override
+    public void initData() {
+        orderHttp = new MyOrderPresenter();
+        orderHttp.attachView(this);
+
+        requestData.setKanToken(AppUtils.getKanToken());
+        requestData.setPage(page + "");
+        // The first request pairs with the participate adapter set below, matching tab 0.
+        orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
+
+        orderAdapter = new MyOrderAdapter(orderList, this);
+        participateAdapter = new MyParticipateOrderAdapter(participateList, this);
+
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recycler.setAdapter(participateAdapter);
+    }
+
+    @Override
+    public void initListener() {
+        // orderAdapter and participateAdapter are created in initData, so this must run after it
+        // or these calls throw NullPointerException.
+        topbar.a(this);
+        orderAdapter.setItemClickListener(this);
+
+        // 刷新事件
+        refreshLayout.a((e.i.a.a.h.d_2) this);
+        // 加载事件
+        refreshLayout.a((e.i.a.a.h.b_2) this);
+
+
+
+        // Participate items pass their partime id as "id", while order items pass getId, to the
+        // same detail screen.
+        participateAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<MyParticipateData.DataBean.ListBean>() {
+            @Override
+            public void openDetail(View v, MyParticipateData.DataBean.ListBean data, int pos) {
+                startActivity(new Intent(MyOrderActivity.this, OutSourcingDetailActivity.class)
+                        .putExtra("brand", data.getBrand())
+                        .putExtra("id", data.getPartime_id()));
+            }
+        });
+    }
+
+    @OnClick(R.id.img_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+
+    @Override
+    public void cancel() {
+
+    }
+
+    @Override
+    public void setHeader(String result, String URL) {
+        // Any exception, including null data from the server, ends in a toast and a report tagged
+        // "myorder:".
+        try {
+            // The refresh or load state is ended before parsing, so a malformed reply still stops
+            // the indicator.
+            if (refreshLayout != null) {
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
+                    refreshLayout.c();
+                } else if (refreshLayout.getState() == RefreshState.Loading) {
+                    refreshLayout.a();
+                }
+            }
+            // Dispatch is by URL: my_partime feeds orderList, and any other URL is parsed as the
+            // participate list.
+            if ("https://api.service.example/Client/Partime/my_partime".equals(URL)) {
+                MyOrderData data = AppUtils.gson.a(result, MyOrderData.class);
+                if (data.getCode() == 200) {
+                    if (data.getData().getHas() == 2) {
+                        hasMoreOrder = false;
+                    }
+                    // Page 1 replaces the list, and later pages append to it.
+                    if (page == 1) {
+                        orderList.clear();
+                    }
+                    if (data.getData().getList() == null) {
+                        return;
+                    }
+                    // The empty view appears only when the first page has no items. Any other
+                    // reply hides it.
+                    if (page == 1 && data.getData().getList().size() == 0) {
+                        showEmpty();
+                    } else {
+                        hideLoadError();
+                    }
+                    orderList.addAll(data.getData().getList());
+                    orderAdapter.notifyDataSetChanged();
+                }
+            } else {
+                MyParticipateData data = AppUtils.gson.a(result, MyParticipateData.class);
+                if (data.getCode() == 200) {
+                    if (data.getData().getHas() == 2) {
+                        hasMoreParticipate = false;
+                    }
+                    if (page == 1) {
+                        participateList.clear();
+                    }
+                    if (data.getData().getList() == null) {
+                        return;
+                    }
+                    if (page == 1 && data.getData().getList().size() == 0) {
+                        showEmpty();
+                    } else {
+                        hideLoadError();
+                    }
+                    participateList.addAll(data.getData().getList());
+                    participateAdapter.notifyDataSetChanged();
+                }
+            }
+        } catch (Exception e) {
+            AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
+            MobclickAgent.reportError(this, "myorder:" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void c(TabLayout.h_2 tab) {
+        // Switching tabs always starts again from page 1 of the newly selected endpoint.
+        page = 1;
+        requestData.setPage(page + "");
+        switch (tab.d()) {
+            case 0:
+                orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
+
+                // Tab 0 pairs Enter/index with the participate adapter, and tab 1 pairs my_partime
+                // with the order adapter. setHeader relies on the same pairing.
+                recycler.setAdapter(participateAdapter);
+                break;
+            case 1:
+                orderHttp.submit("https://api.service.example/Client/Partime/my_partime", requestData.getParams());
+                recycler.setAdapter(orderAdapter);
+                break;
+        }
+    }
+
+    @Override
+    public void a(TabLayout.h_2 tab) {
+    }
+
+    @Override
+    public void b(TabLayout.h_2 tab) {
+    }
+
+    /**
+     * 跳转至项目详情
+     */
+    @Override
+    public void openDetail(View v, MyOrderData.DataBean.ListBean data, int pos) {
+        startActivity(new Intent(MyOrderActivity.this, OutSourcingDetailActivity.class)
+                .putExtra("brand", data.getBrand())
+                .putExtra("id", data.getId()));
+    }
+
+    @Override
+    public void hideLoadError() {
+        // Looked up on each call. The layout may lack this view, and a null result is tolerated.
+        RelativeLayout loadError = findViewById(R.id.rela_load_error);
+        loadErrorLayout = loadError;
+        if (loadError != null && loadError.getVisibility() == View.VISIBLE) {
+            loadErrorLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 无数据状态，给出提示
+     */
+    @Override
+    public void showEmpty() {
+        RelativeLayout loadError = findViewById(R.id.rela_load_error);
+        loadErrorLayout = loadError;
+        // Acts only when the view is GONE. If it is INVISIBLE or already VISIBLE, the placeholder
+        // text and image are not refilled.
+        if (loadError != null && loadError.getVisibility() == View.GONE) {
+            loadErrorLayout.setVisibility(View.VISIBLE);
+
+            ImageView img = findViewById(R.id.img);
+            TextView tvTitle = findViewById(R.id.tv_title_load);
+            img.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_content_load).setVisibility(View.INVISIBLE);
+            img.setImageResource(R.mipmap.img_zanwushuju);
+            tvTitle.setText("暂无数据，下拉刷新试试");
+            ContentLoadingProgressBar progressBar = findViewById(R.id.progress_bar);
+            progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * 下拉刷新
+     */
+    @Override
+    public void a(@g0 j refreshEvent) {
+        // Resends requestData as it stands, including its current page, to the selected tab's
+        // endpoint.
+        switch (topbar.getSelectedTabPosition()) {
+            case 0:
+                orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
+
+                break;
+            case 1:
+                orderHttp.submit("https://api.service.example/Client/Partime/my_partime", requestData.getParams());
+                break;
+        }
+    }
+
+    /**
+     * 上拉加载
+     */
+    @Override
+    public void b(@g0 j refreshEvent) {
+        switch (topbar.getSelectedTabPosition()) {
+            case 0:
+                if (!hasMoreOrder) {
+                    AppUtils.showShortToast(this, "没有更多了");
+                    refreshEvent.a();
+                    return;
+                }
+                // The page is raised before sending. A reply with has equal to 2 then blocks
+                // further loads on this tab.
+                page++;
+                requestData.setPage(page + "");
+                orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
+
+                break;
+            case 1:
+                if (!hasMoreParticipate) {
+                    AppUtils.showShortToast(this, "没有更多了");
+                    refreshEvent.a();
+                    return;
+                }
+                page++;
+                requestData.setPage(page + "");
+                orderHttp.submit("https://api.service.example/Client/Partime/my_partime", requestData.getParams());
+                break;
+        }
+    }
+}
