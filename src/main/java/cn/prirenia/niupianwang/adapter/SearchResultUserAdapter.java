@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.resultdatamodel.SearchResultUserData;
+import cn.prirenia.niupianwang.resultdatamodel.CollectUserListData;
 
 import core.app.common.adapter.ItemAdapterBase;
 import core.app.common.adapter.ItemViewHolder;
@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class SearchResultUserAdapter extends ItemAdapterBase<SearchResultUserData.DataBean.ListBean, SearchResultUserAdapter.ViewH> {
+public class SearchResultUserAdapter extends ItemAdapterBase<CollectUserListData.DataBean.ListBean, SearchResultUserAdapter.ViewH> {
     /**
      * This must be set before a row's follow area is tapped, because the click handler calls it
      * without a check.
@@ -43,7 +43,7 @@ public class SearchResultUserAdapter extends ItemAdapterBase<SearchResultUserDat
         return listener;
     }
 
-    public SearchResultUserAdapter(List<SearchResultUserData.DataBean.ListBean> datas, Context ctx) {
+    public SearchResultUserAdapter(List<CollectUserListData.DataBean.ListBean> datas, Context ctx) {
         super(datas, ctx);
     }
 
@@ -54,7 +54,7 @@ public class SearchResultUserAdapter extends ItemAdapterBase<SearchResultUserDat
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder _holder, final SearchResultUserData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder _holder, final CollectUserListData.DataBean.ListBean data, int position) {
         ViewH holder = (ViewH) _holder;
         holder.tvUsername.setText(data.getUser_nicename());
         // City name without its last character, then the profession; falls back to the profession alone

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.resultdatamodel.SearchResultVideoData;
+import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
 import core.app.common.adapter.ItemAdapterBase;
 import app.common.ImageLoader;
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-public class SearchResultVideoAdapter extends ItemAdapterBase<SearchResultVideoData.DataBean.ListBean, SearchResultVideoAdapter.ViewH> {
+public class SearchResultVideoAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBean.ListBean, SearchResultVideoAdapter.ViewH> {
     /**
      * Mode 0 shows the duration and loads getPictures. Any other value hides the duration and
      * loads getImgpath. The mode is read only when a row is bound.
@@ -37,7 +37,7 @@ public class SearchResultVideoAdapter extends ItemAdapterBase<SearchResultVideoD
         return mode;
     }
 
-    public SearchResultVideoAdapter(List<SearchResultVideoData.DataBean.ListBean> datas, Context ctx) {
+    public SearchResultVideoAdapter(List<DiscoveryLIstData.DataBean.ListBean> datas, Context ctx) {
         super(datas, ctx);
     }
 
@@ -48,7 +48,7 @@ public class SearchResultVideoAdapter extends ItemAdapterBase<SearchResultVideoD
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder _holder, SearchResultVideoData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder _holder, DiscoveryLIstData.DataBean.ListBean data, int position) {
         // The cast holds because onCreateViewHolder always creates a ViewH.
         ViewH holder = (ViewH) _holder;
         if (mode == 0) {

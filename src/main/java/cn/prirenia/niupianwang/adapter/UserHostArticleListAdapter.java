@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.resultdatamodel.UserHostArticleListData;
+import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
 import app.core.lib.adapter.ItemAdapterBase;
 import app.common.ScreenUtils;
@@ -31,12 +31,12 @@ import java.util.List;
  * One row per article: cover image, click count, category and title. The cover box is resized to
  * the screen on every bind.
  */
-public class UserHostArticleListAdapter extends ItemAdapterBase<UserHostArticleListData.DataBean.ListBean, UserHostArticleListAdapter.ViewH> {
+public class UserHostArticleListAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBean.ListBean, UserHostArticleListAdapter.ViewH> {
     public int mode;
     public VideoController player;
 
 
-    public UserHostArticleListAdapter(List<UserHostArticleListData.DataBean.ListBean> data, Context context) {
+    public UserHostArticleListAdapter(List<DiscoveryLIstData.DataBean.ListBean> data, Context context) {
         super(data, context);
     }
 
@@ -45,7 +45,7 @@ public class UserHostArticleListAdapter extends ItemAdapterBase<UserHostArticleL
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, final UserHostArticleListData.DataBean.ListBean dataEntity, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder1, final DiscoveryLIstData.DataBean.ListBean dataEntity, int position) {
         ViewH holder = (ViewH) holder1;
 
         ImageLoader.loadImage(context, dataEntity.getImgpath(), holder.imageview);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.resultdatamodel.UserHostListData;
+import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
 import app.core.lib.adapter.ItemAdapterBase;
 import app.common.ScreenUtils;
@@ -34,14 +34,14 @@ import java.util.List;
  * Lists videos. In mode 0 each row gets its own VideoController. playingHolder records the row
  * that last started playback, so onReplay can stop it when another row starts.
  */
-public class UserHostListAdapter extends ItemAdapterBase<UserHostListData.DataBean.ListBean, UserHostListAdapter.ViewH> {
+public class UserHostListAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBean.ListBean, UserHostListAdapter.ViewH> {
 
     public PlayCallback playCallback;
     public ViewH playingHolder;
     public VideoController player;
     public int mode;
 
-    public UserHostListAdapter(List<UserHostListData.DataBean.ListBean> listBeans, Context context) {
+    public UserHostListAdapter(List<DiscoveryLIstData.DataBean.ListBean> listBeans, Context context) {
         super(listBeans, context);
 
     }
@@ -95,7 +95,7 @@ public class UserHostListAdapter extends ItemAdapterBase<UserHostListData.DataBe
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder0, final UserHostListData.DataBean.ListBean dataEntity, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder0, final DiscoveryLIstData.DataBean.ListBean dataEntity, final int position) {
         final ViewH holder = (ViewH) holder0;
 
         // Any mode other than 0 only switches to the second child and binds no data.

@@ -24,7 +24,7 @@ public class BaseLIstDataModel<T> {
     /**
      * Only code 200 returns the stored error text. Every other code returns a fixed message, and
      * any unlisted code falls to the default text. For the same codes, texts differ from
-     * BaseMessageModel at 402, 408 and 702.
+     * BaseMessageModel at 402 and 408.
      */
     public String getError() {
         String error;
@@ -48,13 +48,13 @@ public class BaseLIstDataModel<T> {
                 error = "手机号已存在";
                 break;
             case 702:
-                error = "账号被禁用";
+                error = "老账号密码错误";
                 break;
             case 703:
                 error = "老账号不存在";
                 break;
             default:
-                error = "老账号密码错误";
+                error = "未知错误";
                 break;
         }
         return error;

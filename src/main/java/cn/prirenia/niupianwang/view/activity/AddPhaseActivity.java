@@ -28,7 +28,7 @@ import app.presenter.AccountPresenter;
 import app.ui.widget.CommentInputDialog;
 import app.ui.widget.ConfirmDialog;
 
-import e.d.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,9 +189,9 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
         for (AddPhaseOneData data : dataList) {
             requestData.addPhaseBean(data);
         }
-        // The whole AddPhaseData, with its phase rows, goes through e_2 and is stored as the outer
+        // The whole AddPhaseData, with its phase rows, goes through Gson and is stored as the outer
         // request's data field.
-        addPhaseRequestData.setData(new e_2().a(requestData));
+        addPhaseRequestData.setData(new Gson().toJson(requestData));
         // The endpoint depends on editMode. setHeader matches these same URL strings, so the two
         // must change together.
         presenter.submitWithCallback(editMode ? "https://apis.service.example/Api/AddPase/edit_phase" : "https://apis.service.example/Api/AddPase/add_pase_data", addPhaseRequestData.getParams());
@@ -210,7 +210,7 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
                     @Override
                     public void run() {
                         Log.e("res", result);
-                        BaseLIstDataModel listDataModel = AppUtils.gson.a(result, BaseLIstDataModel.class);
+                        BaseLIstDataModel listDataModel = AppUtils.gson.fromJson(result, BaseLIstDataModel.class);
                         // Only code 200 counts as success. Any other code shows the server's error
                         // text.
                         if (listDataModel.getCode() == 200) {

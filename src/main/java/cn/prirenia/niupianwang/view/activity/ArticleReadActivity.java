@@ -40,7 +40,7 @@ import cn.prirenia.niupianwang.resultdatamodel.AddSecondCommentData;
 import cn.prirenia.niupianwang.resultdatamodel.ArticleDetailData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 import cn.prirenia.niupianwang.resultdatamodel.CommentLIstData;
-import cn.prirenia.niupianwang.resultdatamodel.LikeOperationData;
+import cn.prirenia.niupianwang.resultdatamodel.ConcernData;
 import cn.prirenia.niupianwang.resultdatamodel.VideoLikeNumData;
 
 import com.umeng.analytics.MobclickAgent;
@@ -382,7 +382,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 // containing 点赞 updates the like icon, and any other message updates the collect
                 // icon. Containing 取消 means the action was undone.
                 case "https://api.portal.example/Client/Index/collection"://收藏喜欢
-                    LikeOperationData likeOperationData = AppUtils.gson.fromJson(s, LikeOperationData.class);
+                    ConcernData likeOperationData = AppUtils.gson.fromJson(s, ConcernData.class);
                     if (likeOperationData.getCode() == 200) {
                         if (likeOperationData.getData().getList().getMsg().contains("点赞")) {
                             AppUtils.showShortToast(ArticleReadActivity.this, likeOperationData.getData().getList().getMsg());

@@ -186,7 +186,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    ConcernData model = AppUtils.gson.parseJson(response, ConcernData.class);
+                    ConcernData model = AppUtils.gson.fromJson(response, ConcernData.class);
                     if (model.getCode() == 200) {
                         // Only the first item whose id matches is updated, but the whole list is
                         // redrawn afterwards.
@@ -208,7 +208,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 } catch (Exception e) {
                     // If the success shape fails to parse, the body is read again as an error
                     // message.
-                    BaseMessageModel result = AppUtils.gson.parseJson(response, BaseMessageModel.class);
+                    BaseMessageModel result = AppUtils.gson.fromJson(response, BaseMessageModel.class);
                     AppUtils.showShortToast(CollectActivity.this, result.getError());
                 }
             }
@@ -233,7 +233,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 }
             }
             if ("https://api.example/Client/Index/get_my_favorite".equals(interfaceName)) {
-                DiscoveryLIstData model = AppUtils.gson.parseJson(data, DiscoveryLIstData.class);
+                DiscoveryLIstData model = AppUtils.gson.fromJson(data, DiscoveryLIstData.class);
                 if (model.getCode() == 200) {
                     // has == 2 marks the last page. It is recorded before the list checks, so it
                     // sticks even when the list is null.
@@ -256,7 +256,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
             } else if ("https://api.example/Client/Index/get_my_concern".equals(interfaceName)) {
                 // Unlike the favorite branch, the response code is not checked before data is
                 // read.
-                CollectUserListData model = AppUtils.gson.parseJson(data, CollectUserListData.class);
+                CollectUserListData model = AppUtils.gson.fromJson(data, CollectUserListData.class);
                 if (model.getData().getHas() == 2) userHasMore = false;
                 if (page == 1) userList.clear();
                 if (model.getData().getList() == null) return;

@@ -132,7 +132,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
         if (smartRefreshLayout != null) smartRefreshLayout.c();
         if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(interfaceName)) {
             try {
-                final CommentReplyData result = AppUtils.gson.parseJson(data, CommentReplyData.class);
+                final CommentReplyData result = AppUtils.gson.fromJson(data, CommentReplyData.class);
                 if (result.getCode() == 200) {
 
                     runOnUiThread(new Runnable() {
@@ -161,7 +161,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
 
         } else if ("https://www.video.example/Small/SmallComment/video_comment".equals(interfaceName)) {
             try {
-                AddCommentData result = AppUtils.gson.parseJson(data, AddCommentData.class);
+                AddCommentData result = AppUtils.gson.fromJson(data, AddCommentData.class);
                 // A non-200 code shows nothing.
                 if (result.getCode() == 200) {
                     runOnUiThread(new Runnable() {

@@ -129,7 +129,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
     @Override
     public void setHeader(String header, String url) {
         if ("https://apis.videoapp.example/Client/Index/app_check_version".equals(url)) {
-            UpdateDataModel updateDataModel = AppUtils.gson.a(header, UpdateDataModel.class);
+            UpdateDataModel updateDataModel = AppUtils.gson.fromJson(header, UpdateDataModel.class);
             if (updateDataModel.getCode() == 200) {
                 if (updateDataModel.getData().getList().getBuild() > AppUtils.getVersionCode(this)) {
                     showUpdateDialog("提示", "有新版本" + updateDataModel.getData().getList().getVersion() + "可用，是否更新?", false);

@@ -158,7 +158,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         if ("https://apis.videoapp.example/Client/Index/code_do_login".equals(url)) {
             try {
                 dismissProgressDialog();
-                loginData = AppUtils.gson.a(header, LoginData.class);
+                loginData = AppUtils.gson.fromJson(header, LoginData.class);
                 if (loginData.getCode() == 200) {
                     AppUtils.saveStringPref(header, "loginData", this);
                     AppUtils.saveBooleanPref(true, "isLogin", this);
@@ -180,7 +180,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             }
         } else if ("https://apis.videoapp.example/Client/Index/sen_code".equals(url)) {
             try {
-                BaseMessageModel messageModel = AppUtils.gson.a(header, BaseMessageModel.class);
+                BaseMessageModel messageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
                 if (messageModel.getCode() == 200) {
                     countDownTimer.start();
                     tvDown.setEnabled(false);

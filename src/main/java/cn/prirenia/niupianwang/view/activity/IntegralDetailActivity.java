@@ -99,7 +99,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
             refreshLayout.a();
         }
         // The first argument holds the JSON body that is parsed into IntegralDetailData.
-        IntegralDetailData data = AppUtils.gson.a(code, IntegralDetailData.class);
+        IntegralDetailData data = AppUtils.gson.fromJson(code, IntegralDetailData.class);
         // Responses with any code other than 200 are ignored. The list and hasMore stay as they
         // were.
         if (data.getCode() == 200) {

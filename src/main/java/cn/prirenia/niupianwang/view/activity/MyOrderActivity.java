@@ -177,7 +177,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
             // Dispatch is by URL: my_partime feeds orderList, and any other URL is parsed as the
             // participate list.
             if ("https://api.service.example/Client/Partime/my_partime".equals(URL)) {
-                MyOrderData data = AppUtils.gson.a(result, MyOrderData.class);
+                MyOrderData data = AppUtils.gson.fromJson(result, MyOrderData.class);
                 if (data.getCode() == 200) {
                     if (data.getData().getHas() == 2) {
                         hasMoreOrder = false;
@@ -200,7 +200,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
                     orderAdapter.notifyDataSetChanged();
                 }
             } else {
-                MyParticipateData data = AppUtils.gson.a(result, MyParticipateData.class);
+                MyParticipateData data = AppUtils.gson.fromJson(result, MyParticipateData.class);
                 if (data.getCode() == 200) {
                     if (data.getData().getHas() == 2) {
                         hasMoreParticipate = false;

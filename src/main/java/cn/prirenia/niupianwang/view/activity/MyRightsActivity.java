@@ -123,7 +123,7 @@ public class MyRightsActivity extends BaseActivity implements HttpContract.HttpB
     @Override
     public void setHeader(String result, String URL) {
         try {
-            RightsListData data = AppUtils.gson.a(result, RightsListData.class);
+            RightsListData data = AppUtils.gson.fromJson(result, RightsListData.class);
             // Both lists are cleared before the code check, so each reply rebuilds them from
             // scratch.
             enableList.clear();

@@ -130,10 +130,10 @@ public class MyWalletActivity extends BaseActivity implements HttpContract.HttpB
         try {
             // Dispatch is by URL, and a reply from any other URL is ignored.
             if ("https://www.media.example/Small/SmallComment/get_my_money".equals(URL)) {
-                walletData = AppUtils.gson.a(result, WalletData.class);
+                walletData = AppUtils.gson.fromJson(result, WalletData.class);
                 tvAmount.setText(walletData.getData().getList().getMoney());
             } else if ("https://www.media.example/Small/SmallComment/get_money_flow".equals(URL)) {
-                WalletListData data = AppUtils.gson.a(result, WalletListData.class);
+                WalletListData data = AppUtils.gson.fromJson(result, WalletListData.class);
                 // The list is replaced rather than appended, matching the single page requested.
                 itemList.clear();
                 itemList.addAll(data.getData().getList());

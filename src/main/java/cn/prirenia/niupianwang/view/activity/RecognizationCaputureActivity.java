@@ -768,7 +768,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                         @Override
                         public void run() {
                             if (recognizeType == 0) {
-                                PersonReData data = AppUtils.gson.a(json, PersonReData.class);
+                                PersonReData data = AppUtils.gson.fromJson(json, PersonReData.class);
                                 if (data.getCode() == 200) {
                                     tvTrueName.setText(data.getName());
                                     tvIdNum.setText(data.getNum());
@@ -785,7 +785,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                                     AppUtils.showShortToast(RecognizationCaputureActivity.this, "无法识别");
                                 }
                             } else {
-                                CompanyData data = AppUtils.gson.a(json, CompanyData.class);
+                                CompanyData data = AppUtils.gson.fromJson(json, CompanyData.class);
                                 if (data.getCode() == 200) {
                                     identityImagePath = data.getPath();
                                     if (identityImagePath.contains("\\")) {
@@ -809,12 +809,12 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                 case 1:
                     // The province list is only stored here. The address picker copies it when
                     // opened, so opening the picker before this reply arrives shows no rows.
-                    provinceData = AppUtils.gson.a(json, AddressData.class);
+                    provinceData = AppUtils.gson.fromJson(json, AddressData.class);
                     provinceList.clear();
                     provinceList.addAll(provinceData.getData().getList());
                     break;
                 case 2:
-                    cityData = AppUtils.gson.a(json, AddressData.class);
+                    cityData = AppUtils.gson.fromJson(json, AddressData.class);
                     cityList.clear();
                     cityList.addAll(cityData.getData().getList());
                     displayedAddressList.clear();
@@ -822,7 +822,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                     addressAdapter.notifyDataSetChanged();
                     break;
                 case 3:
-                    areaData = AppUtils.gson.a(json, AddressData.class);
+                    areaData = AppUtils.gson.fromJson(json, AddressData.class);
                     areaList.clear();
                     areaList.addAll(areaData.getData().getList());
                     displayedAddressList.clear();
@@ -831,7 +831,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                     break;
                 case 4:
                     try {
-                        UploadImgData data = AppUtils.gson.a(json, UploadImgData.class);
+                        UploadImgData data = AppUtils.gson.fromJson(json, UploadImgData.class);
                         if (data.getCode() == 200) {
                             AppUtils.showShortToast(this, "上传成功");
                             // proofImagePath stays empty until an upload succeeds or a previous
@@ -844,7 +844,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                             }
                         }
                     } catch (Exception e) {
-                        BaseMessageModel data = AppUtils.gson.a(json, BaseMessageModel.class);
+                        BaseMessageModel data = AppUtils.gson.fromJson(json, BaseMessageModel.class);
                         AppUtils.showShortToast(this, "上传失败");
                     }
                     break;
@@ -853,7 +853,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                     // The dialog is dismissed before the reply is parsed, so it closes even if
                     // parsing fails.
                     dismissProgressDialog();
-                    BaseMessageModel baseMessageModel = AppUtils.gson.a(json, BaseMessageModel.class);
+                    BaseMessageModel baseMessageModel = AppUtils.gson.fromJson(json, BaseMessageModel.class);
                     if (baseMessageModel.getCode() == 200) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -873,14 +873,14 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                     }
                     break;
                 case 7:
-                    JobData jobData = AppUtils.gson.a(json, JobData.class);
+                    JobData jobData = AppUtils.gson.fromJson(json, JobData.class);
                     if (jobData.getCode() == 200) {
                         jobList.clear();
                         jobList.addAll(jobData.getData().getList());
                     }
                     break;
                 case 8:
-                    RangeData rangeData = AppUtils.gson.a(json, RangeData.class);
+                    RangeData rangeData = AppUtils.gson.fromJson(json, RangeData.class);
                     if (rangeData.getCode() == 200) {
                         rangeList.clear();
                         rangeList.addAll(rangeData.getData().getList());
@@ -900,7 +900,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                     break;
                 case 9:
                     try {
-                        PersonReDetailData reDetailData = AppUtils.gson.a(json, PersonReDetailData.class);
+                        PersonReDetailData reDetailData = AppUtils.gson.fromJson(json, PersonReDetailData.class);
                         if (reDetailData.getCode() == 200) {
                             PersonReDetailData.DataBean.ListBean listBean = reDetailData.getData().getList();
                             tvTrueName.setText(listBean.getReal_name());
@@ -925,13 +925,13 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                             ImageLoader.loadImage(this, listBean.getDatum_img(), imgProve);
                         }
                     } catch (Exception e) {
-                        BaseMessageModel data = AppUtils.gson.a(json, BaseMessageModel.class);
+                        BaseMessageModel data = AppUtils.gson.fromJson(json, BaseMessageModel.class);
                         AppUtils.showShortToast(this, data.getError());
                     }
                     break;
                 case 10:
                     try {
-                        CompanyReDetailData reDetailData = AppUtils.gson.a(json, CompanyReDetailData.class);
+                        CompanyReDetailData reDetailData = AppUtils.gson.fromJson(json, CompanyReDetailData.class);
                         if (reDetailData.getCode() == 200) {
                             CompanyReDetailData.DataBean.ListBean listBean = reDetailData.getData().getList();
                             tvCompanyName.setText(listBean.getCompanyname());
@@ -964,7 +964,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                             ImageLoader.loadImage(this, listBean.getBusiness_license(), imgTop);
                         }
                     } catch (Exception e) {
-                        BaseMessageModel data = AppUtils.gson.a(json, BaseMessageModel.class);
+                        BaseMessageModel data = AppUtils.gson.fromJson(json, BaseMessageModel.class);
                         AppUtils.showShortToast(this, data.getError());
                     }
                     break;

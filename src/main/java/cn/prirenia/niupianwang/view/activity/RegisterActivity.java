@@ -20,7 +20,6 @@ import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.requestdatamodel.RegisterRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 import cn.prirenia.niupianwang.resultdatamodel.GetCodeData;
-import cn.prirenia.niupianwang.resultdatamodel.RegisterData;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -132,7 +131,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
                     // Dismissed before parsing, so the dialog closes whether or not the reply
                     // parses.
                     dismissProgressDialog();
-                    final RegisterData registerData = AppUtils.gson.fromJson(json, RegisterData.class);
+                    final BaseMessageModel registerData = AppUtils.gson.fromJson(json, BaseMessageModel.class);
 
                     if (registerData.getCode() == 200) {
                         runOnUiThread(new Runnable() {
@@ -144,7 +143,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
                         });
                     }
                 } catch (Exception e) {
-                    // If the reply does not parse as RegisterData, it is read again as
+                    // If reading the reply fails, it is read again as
                     // BaseMessageModel so the server's error text can be shown.
                     runOnUiThread(new Runnable() {
                         @Override

@@ -29,8 +29,8 @@ import cn.prirenia.niupianwang.adapter.SearchResultVideoAdapter;
 import cn.prirenia.niupianwang.requestdatamodel.SearchRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 import cn.prirenia.niupianwang.resultdatamodel.RecordStringData;
-import cn.prirenia.niupianwang.resultdatamodel.SearchResultUserData;
-import cn.prirenia.niupianwang.resultdatamodel.SearchResultVideoData;
+import cn.prirenia.niupianwang.resultdatamodel.CollectUserListData;
+import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
@@ -76,9 +76,9 @@ class SearchActivity extends BaseActivity implements
 	public HotSearchAdapter hotSearchAdapter;
 	public List<RecordStringData.DataBean.ListBean.RecBean> hotKeywords = new ArrayList<>();
 	public SearchResultVideoAdapter videoAdapter;
-	public List<SearchResultVideoData.DataBean.ListBean> videoResults = new ArrayList<>();
+	public List<DiscoveryLIstData.DataBean.ListBean> videoResults = new ArrayList<>();
 	public SearchResultUserAdapter userAdapter;
-	public List<SearchResultUserData.DataBean.ListBean> userResults = new ArrayList<>();
+	public List<CollectUserListData.DataBean.ListBean> userResults = new ArrayList<>();
 	public SearchRequestData requestData = new SearchRequestData();
 	// 最近一次搜索的关键词
 	public String lastKeyword = "";
@@ -248,11 +248,11 @@ class SearchActivity extends BaseActivity implements
 				}
 			}
 		});
-		videoAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<SearchResultVideoData.DataBean.ListBean>()
+		videoAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<DiscoveryLIstData.DataBean.ListBean>()
 		{
 			@Override
 			public
-			void onItemClick(View itemView, SearchResultVideoData.DataBean.ListBean item, int position)
+			void onItemClick(View itemView, DiscoveryLIstData.DataBean.ListBean item, int position)
 			{
 				// Mode 0 opens the video player. Any other mode, set to 1 for tab 1, opens the
 				// article reader.
@@ -272,11 +272,11 @@ class SearchActivity extends BaseActivity implements
 				}
 			}
 		});
-		userAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<SearchResultUserData.DataBean.ListBean>()
+		userAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<CollectUserListData.DataBean.ListBean>()
 		{
 			@Override
 			public
-			void onItemClick(View itemView, SearchResultUserData.DataBean.ListBean item, int position)
+			void onItemClick(View itemView, CollectUserListData.DataBean.ListBean item, int position)
 			{
 				startActivity(new Intent(SearchActivity.this, UserHostPageActivity.class).putExtra("userid", item.getId()));
 			}
@@ -423,7 +423,7 @@ class SearchActivity extends BaseActivity implements
 			{
 				// The hot list is cleared before the null check, so a response without rec entries
 				// leaves it empty. The hint shows the first entry's keyword.
-				RecordStringData records = AppUtils.JsonParser.parse(response, RecordStringData.class);
+				RecordStringData records = AppUtils.gson.fromJson(response, RecordStringData.class);
 				this.hotKeywords.clear();
 				if(records.getData().getList().getRec() == null)
 				{
@@ -459,7 +459,7 @@ class SearchActivity extends BaseActivity implements
 				}
 				if(isVideo){
 					this.recycler_result.setVisibility(View.VISIBLE);
-					SearchResultVideoData results = AppUtils.JsonParser.parse(response, SearchResultVideoData.class);
+					DiscoveryLIstData results = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
 					if(tabLayout.getSelectedTabPosition() == 0){
 						// A has value of 2 latches the tab's flag to false, so onLoadMore stops
 						// requesting and shows the "no more" toast instead.
@@ -503,7 +503,7 @@ class SearchActivity extends BaseActivity implements
 						videoAdapter.notifyDataSetChanged();
 					}
 				}else{
-					SearchResultUserData result = AppUtils.JsonParser.parse(response, SearchResultUserData.class);
+					CollectUserListData result = AppUtils.gson.fromJson(response, CollectUserListData.class);
 					if(result.getData().getHas() == 2){
 						hasMoreThirdTab = false;
 					}
@@ -805,7 +805,7 @@ class SearchActivity extends BaseActivity implements
 			public
 			void onResponse(String response, int i)
 			{
-				BaseMessageModel result = AppUtils.JsonParser.parse(response, BaseMessageModel.class);
+				BaseMessageModel result = AppUtils.gson.fromJson(response, BaseMessageModel.class);
 				if(result.getCode() != 200)
 				{
 					AppUtils.showShortToast(SearchActivity.this, "操作失败");
@@ -813,7 +813,7 @@ class SearchActivity extends BaseActivity implements
 				}
 				// Only the first user with a matching id is marked as followed (gz = 1). The list
 				// is then redrawn in full.
-				for(SearchResultUserData.DataBean.ListBean user : userResults){
+				for(CollectUserListData.DataBean.ListBean user : userResults){
 					if(user.getId().equals(uid)){
 						user.setGz(1);
 						break;

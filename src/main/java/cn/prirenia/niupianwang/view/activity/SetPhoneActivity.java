@@ -164,7 +164,7 @@ public class SetPhoneActivity extends BaseActivity implements HttpApi.HttpBasicO
         // exactly.
         if ("https://apis.kanqiye.com/Client/Index/set_phone".equals(url)) {
             try {
-                BaseMessageModel resultData = AppUtils.gson.a(data, BaseMessageModel.class);
+                BaseMessageModel resultData = AppUtils.gson.fromJson(data, BaseMessageModel.class);
                 // Only code 200 switches to the second child of the switcher. Any other code shows
                 // the server's error text.
                 if (resultData.getCode() == 200) {
@@ -177,7 +177,7 @@ public class SetPhoneActivity extends BaseActivity implements HttpApi.HttpBasicO
             }
         } else if ("https://apis.kanqiye.com/Client/Index/sen_code".equals(url)) {
             try {
-                BaseMessageModel resultData = AppUtils.gson.a(data, BaseMessageModel.class);
+                BaseMessageModel resultData = AppUtils.gson.fromJson(data, BaseMessageModel.class);
                 // For the send-code request, the error text is shown whatever the code is.
                 AppUtils.showShortToast(this, resultData.getError());
             } catch (Exception e) {

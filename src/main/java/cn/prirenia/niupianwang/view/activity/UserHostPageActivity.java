@@ -32,9 +32,8 @@ import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 import cn.prirenia.niupianwang.resultdatamodel.ConcernData;
 import cn.prirenia.niupianwang.resultdatamodel.LoginData;
 import cn.prirenia.niupianwang.resultdatamodel.PhoneData;
-import cn.prirenia.niupianwang.resultdatamodel.UserHostArticleListData;
 import cn.prirenia.niupianwang.resultdatamodel.UserHostDetailData;
-import cn.prirenia.niupianwang.resultdatamodel.UserHostListData;
+import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabItem;
@@ -117,11 +116,11 @@ public class UserHostPageActivity extends BaseActivity implements
 
     public CommentPresenter2 presenter;
     //视频数据
-    public List<UserHostListData.DataBean.ListBean> videoList = new ArrayList<>();
+    public List<DiscoveryLIstData.DataBean.ListBean> videoList = new ArrayList<>();
     public UserHostListAdapter videoAdapter;
 
     //文章数据
-    public List<UserHostArticleListData.DataBean.ListBean> articleList = new ArrayList<>();
+    public List<DiscoveryLIstData.DataBean.ListBean> articleList = new ArrayList<>();
     public UserHostArticleListAdapter articleAdapter;
     public VideoController videoController;
     public UserHostDetailData userDetail;
@@ -169,9 +168,9 @@ public class UserHostPageActivity extends BaseActivity implements
         smartRefresh.setOnRefreshListener((OnRefreshListener) this);
         smartRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
 
-        videoAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<UserHostListData.DataBean.ListBean>() {
+        videoAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<DiscoveryLIstData.DataBean.ListBean>() {
             @Override
-            public void onItemClick(View view, UserHostListData.DataBean.ListBean model, int position) {
+            public void onItemClick(View view, DiscoveryLIstData.DataBean.ListBean model, int position) {
                 // Stop inline playback before leaving for the full player so two videos don't play
                 // at once.
                 if (videoAdapter != null) {
@@ -188,9 +187,9 @@ public class UserHostPageActivity extends BaseActivity implements
                 startActivity(intent);
             }
         });
-        articleAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<UserHostArticleListData.DataBean.ListBean>() {
+        articleAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<DiscoveryLIstData.DataBean.ListBean>() {
             @Override
-            public void onItemClick(View view, UserHostArticleListData.DataBean.ListBean model, int position) {
+            public void onItemClick(View view, DiscoveryLIstData.DataBean.ListBean model, int position) {
 
                 UserHostPageRequestData data = new UserHostPageRequestData();
                 data.setId(model.getId());
@@ -404,7 +403,7 @@ public class UserHostPageActivity extends BaseActivity implements
                     // videos, "1" for articles). The response is parsed for whichever tab is
                     // selected when it arrives.
                     if (tabHost.getSelectedTabPosition() == 0) {
-                        UserHostListData userHostListData = AppUtils.gson.fromJson(response, UserHostListData.class);
+                        DiscoveryLIstData userHostListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
                         if (userHostListData.getCode() == 200 && userHostListData.getData().getList().size() > 0) {
                             hideLoadLayout();
                             // Page 1 replaces the list, which covers both pull-to-refresh and a
@@ -428,7 +427,7 @@ public class UserHostPageActivity extends BaseActivity implements
                             showEmpty();
                         }
                     } else {
-                        UserHostArticleListData usualVideoListData = AppUtils.gson.fromJson(response, UserHostArticleListData.class);
+                        DiscoveryLIstData usualVideoListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
                         if (usualVideoListData.getCode() == 200 && usualVideoListData.getData().getList().size() > 0) {
                             hideLoadLayout();
                             if (page == 1) {

@@ -54,7 +54,7 @@ import cn.prirenia.niupianwang.resultdatamodel.AddCommentData;
 import cn.prirenia.niupianwang.resultdatamodel.AddSecondCommentData;
 import cn.prirenia.niupianwang.resultdatamodel.CommentLIstData;
 import cn.prirenia.niupianwang.resultdatamodel.CreatorListData;
-import cn.prirenia.niupianwang.resultdatamodel.LikeOperationData;
+import cn.prirenia.niupianwang.resultdatamodel.ConcernData;
 import cn.prirenia.niupianwang.resultdatamodel.VideoDetailData;
 import cn.prirenia.niupianwang.resultdatamodel.VideoLikeNumData;
 
@@ -571,7 +571,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 } catch (Exception e) {
                 }
             } else if ("https://api.videosite.example/Client/Index/collection".equals(flatUrl)) {//收藏夹点赞
-                LikeOperationData operationData = AppUtils.gson.fromJson(flatResponse, LikeOperationData.class);
+                ConcernData operationData = AppUtils.gson.fromJson(flatResponse, ConcernData.class);
                 if (operationData.getCode() == 200) {
                     // The message text decides both the kind of action and its direction. A
                     // message containing 点赞 is a like, anything else is a favorite, and 取消 means

@@ -13,7 +13,7 @@ import cn.prirenia.niupianwang.requestdatamodel.WholeOutRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 import cn.prirenia.niupianwang.resultdatamodel.WholeDetailData;
 
-import com.alibaba.fastjson.JSONException;
+import com.google.gson.JsonSyntaxException;
 
 import app.net.api.HttpApi;
 import app.presenter.OrderPresenter;
@@ -107,7 +107,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
                 tvRequireContent.setText(detailData.getRequire());
 
             }
-        }catch (JSONException e){
+        }catch (JsonSyntaxException e){
             BaseMessageModel baseMessageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
             AppUtils.showShortToast(this,baseMessageModel.getError());
         }

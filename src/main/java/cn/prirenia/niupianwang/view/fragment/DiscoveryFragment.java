@@ -116,7 +116,7 @@ public class DiscoveryFragment extends BaseTabFragment
       if ("https://backend.example/Client/Jx/find_all".equals(url)
           || "https://backend.example/Client/Jx/find_video".equals(url)
           || "https://backend.example/Client/Index/muhou".equals(url)) {
-        DiscoveryLIstData data = AppUtils.gson.a(statusCode, DiscoveryLIstData.class);
+        DiscoveryLIstData data = AppUtils.gson.fromJson(statusCode, DiscoveryLIstData.class);
         if (data.getCode() == 200) {
           showContent();
           recyclerView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class DiscoveryFragment extends BaseTabFragment
           showErrorView();
         }
       } else if ("https://portal.example/Small/SmallComment/video_watch".equals(url)) {
-        AddIntegralData data = AppUtils.gson.a(statusCode, AddIntegralData.class);
+        AddIntegralData data = AppUtils.gson.fromJson(statusCode, AddIntegralData.class);
         tvIntegral.setText((int) Double.parseDouble(data.getData().getList().getSum_score()) + "");
         AppUtils.saveStringPref(data.getData().getList().getSum_score(), "sum_score", context == null ? appContext : context);
       }
@@ -326,7 +326,7 @@ public class DiscoveryFragment extends BaseTabFragment
     }
     if (AppUtils.getBooleanDefaultFalse("isLogin")) {
       if ("".equals(AppUtils.getStringPref("sum_score"))) {
-        loginData = AppUtils.gson.a(AppUtils.getStringPref("loginData"), LoginData.class);
+        loginData = AppUtils.gson.fromJson(AppUtils.getStringPref("loginData"), LoginData.class);
         if (loginData != null) {
           tvIntegral.setText(loginData.getData().getList().getSum_score());
         }

@@ -125,7 +125,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
         }
         // The cached login JSON is the only source here. If it is missing or unparsable the views
         // keep whatever they showed before.
-        loginData = AppUtils.jsonParser.parse(AppUtils.getStringPref("loginData"), LoginData.class);
+        loginData = AppUtils.gson.fromJson(AppUtils.getStringPref("loginData"), LoginData.class);
         if (loginData == null) {
             return;
         }
@@ -177,7 +177,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
         // passed to presenter.request in initView and refreshData.
         if ("https://apis.portal.example/Client/Index/get_my_info".equals(url)) {
             try {
-                myInfo = AppUtils.jsonParser.parse(data, MyInfoData.class);
+                myInfo = AppUtils.gson.fromJson(data, MyInfoData.class);
                 // Views are updated only for code 200.
                 if (myInfo.getCode() == 200) {
                     ImageLoader.load(context == null ? appContext : context, myInfo.getData().getList().getAvatar(), imgUser);
@@ -218,7 +218,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
                 MobclickAgent.reportError(context == null ? appContext : context, "me:" + e.getMessage());
             }
         }else if ("https://www.video-site.example/Small/SmallComment/my_score".equals(url)){
-            IntegralData integralData = AppUtils.jsonParser.parse(data,IntegralData.class);
+            IntegralData integralData = AppUtils.gson.fromJson(data,IntegralData.class);
             if (integralData.getCode() == 200){
                 // The score is persisted under "sum_score" before it is displayed.
                 AppUtils.saveStringPref(integralData.getData().getList().getSum_score(),"sum_score",context == null ? appContext : context);

@@ -1,0 +1,68 @@
+package cn.prirenia.niupianwang.resultdatamodel;
+
+import java.util.List;
+
+/**
+ * Projects the user applied to.
+ */
+public class MyParticipateData {
+
+    public int code;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        public int has;
+        public List<ListBean> list;
+
+        public int getHas() {
+            return has;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            public String partime_id;
+            public String brand;
+            public String title;
+            public String name;
+            public String professionname;
+            public String entertime;
+
+            public String getPartime_id() {
+                return partime_id;
+            }
+
+            public String getBrand() {
+                return brand;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getProfessionname() {
+                return professionname;
+            }
+
+            public String getEntertime() {
+                return entertime;
+            }
+        }
+    }
+}
