@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class FindPersonAdapter$ViewH_ViewBinding implements Unbinder {
   public FindPersonAdapter.ViewH holder;
 
-  @u0
+  @UiThread
   public FindPersonAdapter$ViewH_ViewBinding(FindPersonAdapter.ViewH holder, View source) {
     this.holder = holder;
 
@@ -42,7 +42,7 @@ public class FindPersonAdapter$ViewH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     FindPersonAdapter.ViewH holder = this.holder;
     // Calling unbind a second time throws instead of doing nothing.

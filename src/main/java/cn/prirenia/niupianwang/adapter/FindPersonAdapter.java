@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -50,9 +50,9 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
         mContext = context;
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ViewH(mInflater.inflate(R.layout.find_person_item, parent, false));
     }
@@ -173,7 +173,7 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
 
         public GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
         }
     }

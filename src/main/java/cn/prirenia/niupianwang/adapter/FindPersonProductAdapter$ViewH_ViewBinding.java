@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import cn.prirenia.niupianwang.R;
 public class FindPersonProductAdapter$ViewH_ViewBinding implements Unbinder {
   public FindPersonProductAdapter.ViewH holder;
 
-  @u0
+  @UiThread
   public FindPersonProductAdapter$ViewH_ViewBinding(FindPersonProductAdapter.ViewH holder,
       View source) {
     this.holder = holder;
@@ -32,7 +32,7 @@ public class FindPersonProductAdapter$ViewH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     FindPersonProductAdapter.ViewH holder = this.holder;
     if (holder == null) {

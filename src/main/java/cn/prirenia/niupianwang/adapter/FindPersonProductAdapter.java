@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -44,9 +44,9 @@ public class FindPersonProductAdapter extends ItemAdapterBase<FindPersonData.Dat
         screenWidth= (int) ScreenUtils.getScreenWidth(context);
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ViewH(mInflater.inflate(R.layout.findpersonproduct, parent, false));
     }
@@ -91,7 +91,7 @@ public class FindPersonProductAdapter extends ItemAdapterBase<FindPersonData.Dat
 
         public ConstraintLayout.LayoutParams parentLayoutParams;
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
             // three items per row, 16:9 aspect ratio
             itemWidth = (screenWidth- ScreenUtils.dp2px(FindPersonProductAdapter.this.mContext,35))/3;

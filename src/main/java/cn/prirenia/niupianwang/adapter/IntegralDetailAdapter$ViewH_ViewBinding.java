@@ -3,8 +3,8 @@ package cn.prirenia.niupianwang.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import cn.prirenia.niupianwang.R;
 public class IntegralDetailAdapter$ViewH_ViewBinding implements Unbinder {
   public IntegralDetailAdapter.ViewH holder;
 
-  @u0
+  @UiThread
   public IntegralDetailAdapter$ViewH_ViewBinding(IntegralDetailAdapter.ViewH holder, View source) {
     this.holder = holder;
 
@@ -28,7 +28,7 @@ public class IntegralDetailAdapter$ViewH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     IntegralDetailAdapter.ViewH holder = this.holder;
     if (holder == null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,9 +32,9 @@ public class IntegralDetailAdapter extends ItemAdapterBase<IntegralDetailData.Da
         super(dataList, context);
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ViewH(mInflater.inflate(R.layout.integral_detail_item, parent, false));
     }
@@ -70,7 +70,7 @@ public class IntegralDetailAdapter extends ItemAdapterBase<IntegralDetailData.Da
         public TextView tvDate;
 
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
             // Views are bound in the constructor, so the fields are set before any bind call.
             ButterKnife.bind(this, itemView);

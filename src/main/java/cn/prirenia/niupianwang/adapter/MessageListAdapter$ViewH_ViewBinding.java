@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MessageListAdapter$ViewH_ViewBinding implements Unbinder {
   public MessageListAdapter.ViewH holder;
 
-  @u0
+  @UiThread
   public MessageListAdapter$ViewH_ViewBinding(MessageListAdapter.ViewH holder, View source) {
     this.holder = holder;
 
@@ -44,7 +44,7 @@ public class MessageListAdapter$ViewH_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MessageListAdapter.ViewH holder = this.holder;
     // A second unbind is an error rather than a no-op.

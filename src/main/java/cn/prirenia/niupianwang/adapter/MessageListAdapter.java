@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,9 +52,9 @@ public class MessageListAdapter extends ItemAdapterBase<ConversationInfo, Messag
         this.context = context;
     }
 
-    @g0
+    @NonNull
     @Override
-    public MessageListAdapter.ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public MessageListAdapter.ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new MessageListAdapter.ViewH(mInflater.inflate(R.layout.message_item, parent, false));
     }
@@ -163,7 +163,7 @@ public class MessageListAdapter extends ItemAdapterBase<ConversationInfo, Messag
         public ImageView imgDelete;
 
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);

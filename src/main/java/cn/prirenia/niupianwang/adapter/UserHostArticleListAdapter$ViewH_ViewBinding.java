@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,7 +25,7 @@ public class UserHostArticleListAdapter$ViewH_ViewBinding implements Unbinder {
    * Each lookup throws if the id is missing from the layout or the view has another type. The
    * quoted field name goes into that message.
    */
-  @u0
+  @UiThread
   public UserHostArticleListAdapter$ViewH_ViewBinding(UserHostArticleListAdapter.ViewH target,
       View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class UserHostArticleListAdapter$ViewH_ViewBinding implements Unbinder {
    * the fields leaves the holder with no references to its views.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     UserHostArticleListAdapter.ViewH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,9 +61,9 @@ public class UserHostArticleListAdapter extends ItemAdapterBase<UserHostArticleL
         this.mode = mode;
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewH(inflater.inflate(R.layout.user_host_article_item, parent, false));
     }
 
@@ -83,7 +83,7 @@ public class UserHostArticleListAdapter extends ItemAdapterBase<UserHostArticleL
         @BindView(R.id.tv_username)
         public TextView tvUsername;
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

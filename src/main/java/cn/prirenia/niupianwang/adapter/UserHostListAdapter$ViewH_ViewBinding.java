@@ -9,8 +9,8 @@ import android.widget.ViewSwitcher;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -28,7 +28,7 @@ public class UserHostListAdapter$ViewH_ViewBinding implements Unbinder {
    * field from the quoted text. The layout must hold a ViewSwitcher, a VideoView and a
    * ContentLoadingProgressBar under these ids.
    */
-  @u0
+  @UiThread
   public UserHostListAdapter$ViewH_ViewBinding(UserHostListAdapter.ViewH target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class UserHostListAdapter$ViewH_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     UserHostListAdapter.ViewH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

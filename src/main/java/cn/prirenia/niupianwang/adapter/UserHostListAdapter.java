@@ -15,7 +15,7 @@ import android.widget.ViewSwitcher;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,9 +88,9 @@ public class UserHostListAdapter extends ItemAdapterBase<UserHostListData.DataBe
         this.mode = mode;
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewH(inflater.inflate(R.layout.user_host_list_item, parent, false));
     }
 
@@ -246,7 +246,7 @@ public class UserHostListAdapter extends ItemAdapterBase<UserHostListData.DataBe
         public ViewSwitcher viewSwitcher;
 
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

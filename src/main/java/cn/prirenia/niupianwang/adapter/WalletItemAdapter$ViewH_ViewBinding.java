@@ -3,8 +3,8 @@ package cn.prirenia.niupianwang.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ public class WalletItemAdapter$ViewH_ViewBinding implements Unbinder {
   /**
    * Throws if any id is missing from the layout or is not a TextView.
    */
-  @u0
+  @UiThread
   public WalletItemAdapter$ViewH_ViewBinding(WalletItemAdapter.ViewH target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class WalletItemAdapter$ViewH_ViewBinding implements Unbinder {
    * Clears target first, so a second call throws IllegalStateException.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     WalletItemAdapter.ViewH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,9 +43,9 @@ public class WalletItemAdapter extends ItemAdapterBase<WalletListData.DataBean.L
         holder.tvTimeDown.setText(AppUtils.formatDateFromSeconds(dataEntity.getAddtime()));
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewH(inflater.inflate(R.layout.wallet_item, parent, false));
     }
 
@@ -60,7 +60,7 @@ public class WalletItemAdapter extends ItemAdapterBase<WalletListData.DataBean.L
         @BindView(R.id.tv_time_down)
         public TextView tvTimeDown;
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

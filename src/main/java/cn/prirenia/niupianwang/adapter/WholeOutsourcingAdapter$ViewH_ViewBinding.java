@@ -3,8 +3,8 @@ package cn.prirenia.niupianwang.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ public class WholeOutsourcingAdapter$ViewH_ViewBinding implements Unbinder {
    * A missing id or a view that is not a TextView throws here, with the quoted field name in the
    * message.
    */
-  @u0
+  @UiThread
   public WholeOutsourcingAdapter$ViewH_ViewBinding(WholeOutsourcingAdapter.ViewH target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class WholeOutsourcingAdapter$ViewH_ViewBinding implements Unbinder {
    * IllegalStateException.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     WholeOutsourcingAdapter.ViewH target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

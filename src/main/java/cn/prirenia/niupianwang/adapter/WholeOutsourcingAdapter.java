@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -60,9 +60,9 @@ public class WholeOutsourcingAdapter extends ItemAdapterBase<WholeOutsourcingDat
         holder.tvJizhaoDuration.setText(dataEntity.getVideo_time());
     }
 
-    @g0
+    @NonNull
     @Override
-    public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewH(inflater.inflate(R.layout.whole_outsourcing_item, parent,
                 false));
     }
@@ -85,7 +85,7 @@ public class WholeOutsourcingAdapter extends ItemAdapterBase<WholeOutsourcingDat
         @BindView(R.id.tv_jizhao_address)
         public TextView tvJizhaoAddress;
 
-        public ViewH(@g0 View itemView) {
+        public ViewH(@NonNull View itemView) {
             super(itemView);
         }
     }

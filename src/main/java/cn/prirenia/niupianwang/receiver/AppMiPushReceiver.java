@@ -25,12 +25,12 @@ public class AppMiPushReceiver extends PushMessageReceiver {
     public static final String logTag = AppMiPushReceiver.class.getSimpleName();
 
     @Override
-    public void a(Context context, MiPushMessage message) {
-        super.a(context, message);
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        super.onReceivePassThroughMessage(context, message);
     }
 
     @Override
-    public void b(Context context, MiPushMessage message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         // getLaunchIntentForPackage returns null when the package has no launcher activity, and
         // then nothing is started.
         Intent intent = context.getPackageManager().getLaunchIntentForPackage("cn.prirenia.niupianwang");
@@ -43,17 +43,17 @@ public class AppMiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void d(Context context, MiPushMessage message) {
-        super.d(context, message);
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+        super.onNotificationMessageArrived(context, message);
     }
 
     @Override
-    public void a(Context context, MiPushCommandMessage message) {
-        super.a(context, message);
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
+        super.onCommandResult(context, message);
     }
 
     @Override
-    public void b(Context context, MiPushCommandMessage message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         Log.e(logTag, "onReceiveRegisterResult is called. " + message.toString());
         String command = message.getCommand();
         String arg;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.zhihu.matisse.MimeType;
 
-import e.n.a.f.a_2;
-import e.n.a.g.a.c_2;
-import e.n.a.g.a.d_2;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Size filter. Of the three constructor values, only maxSize is stored and used.
  */
-public class ImgFilter extends a_2 {
+public class ImgFilter extends Filter {
 
     public int maxSize;
 
@@ -23,7 +23,7 @@ public class ImgFilter extends a_2 {
     }
 
     @Override
-    public Set<MimeType> a() {
+    public Set<MimeType> constraintTypes() {
         return new HashSet<MimeType>() {
             @Override
             public boolean add(MimeType type) {
@@ -33,11 +33,11 @@ public class ImgFilter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context, d_2 item) {
-        e.n.a.g.e.d_2.a(context.getContentResolver(), item.a());
+    public IncapableCause filter(Context context, Item item) {
+        com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // The comparison is strict, so an item of exactly maxSize passes and null is returned.
-        if (item.d > maxSize) {
-            return new c_2(0, "图片过大");
+        if (item.size > maxSize) {
+            return new IncapableCause(0, "图片过大");
         }
         return null;
     }

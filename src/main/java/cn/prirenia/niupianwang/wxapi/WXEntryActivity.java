@@ -21,7 +21,7 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 import app.common.AppUtils;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat callbacks and dispatches them by wxType. For any value other than 0 or 1,
@@ -109,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if (newResp.errCode == 0) {
                     //成功
                     String code = newResp.code;
-                    c_2.f().c(new WxLoginEvent().setCode(code));
+                    EventBus.getDefault().post(new WxLoginEvent().setCode(code));
                 } else {
                     AppUtils.showShortToast(this, "未获得授权");
                 }

@@ -214,7 +214,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
         productAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<ArticleDetailData.DataBean.ListBean.HotArticleBean>() {
             @Override
             public void onItemClick(View view, ArticleDetailData.DataBean.ListBean.HotArticleBean hotArticleBean, int position) {
-                scrollView.b(0, 0);
+                scrollView.smoothScrollTo(0, 0);
                 // articleId must change before the requests are built. Later like, collect and
                 // comment actions also read this field, so they then target the new article.
                 articleId = hotArticleBean.getId();

@@ -32,7 +32,7 @@ import app.common.AppUtils;
 import app.net.api.HttpApi;
 import app.presenter.CommentPresenter;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -279,8 +279,8 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
                                         AppUtils.showShortToast(BindAccountActivity.this, "登录成功，获得" + loginData.getData().getList().getScore() + "积分");
                                     }
                                     loginIm();
-                                    c_2.f().c(new RefreshMeFragmentEvent());
-                                    c_2.f().c(new WxLoginFinishEvent());
+                                    EventBus.getDefault().post(new RefreshMeFragmentEvent());
+                                    EventBus.getDefault().post(new WxLoginFinishEvent());
 
                                     // Runs after the preferences are saved and the events sent, so
                                     // anything refreshed by those events sees the new login state.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,13 +34,13 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
 
   public View registerView;
 
-  @u0
+  @UiThread
   public BindAccountActivity_ViewBinding(BindAccountActivity target) {
     // Binding against the decor view searches the whole activity window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public BindAccountActivity_ViewBinding(final BindAccountActivity target, View source) {
     this.target = target;
 
@@ -102,7 +102,7 @@ public class BindAccountActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BindAccountActivity target = this.target;
     // A second unbind throws rather than clearing the fields again.

@@ -51,7 +51,7 @@ import okhttp3.Call;
  * Both responses arrive in setHeader and are told apart by the request URL.
  */
 public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOps,
-        CollectUserListAdapter.ConcernListener, TabLayout.c_2, CollectLIstAdapter.CollectCallback
+        CollectUserListAdapter.ConcernListener, TabLayout.OnTabSelectedListener, CollectLIstAdapter.CollectCallback
         , OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.img_back)
@@ -97,9 +97,9 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
     @Override
     public void initListener() {
-        refreshLayout.a((OnRefreshListener) this);
-        refreshLayout.a((OnLoadMoreListener) this);
-        topbar.a(this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        topbar.addOnTabSelectedListener(this);
         // userAdapter is created in initData, so this relies on initData having run before
         // initListener.
         userAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<CollectUserListData.DataBean.ListBean>() {
@@ -117,9 +117,9 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     public void initView() {
         tvTitle.setText("收藏与关注");
         imgMore.setVisibility(View.INVISIBLE);
-        refreshLayout.r(true);
-        refreshLayout.a((RefreshHeader) new ClassicsHeader(this));
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
     }
 
 
@@ -227,9 +227,9 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         try {
             if (refreshLayout != null) {
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
             if ("https://api.example/Client/Index/get_my_favorite".equals(interfaceName)) {
@@ -276,10 +276,10 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Selecting a tab always restarts at page 1 and refetches that tab's list.
         page = 1;
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
             case 0:
                 favoriteRequest.setPage(page + "");
                 http.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
@@ -298,12 +298,12 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -383,7 +383,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 // When a list is exhausted, the toast is shown and page is left unchanged.
                 if (!favoriteHasMore) {
                     AppUtils.showShortToast(this, "没有更多了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 // The page is incremented before the request is sent; for example, from 2 it sends
@@ -395,7 +395,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
             case 1:
                 if (!userHasMore) {
                     AppUtils.showShortToast(this, "没有更多了");
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 page++;

@@ -78,13 +78,13 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
 
     @Override
     public void initListener() {
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
     public void initView() {
         tvTitle.setText("评论与回复");
-        smartRefreshLayout.a((RefreshHeader) new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
         // A foreground alpha of 0 hides the dimming overlay. onReplyClick raises it to 125 of 255,
         // about half opacity, while the reply box is open.
         frameLayout.getForeground().setAlpha(0);
@@ -129,7 +129,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     @Override
     public void setHeader(String data, String interfaceName) {
         // Runs for every response, before the URL is checked.
-        if (smartRefreshLayout != null) smartRefreshLayout.c();
+        if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
         if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(interfaceName)) {
             try {
                 final CommentReplyData result = AppUtils.gson.parseJson(data, CommentReplyData.class);

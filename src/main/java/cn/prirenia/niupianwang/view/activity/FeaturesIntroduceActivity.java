@@ -58,7 +58,7 @@ public class FeaturesIntroduceActivity extends BaseActivity implements ViewPager
     public void initData() {
         // An offscreen limit equal to the page count keeps every page alive while swiping.
         bannerView.setOffscreenPageLimit(pageViews.size());
-        bannerView.b();
+        bannerView.clearOnPageChangeListeners();
         pagerAdapter = new BannerPagerAdapter(pageViews);
         bannerView.setAdapter(pagerAdapter);
         bannerView.setCurrentItem(0);
@@ -67,7 +67,7 @@ public class FeaturesIntroduceActivity extends BaseActivity implements ViewPager
 
     @Override
     public void initListener() {
-        bannerView.a(this);
+        bannerView.addOnPageChangeListener(this);
         btn.setOnClickListener(this);
     }
 

@@ -32,7 +32,7 @@ import app.net.api.HttpApi;
 import app.presenter.AccountPresenter2;
 import app.common.AppUtils;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                                 AppUtils.showShortToast(InputCodeActivity.this, "登录成功，获得" + loginData.getData().getList().getScore() + "积分");
                             }
                             loginIm();
-                            c_2.f().c(new RefreshMeFragmentEvent());
+                            EventBus.getDefault().post(new RefreshMeFragmentEvent());
                             finish();
                         }
                     });

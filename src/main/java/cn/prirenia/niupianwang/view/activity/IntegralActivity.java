@@ -25,7 +25,7 @@ import cn.prirenia.niupianwang.resultdatamodel.IntegralData;
 
 import com.umeng.analytics.MobclickAgent;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Score screen: loads the user's score and task progress, then lets the user cash out points
@@ -226,7 +226,7 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
                 // Only code 200 counts as success. Other codes show the server's error text and
                 // leave the switcher on child 0.
                 if (model.getCode() == 200) {
-                    c_2.f().c(new GetMyInfoEvent());
+                    EventBus.getDefault().post(new GetMyInfoEvent());
                     // Child 1 is the post-exchange view. btn_ok switches back to child 0.
                     viewSwitcher.setDisplayedChild(1);
                 } else {

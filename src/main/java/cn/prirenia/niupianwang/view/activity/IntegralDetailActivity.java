@@ -23,8 +23,10 @@ import app.presenter.DetailPresenter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import e.i.a.a.c.f_2;
-import e.i.a.a.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ import java.util.List;
  * Screen listing points history from my_score_detail. The first 30 entries load on start, and
  * later pages are appended when the user pulls up to load more.
  */
-public class IntegralDetailActivity extends BaseActivity implements HttpApi.HttpBasicOps, e.i.a.a.h.b_2 {
+public class IntegralDetailActivity extends BaseActivity implements HttpApi.HttpBasicOps, OnLoadMoreListener {
 
     @BindView(R.id.img_back)
     public ImageView imgBack;
@@ -63,16 +65,16 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
 
     @Override
     public void initListener() {
-        refreshLayout.a(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void initView() {
         tvTitle.setText("积分明细");
         imgMore.setVisibility(View.INVISIBLE);
-        refreshLayout.r(true);
-        refreshLayout.a((f_2) new e.i.a.a.d.b_2(this));
-        refreshLayout.p(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -96,7 +98,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
     public void setHeader(String code, String msg) {
         // This runs only for responses that arrive while the layout is in RefreshState.Loading.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         // The first argument holds the JSON body that is parsed into IntegralDetailData.
         IntegralDetailData data = AppUtils.gson.a(code, IntegralDetailData.class);
@@ -137,10 +139,10 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Once the last page has been seen, a load-more gesture returns without sending a request.
         if (!hasMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             return;
         }
         // page is advanced when the request is sent, not when its response arrives.

@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,9 +32,13 @@ import shared.app.core.contract.HttpContract;
 import shared.app.core.presenter.MyOrderPresenter;
 import app.common.AppUtils;
 
-import e.i.a.a.c.f_2;
-import e.i.a.a.c.g_2;
-import e.i.a.a.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +47,8 @@ import java.util.List;
  * Screen with two tabs. Tab 0 lists MyParticipateData items from Enter/index, and tab 1 lists
  * MyOrderData items from my_partime. Both tabs share one request object and one page counter.
  */
-public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBasicOps, TabLayout.c_2,
-        ItemAdapterBase.ItemClickListener<MyOrderData.DataBean.ListBean>, e.i.a.a.h.d_2, e.i.a.a.h.b_2 {
+public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBasicOps, TabLayout.OnTabSelectedListener,
+        ItemAdapterBase.ItemClickListener<MyOrderData.DataBean.ListBean>, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.img_back)
     public ImageView imgBack;
@@ -101,9 +105,9 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
         imgMore.setVisibility(View.INVISIBLE);
 
         // 下拉刷新
-        refreshLayout.r(true);
-        refreshLayout.a((g_2) new e.i.a.a.e.b_2(this));
-        refreshLayout.a((f_2) new e.i.a.a.d.b_2(this));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
     }
 
     @Override
@@ -127,13 +131,13 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
     public void initListener() {
         // orderAdapter and participateAdapter are created in initData, so this must run after it
         // or these calls throw NullPointerException.
-        topbar.a(this);
+        topbar.addOnTabSelectedListener(this);
         orderAdapter.setItemClickListener(this);
 
         // 刷新事件
-        refreshLayout.a((e.i.a.a.h.d_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         // 加载事件
-        refreshLayout.a((e.i.a.a.h.b_2) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
 
 
 
@@ -169,9 +173,9 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
             // the indicator.
             if (refreshLayout != null) {
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
             }
             // Dispatch is by URL: my_partime feeds orderList, and any other URL is parsed as the
@@ -227,11 +231,11 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
     }
 
     @Override
-    public void c(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Switching tabs always starts again from page 1 of the newly selected endpoint.
         page = 1;
         requestData.setPage(page + "");
-        switch (tab.d()) {
+        switch (tab.getPosition()) {
             case 0:
                 orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
 
@@ -247,11 +251,11 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
     }
 
     @Override
-    public void a(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -301,7 +305,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
      * 下拉刷新
      */
     @Override
-    public void a(@g0 j refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
         // Resends requestData as it stands, including its current page, to the selected tab's
         // endpoint.
         switch (topbar.getSelectedTabPosition()) {
@@ -319,12 +323,12 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
      * 上拉加载
      */
     @Override
-    public void b(@g0 j refreshEvent) {
+    public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
         switch (topbar.getSelectedTabPosition()) {
             case 0:
                 if (!hasMoreOrder) {
                     AppUtils.showShortToast(this, "没有更多了");
-                    refreshEvent.a();
+                    refreshEvent.finishLoadMore();
                     return;
                 }
                 // The page is raised before sending. A reply with has equal to 2 then blocks
@@ -337,7 +341,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
             case 1:
                 if (!hasMoreParticipate) {
                     AppUtils.showShortToast(this, "没有更多了");
-                    refreshEvent.a();
+                    refreshEvent.finishLoadMore();
                     return;
                 }
                 page++;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,14 +27,14 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
 
   public View imgBackView;
 
-  @u0
+  @UiThread
   public MyOrderActivity_ViewBinding(MyOrderActivity target) {
     // With no root given, views are searched from the window's decor view, so the layout must
     // already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public MyOrderActivity_ViewBinding(final MyOrderActivity target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MyOrderActivity target = this.target;
     // Calling unbind a second time throws.

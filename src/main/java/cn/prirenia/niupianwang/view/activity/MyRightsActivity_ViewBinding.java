@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i;
-import b.b.u0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,13 +24,13 @@ public class MyRightsActivity_ViewBinding implements Unbinder {
 
   public View imgBackView;
 
-  @u0
+  @UiThread
   public MyRightsActivity_ViewBinding(MyRightsActivity target) {
     // Defaults the root to the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public MyRightsActivity_ViewBinding(final MyRightsActivity target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class MyRightsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MyRightsActivity target = this.target;
     // A second unbind throws instead of silently doing nothing.

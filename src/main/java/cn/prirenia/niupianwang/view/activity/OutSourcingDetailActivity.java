@@ -23,8 +23,8 @@ import android.widget.ViewSwitcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,10 +57,10 @@ import app.common.ScreenUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.i.a.a.c.g_2;
-import e.i.a.a.c.j;
-import e.i.a.a.e.b_2;
-import e.i.a.a.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ import java.util.Map;
 
 public class OutSourcingDetailActivity extends BaseActivity implements HttpContract.HttpBasicOps, ApplyListAdapter.ApplyListener
         , ItemAdapterBase.ItemClickListener<OutSourcingDetailData.DataBeanX.ListBean.ChildBean>
-        , CooperationListAdapter.PhaseActionListener, d_2 {
+        , CooperationListAdapter.PhaseActionListener, OnRefreshListener {
 
     @BindView(R.id.smart)
     public SmartRefreshLayout refreshLayout;
@@ -190,12 +190,12 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
         spannableString.setSpan(protocolSpan, protocolText.indexOf("《"), protocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvProtocol.setText(spannableString);
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        refreshLayout.a((g_2) new b_2(this));
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
     }
 
     @Override
     public void initListener() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -204,7 +204,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
      */
     public ClickableSpan protocolSpan = new ClickableSpan() {
         @Override
-        public void onClick(@g0 View widget) {
+        public void onClick(@NonNull View widget) {
             startActivity(new Intent(OutSourcingDetailActivity.this, WebViewActivity.class)
                     .putExtra("url", "file:////android_asset/protocol.html")
                     .putExtra("needPrams", false));
@@ -402,7 +402,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
      */
     public Handler payHandler = new Handler() {
         @Override
-        public void handleMessage(@g0 final Message msg) {
+        public void handleMessage(@NonNull final Message msg) {
             Map<String, String> result = (Map<String, String>) msg.obj;
             String resultInfo = result.get("result");
             String resultStatus = result.get("resultStatus");
@@ -439,7 +439,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Child screens opened with request code 99 return result 88 to ask for a reload. Any
         // other result leaves the page as it is.
@@ -449,7 +449,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 88 belongs to the CALL_PHONE request in callPhone. One denied permission
         // aborts the call. When all are granted, callPhone runs again and then dials.
@@ -509,7 +509,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
                             // and reloads triggered by actions skip it. It runs before parsing, so
                             // a failed parse still ends the refresh state.
                             if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-                                refreshLayout.c();
+                                refreshLayout.finishRefresh();
                             }
                             OutSourcingDetailData data;
                             data = AppUtils.gson.fromJson(response, OutSourcingDetailData.class);
@@ -830,7 +830,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
             public void run() {
                 dismissProgressDialog();
                 if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
                 }
                 AppUtils.showShortToast(OutSourcingDetailActivity.this, "数据获取失败");
             }
@@ -838,7 +838,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
     }
 
     @Override
-    public void a(@g0 j layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         loadDetail();
     }
 

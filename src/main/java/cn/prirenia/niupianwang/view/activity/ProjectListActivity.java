@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
@@ -128,9 +130,9 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
         tvTitle.setText(listType == 0 ? "外包项目" : "整包项目");
         imgMore.setVisibility(View.INVISIBLE);
 
-        smart.setRefreshHeader((RefreshHeader) new e.i.a.a.e.b_2(this));
-        smart.setRefreshFooter((RefreshFooter) new e.i.a.a.d.b_2(this));
-        smart.r(true);
+        smart.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        smart.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        smart.setEnableLoadMore(true);
 
     }
 
@@ -145,7 +147,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
         // Once a response has reported no more data, load-more is ended without a request and
         // pageNumber stays where it is.
         if (!hasMore) {
-            smart.a();
+            smart.finishLoadMore();
             return;
         }
 
@@ -195,9 +197,9 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
         // Ends whichever pull is in progress. The response to the first load from initData finds
         // neither state and skips both calls.
         if (smart != null && smart.getState() == RefreshState.Refreshing) {
-            smart.c();
+            smart.finishRefresh();
         } else if (smart != null && smart.getState() == RefreshState.Loading) {
-            smart.a();
+            smart.finishLoadMore();
         }
 
         hideEmpty();

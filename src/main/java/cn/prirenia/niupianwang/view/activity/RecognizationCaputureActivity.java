@@ -24,8 +24,8 @@ import android.widget.ViewSwitcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -50,7 +50,9 @@ import cn.prirenia.niupianwang.util.ImgFilter;
 
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.net.api.HttpApi;
 import app.presenter.UploadPresenter;
@@ -61,7 +63,8 @@ import app.common.AppUtils;
 
 import app.core.base.adapter.ItemAdapterBase;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -601,7 +604,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                 finish();
                 break;
             case R.id.btn_ok:
-                h.a.a.c_2.f().c(new GetMyInfoEvent());
+                EventBus.getDefault().post(new GetMyInfoEvent());
                 finish();
                 break;
 
@@ -633,17 +636,17 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             // passed at the end of the chain is the request code checked in onActivityResult.
             case R.id.tv_prove:
                 // pick a single proof image
-                e.n.a.b_2.a(RecognizationCaputureActivity.this)
-                        .a(MimeType.ofImage())
-                        .f(true)
-                        .b(true)
-                        .a(new e.n.a.g.a.b_2(true, "PhotoPicker"))
-                        .d(1)
-                        .a(0.7f)
-                        .g(R.style.Matisse_Zhihu)
-                        .a(new PickerCallback())
-                        .a(new ImgFilter(320, 320, 2 * 1024 * 1024))
-                        .a(99);
+                Matisse.from(RecognizationCaputureActivity.this)
+                        .choose(MimeType.ofImage())
+                        .countable(true)
+                        .capture(true)
+                        .captureStrategy(new CaptureStrategy(true, "PhotoPicker"))
+                        .maxSelectable(1)
+                        .thumbnailScale(0.7f)
+                        .theme(R.style.Matisse_Zhihu)
+                        .imageEngine(new PickerCallback())
+                        .addFilter(new ImgFilter(320, 320, 2 * 1024 * 1024))
+                        .forResult(99);
                 break;
             case R.id.tv_company_address:
                 try {
@@ -656,7 +659,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCaputureEvent(CaputureImgEvent event) {
         submitRecognition(event.getImgString());
     }
@@ -673,7 +676,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // Request code 99 covers two paths. RESULT_OK carries files picked for the proof
@@ -681,7 +684,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             // "data", which is sent for recognition as type "2". Any exception, including a null
             // intent on the second path, shows a toast and is reported to analytics.
             if (requestCode == 99 && resultCode == RESULT_OK) {
-                List<String> mSelected = e.n.a.b_2.b(data);
+                List<String> mSelected = Matisse.obtainPathResult(data);
                 if (mSelected.size() > 0) {
                     imgProve.setVisibility(View.VISIBLE);
                     tvProve.setVisibility(View.GONE);
@@ -711,7 +714,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.a.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -988,12 +991,12 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.a.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A single denied permission shows a toast and skips the capture screen. The capture
         // screen is launched only when every requested permission was granted.

@@ -41,6 +41,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
@@ -151,10 +153,10 @@ class SearchActivity extends BaseActivity implements
 		fromSource = getIntent().getStringExtra("from");
 		switcher.setDisplayedChild(0);
 		etSearch.clearFocus();
-		smart.setRefreshHeader(new e.i.a.a.e.b_2(this));
-		smart.setRefreshFooter(new e.i.a.a.d.b_2(this));
-		smart.r(true);
-		smart.p(false);
+		smart.setRefreshHeader(new ClassicsHeader(this));
+		smart.setRefreshFooter(new ClassicsFooter(this));
+		smart.setEnableLoadMore(true);
+		smart.setEnableRefresh(false);
 		// From find-person, tab 0 shows users and tab 2 shows videos, so their titles are swapped
 		// to match the requests sent for each tab.
 		if(fromFindPersonTag.equals(fromSource)){

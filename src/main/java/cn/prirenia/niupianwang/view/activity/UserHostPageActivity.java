@@ -42,6 +42,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.TIMConversationType;
@@ -211,9 +213,9 @@ public class UserHostPageActivity extends BaseActivity implements
         presenter.attachView(this);
         videoController = new VideoController(this);
         if (smartRefresh != null) {
-            smartRefresh.setRefreshHeader(new e.i.a.a.e.b_2(this));
-            smartRefresh.r(true);
-            smartRefresh.setRefreshFooter(new e.i.a.a.d.b_2(this));
+            smartRefresh.setRefreshHeader(new ClassicsHeader(this));
+            smartRefresh.setEnableLoadMore(true);
+            smartRefresh.setRefreshFooter(new ClassicsFooter(this));
         }
 
     }

@@ -28,8 +28,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -50,7 +50,9 @@ import com.bumptech.glide.Glide;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.umeng.analytics.MobclickAgent;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.core.common.adapter.ItemAdapterBase;
 import app.net.api.HttpApi;
@@ -408,7 +410,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                 // The progress dialog opened by the save is closed here. GetMyInfoEvent is posted
                 // before the reply is parsed, so it goes out whether or not the save succeeded.
                 dismissProgressDialog();
-                h.a.a.c_2.f().c(new GetMyInfoEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new GetMyInfoEvent());
                 try {
                     // The reply is parsed as BaseMessageModel first. If that throws, it is parsed
                     // again as BaseLIstDataModel. Either way, success opens a dialog whose confirm
@@ -458,12 +460,12 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
      * Code 99 is the image picker result; code 66 is the crop result.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == 99 && resultCode == RESULT_OK) {
                 // Only the first returned path is used; the picker is set to one selection.
-                List<String> result = e.n.a.b_2.b(data);
+                List<String> result = Matisse.obtainPathResult(data);
                 if (result.size() > 0) {
                     File avatarFile = new File(result.get(0));
                     Uri uri = null;
@@ -494,7 +496,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g0 String[] permissions, @g0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 88 matches the request made in onViewClicked. Any denied entry aborts. An empty
         // grantResults array, as when the request is interrupted, leaves pass true and opens the
@@ -512,17 +514,17 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
             }
             // This picker setup must match the one in onViewClicked. Its result comes back with
             // request code 99. 5 * 1024 * 1024 is 5,242,880.
-            e.n.a.b_2.a(this)
-                    .a(MimeType.ofImage())
-                    .f(true)
-                    .b(true)
-                    .a(new e.n.a.g.a.b_2(true, "PhotoPicker"))
-                    .d(1)
-                    .a(0.7f)
-                    .g(R.style.Matisse_Zhihu)
-                    .a(new PickerCallback())
-                    .a(new ImgFilter(320, 320, 5 * 1024 * 1024))
-                    .a(99);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage())
+                    .countable(true)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, "PhotoPicker"))
+                    .maxSelectable(1)
+                    .thumbnailScale(0.7f)
+                    .theme(R.style.Matisse_Zhihu)
+                    .imageEngine(new PickerCallback())
+                    .addFilter(new ImgFilter(320, 320, 5 * 1024 * 1024))
+                    .forResult(99);
         }
     }
 
@@ -590,17 +592,17 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                 if (deniedList.size() > 0) {
                     AppUtils.requestPermissions(AppUtils.getDeniedPermissions(permissions, this), this, 88);
                 } else {
-                    e.n.a.b_2.a(UserInfoActivity.this)
-                            .a(MimeType.ofImage())
-                            .f(true)
-                            .b(true)
-                            .a(new e.n.a.g.a.b_2(true, "PhotoPicker"))
-                            .d(1)
-                            .a(0.7f)
-                            .g(R.style.Matisse_Zhihu)
-                            .a(new PickerCallback())
-                            .a(new ImgFilter(320, 320, 5 * 1024 * 1024))
-                            .a(99);
+                    Matisse.from(UserInfoActivity.this)
+                            .choose(MimeType.ofImage())
+                            .countable(true)
+                            .capture(true)
+                            .captureStrategy(new CaptureStrategy(true, "PhotoPicker"))
+                            .maxSelectable(1)
+                            .thumbnailScale(0.7f)
+                            .theme(R.style.Matisse_Zhihu)
+                            .imageEngine(new PickerCallback())
+                            .addFilter(new ImgFilter(320, 320, 5 * 1024 * 1024))
+                            .forResult(99);
                 }
                 break;
             case R.id.img_back:

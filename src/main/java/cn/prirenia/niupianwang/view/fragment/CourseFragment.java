@@ -35,7 +35,7 @@ import app.common.WebViewHolder;
 import app.presenter.StatPresenter;
 import app.ui.base.BaseTabFragment;
 
-import e.i.a.a.e.b_2;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import app.net.api.HttpApi;
 
 public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasicOps, OnRefreshListener {
@@ -68,20 +68,20 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
         public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX,
                                    int oldScrollY) {
           if (scrollY != 0) {
-            smart.p(false);
+            smart.setEnableRefresh(false);
           } else {
-            smart.p(true);
+            smart.setEnableRefresh(true);
           }
         }
       });
     } else {
-      smart.p(false);
+      smart.setEnableRefresh(false);
     }
   }
 
   @Override
   public void initViews() {
-    smart.setRefreshHeader(new b_2(context == null ? appContext : context));
+    smart.setRefreshHeader(new ClassicsHeader(context == null ? appContext : context));
     imgMore.setVisibility(View.INVISIBLE);
     tvTitle.setText("课程");
     imgBack.setVisibility(View.INVISIBLE);
@@ -99,7 +99,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
         webView.getSettings().setBlockNetworkImage(false);
         if (smart != null) {
           if (smart.getState() == RefreshState.Refreshing) {
-            smart.c();
+            smart.finishRefresh();
           }
         }
       }
@@ -161,7 +161,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
       if(webView.canGoBack()){
-          smart.c();
+          smart.finishRefresh();
       }else {
           if (webView != null) {
               String token = AppUtils.getKanToken();

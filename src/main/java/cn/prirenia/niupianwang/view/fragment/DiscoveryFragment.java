@@ -39,6 +39,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
@@ -55,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DiscoveryFragment extends BaseTabFragment
-    implements HttpApi.HttpBasicOps, TabLayout.c_2, View.OnClickListener,
+    implements HttpApi.HttpBasicOps, TabLayout.OnTabSelectedListener, View.OnClickListener,
     OnRefreshListener, DiscoveryLIstAdapter.OnItemActionListener, OnLoadMoreListener {
 
   @BindView(R.id.topbar)
@@ -107,9 +109,9 @@ public class DiscoveryFragment extends BaseTabFragment
     recyclerView.setVisibility(View.VISIBLE);
     if (smart != null) {
       if (smart.getState() == RefreshState.Refreshing) {
-        smart.c();
+        smart.finishRefresh();
       } else if (smart.getState() == RefreshState.Loading) {
-        smart.a();
+        smart.finishLoadMore();
       }
     }
     try {
@@ -170,7 +172,7 @@ public class DiscoveryFragment extends BaseTabFragment
     TextView textView = new TextView(context == null ? appContext : context);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics()));
     textView.setTextColor(getResources().getColor(R.color.black));
-    textView.setText(tab.f());
+    textView.setText(tab.getText());
     tab.setCustomView(textView);
   }
 
@@ -179,9 +181,9 @@ public class DiscoveryFragment extends BaseTabFragment
     hideLoading();
     if (smart != null) {
       if (smart.getState() == RefreshState.Refreshing) {
-        smart.c();
+        smart.finishRefresh();
       } else if (smart.getState() == RefreshState.Loading) {
-        smart.a();
+        smart.finishLoadMore();
       }
     }
     recyclerView.setVisibility(View.GONE);
@@ -203,8 +205,8 @@ public class DiscoveryFragment extends BaseTabFragment
 
   @Override
   public void initListeners() {
-    bar.a();
-    bar.a(this);
+    bar.clearOnTabSelectedListeners();
+    bar.addOnTabSelectedListener(this);
     imgSearch.setOnClickListener(this);
     smart.setOnRefreshListener(this);
     smart.setOnLoadMoreListener(this);
@@ -234,9 +236,9 @@ public class DiscoveryFragment extends BaseTabFragment
   public void initViews() {
     styleTab(bar.getTabAt(0));
     if (smart != null) {
-      smart.setRefreshHeader(new e.i.a.a.e.b_2(context == null ? appContext : context));
-      smart.setRefreshFooter(new e.i.a.a.d.b_2(context == null ? appContext : context));
-      smart.r(true);
+      smart.setRefreshHeader(new ClassicsHeader(context == null ? appContext : context));
+      smart.setRefreshFooter(new ClassicsFooter(context == null ? appContext : context));
+      smart.setEnableLoadMore(true);
     }
   }
 
@@ -374,14 +376,14 @@ public class DiscoveryFragment extends BaseTabFragment
 
 
   @Override
-  public void c(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     styleTab(tab);
     if (adapter != null) {
       adapter.stopVideo();
     }
-    if (tab.d() > lastTabPosition) {
+    if (tab.getPosition() > lastTabPosition) {
       animateTabSwitch(false);
-    } else if (tab.d() < lastTabPosition) {
+    } else if (tab.getPosition() < lastTabPosition) {
       animateTabSwitch(true);
     }
   }
@@ -456,7 +458,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void b(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
     tab.setCustomView(null);
   }
 
@@ -468,7 +470,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
 
   }
 
@@ -498,7 +500,7 @@ public class DiscoveryFragment extends BaseTabFragment
       case 0:
         if (!hasMoreAll) {
           AppUtils.showShortToast(context == null ? appContext : context, "没有更多了");
-          smart.a();
+          smart.finishLoadMore();
           return;
         }
         page++;
@@ -508,7 +510,7 @@ public class DiscoveryFragment extends BaseTabFragment
       case 1:
         if (!hasMoreVideo) {
           AppUtils.showShortToast(context == null ? appContext : context, "没有更多了");
-          smart.a();
+          smart.finishLoadMore();
           return;
         }
         page++;
@@ -518,7 +520,7 @@ public class DiscoveryFragment extends BaseTabFragment
       case 2:
         if (!hasMoreArticle) {
           AppUtils.showShortToast(context == null ? appContext : context, "没有更多了");
-          smart.a();
+          smart.finishLoadMore();
           return;
         }
         page++;

@@ -58,7 +58,11 @@ import app.adapter.ItemAdapterBase;
 import app.adapter.StringSelectAdapter;
 import app.view.base.BaseTabFragment;
 
-import e.i.a.a.c.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,7 +77,7 @@ import okhttp3.Call;
  * 发现创作人/机构 界面
  */
 public class FindPersonFragment extends BaseTabFragment  implements HttpApi.HttpBasicOps, View.OnClickListener, ItemAdapterBase.ItemClickListener<FindPersonData.DataBean.ListBean>
-        , FindPersonAdapter.OnConcernListener, e.i.a.a.h.d_2, e.i.a.a.h.b_2 {
+        , FindPersonAdapter.OnConcernListener, OnRefreshListener, OnLoadMoreListener {
 
     /**
      * The generated binding fills these fields from the layout, so they are null until the view is
@@ -291,10 +295,8 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             }
         });
         tvMore.setOnClickListener(this);
-        // The fragment implements both listener interfaces, so the casts pick which overload
-        // receives it.
-        smart.a((e.i.a.a.h.d_2) this);
-        smart.a((e.i.a.a.h.b_2) this);
+        smart.setOnRefreshListener((OnRefreshListener) this);
+        smart.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         tvIntegral.setOnClickListener(this);
     }
@@ -312,9 +314,9 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             MobclickAgent.reportError(context==null?hostContext:context, e.getMessage());
         }
 
-        this.smart.a(new e.i.a.a.e.b_2(context==null?hostContext:context));
-        this.smart.a(new e.i.a.a.d.b_2(context==null?hostContext:context));
-        this.smart.r(true);
+        this.smart.setRefreshHeader(new ClassicsHeader(context==null?hostContext:context));
+        this.smart.setRefreshFooter(new ClassicsFooter(context==null?hostContext:context));
+        this.smart.setEnableLoadMore(true);
 
         // getForeground() must be non-null, so the frame needs a foreground drawable in the
         // layout. Alpha 0 hides the dim until the popup opens.
@@ -332,9 +334,9 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         // layout's state.
         if (smart!=null) {
             if (smart.getState() == RefreshState.Refreshing) {
-                smart.c();
+                smart.finishRefresh();
             } else if (smart.getState() == RefreshState.Loading) {
-                smart.a();
+                smart.finishLoadMore();
             }
         }
 
@@ -389,9 +391,9 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         // A failed request still settles the refresh layout before the error view is shown.
         if (smart!=null) {
             if (smart.getState() == RefreshState.Refreshing) {
-                smart.c();
+                smart.finishRefresh();
             } else if (smart.getState() == RefreshState.Loading) {
-                smart.a();
+                smart.finishLoadMore();
             }
         }
 
@@ -641,11 +643,11 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
 
     //数据加载
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // findPersonData stays null until a person list response has parsed.
         if(findPersonData==null){
             AppUtils.showShortToast(context==null?hostContext:context,"没有更多了");
-            smart.a();
+            smart.finishLoadMore();
             return;
         }else {
             // getHas() == 1 allows another page. page is raised before the request and is not
@@ -655,14 +657,14 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
                 this.requestData.setPage(String.valueOf(page));
                 this.presenter.submit("https://www.videosite.example/Small/SmallComment/find_person",this.requestData.getParams());
             } else {
-                smart.a();  //没有更多数据时结束加载状态
+                smart.finishLoadMore();  //没有更多数据时结束加载状态
             }
         }
     }
 
     //数据刷新
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.page = 1;  //刷新从第一页开始
         this.requestData.setPage(String.valueOf(page));
         this.presenter.submit("https://www.videosite.example/Small/SmallComment/find_person",requestData.getParams());

@@ -41,6 +41,8 @@ import app.common.ScreenUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
@@ -163,7 +165,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     public void setHeader(String result, String uri) {
         // Any response ends a running pull-to-refresh, whatever its URI.
         if (smart != null && smart.getState() == RefreshState.Refreshing) {
-            smart.c();
+            smart.finishRefresh();
         }
         try {
             if ("https://apis.backend.example/Client/Partime/get_banner".equals(uri)) {
@@ -180,7 +182,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
                         return new BannerViewHolder();
                     }
                 });
-                bannerTop.b();
+                bannerTop.start();
 
             } else if ("https://apis.backend.example/Client/Partime/showall".equals(uri)) {
                 // This dismisses the loading overlay: showNoData acts only while it is visible.
@@ -233,7 +235,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     @Override
     public void cancel() {
         // Failure path: stop refreshing, show the error overlay and hide the content.
-        smart.c();
+        smart.finishRefresh();
         showLoadError();
         llScroll.setVisibility(View.GONE);
     }
@@ -368,7 +370,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
             tvTitle.setTextSize(18);
             tvTitle.setTextColor(getResources().getColor(R.color.black));
         }
-        smart.a((e.i.a.a.c.g_2) new e.i.a.a.e.b_2(context == null ? appContext : context));
+        smart.setRefreshHeader((RefreshHeader) new ClassicsHeader(context == null ? appContext : context));
         adjustBannerHeight();
     }
 
@@ -430,7 +432,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     @Override
     public void onPause() {
         super.onPause();
-        bannerTop.a();
+        bannerTop.pause();
         // This pairs with onPageStart in onResume and must use the same page name.
         MobclickAgent.onPageEnd("findProjectFragment");
     }
@@ -438,7 +440,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     @Override
     public void onResume() {
         super.onResume();
-        bannerTop.b();
+        bannerTop.start();
         MobclickAgent.onPageStart("findProjectFragment");
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for Matisse (com.zhihu.matisse, not served): one chosen item as a filter sees it.
+package com.zhihu.matisse.internal.entity;
+
+import android.net.Uri;
+
+public class Item {
+    public final Uri uri;
+    public final String mimeType;
+    /** Size in bytes. */
+    public final long size;
+
+    public Item(Uri uri, String mimeType, long size) {
+        this.uri = uri;
+        this.mimeType = mimeType;
+        this.size = size;
+    }
+
+    public Uri getContentUri() {
+        return uri;
+    }
+}
