@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
-import app.net.impl.AccountHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -18,10 +18,10 @@ import okhttp3.Response;
  */
 public class AccountPresenter2 extends BasePresenter<HttpBasicOps> {
 
-    public AccountHttpClient accountApi;
+    public HttpClientImpl accountApi;
 
     public AccountPresenter2() {
-        this.accountApi = new AccountHttpClient();
+        this.accountApi = new HttpClientImpl();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi.HttpBasicOps;
-import app.net.impl.ArticleHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -14,12 +14,12 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over ArticleHttpClient that reports to an HttpBasicOps view through setHeader and
+ * Presenter over HttpClientImpl that reports to an HttpBasicOps view through setHeader and
  * cancel.
  */
 public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
-    public ArticleHttpClient api = new ArticleHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     @Override
     public void submit(final String url, Map<String, String> params) {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.net.impl.BannerHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
-    public BannerHttpClient api = new BannerHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     public BannerPresenter() { }
 

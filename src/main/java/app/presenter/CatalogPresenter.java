@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.common.AppUtils;
-import app.net.api.CatalogApi.HttpBasicOpsVariant;
-import app.net.impl.CatalogHttpClient;
+import app.net.api.HttpApiBranchB2.HttpBasicOpsVariant;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -11,11 +11,11 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Works with HttpBasicOpsVariant, so results go to onResult and applyPair rather than setHeader.
+ * Works with HttpBasicOpsVariant, so results go to setHeader and applyPair.
  */
 public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
 
-    public CatalogHttpClient api = new CatalogHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     @Override
     public void submit(final String url, Map<String, String> params) {
@@ -35,7 +35,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.onResult(response, url);
+                view.setHeader(response, url);
             }
         });
 

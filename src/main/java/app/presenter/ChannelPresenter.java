@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.net.api.HttpApi;
-import app.net.impl.ChannelHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import java.util.Map;
 
 public class ChannelPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
-    public HttpApi.HttpRequests api = new ChannelHttpClient();
+    public HttpApi.HttpRequests api = new HttpClientImpl();
 
     public ChannelPresenter() { }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.net.impl.CommentHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -19,7 +19,7 @@ import okhttp3.Response;
  */
 public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
 
-    public CommentHttpClient api = new CommentHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     public CommentPresenter2() { }
 

@@ -5,8 +5,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
-import app.net.impl.CommentHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
@@ -14,10 +14,10 @@ import okhttp3.Call;
  */
 public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
 
-    public CommentHttpClient commentApi;
+    public HttpClientImpl commentApi;
 
     public CommentPresenter3() {
-        this.commentApi = new CommentHttpClient();
+        this.commentApi = new HttpClientImpl();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
+import app.net.api.HttpApi.HttpBasicOps;
 import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 

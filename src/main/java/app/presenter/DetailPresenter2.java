@@ -5,9 +5,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
-import app.net.api.HttpRequests;
-import app.net.impl.DetailHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.api.HttpApi.HttpRequests;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
@@ -17,12 +17,12 @@ import okhttp3.Call;
 public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
 
     /**
-     * Declared as the HttpRequests interface. DetailHttpClient supplies the implementation.
+     * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
      */
     public HttpRequests detailApi;
 
     public DetailPresenter2() {
-        this.detailApi = new DetailHttpClient();
+        this.detailApi = new HttpClientImpl();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.net.api.HttpApi.HttpBasicOps;
 import app.net.api.HttpApi.HttpRequests;
-import app.net.impl.HttpRequestsClient;
+import app.net.impl.HttpClientImpl;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class EmptyPresenter extends BasePresenter<HttpBasicOps> {
 
-    public HttpRequests api = new HttpRequestsClient();
+    public HttpRequests api = new HttpClientImpl();
 
     @Override
     public void load(String url) {

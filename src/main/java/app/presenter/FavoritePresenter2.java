@@ -4,8 +4,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
 
-import app.net.api.HttpBasicOps;
-import app.net.impl.FavoriteHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
@@ -14,10 +14,10 @@ import okhttp3.Call;
  */
 public class FavoritePresenter2 extends BasePresenter<HttpBasicOps> {
 
-    public FavoriteHttpClient favoriteApi;
+    public HttpClientImpl favoriteApi;
 
     public FavoritePresenter2() {
-        this.favoriteApi = new FavoriteHttpClient();
+        this.favoriteApi = new HttpClientImpl();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi.HttpBasicOps;
-import app.net.impl.FormHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -14,11 +14,11 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over FormHttpClient; only submitWithCallback passes results on to the view.
+ * Presenter over HttpClientImpl; only submitWithCallback passes results on to the view.
  */
 public class FormPresenter extends BasePresenter<HttpBasicOps> {
 
-    public FormHttpClient api = new FormHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     @Override
     public void submit(final String url, Map<String, String> params) {

@@ -5,9 +5,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
-import app.net.api.HttpRequests;
-import app.net.impl.HistoryHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.api.HttpApi.HttpRequests;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
@@ -16,12 +16,12 @@ import okhttp3.Call;
 public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
 
     /**
-     * Declared as the HttpRequests interface. HistoryHttpClient supplies the implementation.
+     * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
      */
     public HttpRequests historyApi;
 
     public HistoryPresenter2() {
-        this.historyApi = new HistoryHttpClient();
+        this.historyApi = new HttpClientImpl();
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.impl.ItemHttpClient;
-import app.net.api.HttpBasicOpsAlt;
+import app.net.impl.HttpClientImpl;
+import app.net.api.HttpApiBranchI0.HttpBasicOpsAlt;
 import okhttp3.Call;
 
 /**
- * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls showResult on it.
+ * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls applyPairAlt on it.
  */
 public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
 
-    public ItemHttpClient itemApi;
+    public HttpClientImpl itemApi;
 
     public ItemPresenter() {
-        this.itemApi = new ItemHttpClient();
+        this.itemApi = new HttpClientImpl();
     }
 
     /**
@@ -51,7 +51,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
     }
 
     /**
-     * This POST never calls cancel. A failure still goes through showResult, with the fixed text
+     * This POST never calls cancel. A failure still goes through applyPairAlt, with the fixed text
      * "失败" in place of a body. A view must tell failure from success by that text.
      */
     public void requestWithFallback(final String url, Map<String, String> params) {
@@ -62,7 +62,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.showResult("失败", url);
+                view.applyPairAlt("失败", url);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.showResult(response, url);
+                view.applyPairAlt(response, url);
             }
         });
     }

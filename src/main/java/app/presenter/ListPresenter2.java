@@ -5,9 +5,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
-import app.net.api.HttpRequests;
-import app.net.impl.ListHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.api.HttpApi.HttpRequests;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
@@ -17,13 +17,13 @@ import okhttp3.Call;
 public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
 
     /**
-     * Declared as the HttpRequests interface, so only its methods are used. ListHttpClient is the
+     * Declared as the HttpRequests interface, so only its methods are used. HttpClientImpl is the
      * implementation.
      */
     public HttpRequests listApi;
 
     public ListPresenter2() {
-        this.listApi = new ListHttpClient();
+        this.listApi = new HttpClientImpl();
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
-import app.net.impl.OrderHttpClient;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
@@ -14,10 +14,10 @@ import okhttp3.Call;
  */
 public class OrderPresenter extends BasePresenter<HttpBasicOps> {
 
-    public OrderHttpClient orderApi;
+    public HttpClientImpl orderApi;
 
     public OrderPresenter() {
-        this.orderApi = new OrderHttpClient();
+        this.orderApi = new HttpClientImpl();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.net.impl.PostHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -18,7 +18,7 @@ import okhttp3.Response;
  * a POST through a plain OkHttp Callback.
  */
 public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
-    public PostHttpClient api = new PostHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     public PostPresenter() { }
 

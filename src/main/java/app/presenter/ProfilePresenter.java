@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi.HttpBasicOps;
-import app.net.impl.ProfileHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -14,12 +14,12 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over ProfileHttpClient. submit sends params as a GET and submitWithCallback sends them
+ * Presenter over HttpClientImpl. submit sends params as a GET and submitWithCallback sends them
  * with postAsync.
  */
 public class ProfilePresenter extends BasePresenter<HttpBasicOps> {
 
-    public ProfileHttpClient api = new ProfileHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
     @Override
     public void load(String url) {
         api.getWithCallback(url, new StringCallback() {

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.net.impl.SearchListHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -13,10 +13,10 @@ import okhttp3.Call;
 public class SearchListPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     /**
-     * Holds the concrete SearchListHttpClient, unlike SearchPresenter, which holds the
+     * Holds the concrete HttpClientImpl, unlike SearchPresenter, which holds the
      * HttpApi.HttpRequests interface.
      */
-    public SearchListHttpClient api = new SearchListHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     public SearchListPresenter() { }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.net.impl.SearchHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -15,7 +15,7 @@ public class SearchPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
      * Typed as the HttpApi.HttpRequests interface, so only that interface's methods are reachable
      * through this field.
      */
-    public HttpApi.HttpRequests api = new SearchHttpClient();
+    public HttpApi.HttpRequests api = new HttpClientImpl();
 
     public SearchPresenter() { }
 

@@ -6,9 +6,8 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
+import app.net.api.HttpApi.HttpBasicOps;
 import app.net.impl.HttpClientImpl;
-import app.net.impl.SearchHttpClient;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -19,14 +18,10 @@ import okhttp3.Response;
  */
 public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
 
-    /**
-     * Declared as HttpClientImpl but holds a SearchHttpClient, so each call runs whatever
-     * SearchHttpClient overrides.
-     */
     public HttpClientImpl searchApi;
 
     public SearchPresenter2() {
-        this.searchApi = new SearchHttpClient();
+        this.searchApi = new HttpClientImpl();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.net.api.HttpApi;
-import app.net.impl.StatHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import java.util.Map;
 
 public class StatPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
-    public HttpApi.HttpRequests api = new StatHttpClient();
+    public HttpApi.HttpRequests api = new HttpClientImpl();
 
     public StatPresenter() { }
 

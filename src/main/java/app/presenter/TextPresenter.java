@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpBasicOps;
+import app.net.api.HttpApi.HttpBasicOps;
 import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.net.impl.UserHttpClient;
+import app.net.impl.HttpClientImpl;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -18,7 +18,7 @@ import okhttp3.Response;
  */
 public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
 
-    public UserHttpClient api = new UserHttpClient();
+    public HttpClientImpl api = new HttpClientImpl();
 
     public UserPresenter2() { }
 

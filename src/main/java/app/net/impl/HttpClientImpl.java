@@ -72,15 +72,16 @@ public class HttpClientImpl implements HttpApi.HttpRequests {
      * 不在免检列表中的地址需要检查登录状态
      */
     public boolean needsLoginCheck(String url) {
-        // Exact string match: a trailing slash or query string on an exempt URL makes it subject
-        // to the check.
-        return !"https://apis.appserver.example/Client/NewPartime/detail".equals(url) &&
-                !"https://www.mediaserver.example/Small/SmallComment/find_person".equals(url) &&
-                !"https://apis.appserver.example/Client/Index/searech_data".equals(url) &&
-                !"https://www.mediaserver.example/Small/SmallComment/get_video_comment".equals(url) &&
-                !"https://apis.appserver.example/Client/Index/is_collection".equals(url) &&
-                !"https://www.mediaserver.example/Small/SmallComment/get_article_comment".equals(url) &&
-                !"https://apis.appserver.example/Client/Index/get_userinfo".equals(url);
+        // Exact match on the path, whatever the host: a trailing slash or query string on an
+        // exempt URL makes it subject to the check.
+        String path = url.replaceFirst("^[a-z]+://[^/]+", "");
+        return !"/Client/NewPartime/detail".equals(path) &&
+                !"/Small/SmallComment/find_person".equals(path) &&
+                !"/Client/Index/searech_data".equals(path) &&
+                !"/Small/SmallComment/get_video_comment".equals(path) &&
+                !"/Client/Index/is_collection".equals(path) &&
+                !"/Small/SmallComment/get_article_comment".equals(path) &&
+                !"/Client/Index/get_userinfo".equals(path);
     }
 
     public void postAsync(String url, Map<String, String> params, Callback callback) {

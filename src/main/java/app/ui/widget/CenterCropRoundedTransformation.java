@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
@@ -33,13 +33,13 @@ public class CenterCropRoundedTransformation implements Transformation<Bitmap> {
     }
 
     @Override
-    public void updateDiskCacheKey(@g0 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 
-    @g0
+    @NonNull
     @Override
-    public Resource<Bitmap> transform(@g0 Context context, @g0 Resource<Bitmap> resource, int i, int i1) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int i, int i1) {
         Bitmap src = resource.get();
 
         // Finds the largest region of src with the target aspect ratio i:i1. For src 1000x800 and

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.common.ScreenUtils;
 
@@ -14,7 +14,7 @@ import app.common.ScreenUtils;
  * Assumes three columns. Items at positions 0, 3, 6… get no left offset; every other item gets
  * spacing dp, converted to pixels on each call.
  */
-public class GridSpacingDecoration extends RecyclerView.n {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
     public Context context;
@@ -25,7 +25,7 @@ public class GridSpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(@g0 Rect outRect, @g0 View view, @g0 RecyclerView parent, @g0 RecyclerView.c0 state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildLayoutPosition(view);
         if(position%3==0){
             outRect.left=-ScreenUtils.dpToPx(context,0);

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 public class RoundedImageView extends ImageView {
 
@@ -28,11 +28,11 @@ public class RoundedImageView extends ImageView {
         this(context,null);
     }
 
-    public RoundedImageView(Context context, @h0 AttributeSet attrs){
+    public RoundedImageView(Context context, @Nullable AttributeSet attrs){
         this(context,attrs,0);
     }
 
-    public RoundedImageView(Context context, @h0 AttributeSet attrs, int defStyleAttr){
+    public RoundedImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr){
         super(context,attrs,defStyleAttr);
         initPaint();
     }

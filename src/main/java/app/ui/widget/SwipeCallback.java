@@ -6,42 +6,42 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
-import b.w.b.m;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import cn.prirenia.niupianwang.adapter.MessageListAdapter;
 
 /**
  * Slides a message item sideways to reveal its hidden action area.
  */
-public class SwipeCallback extends m.f_2 {
+public class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
-    public boolean b(@g0 RecyclerView recyclerView, @g0 RecyclerView.f0 viewHolder, @g0 RecyclerView.f0 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void b(@g0 RecyclerView.f0 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int c(@g0 RecyclerView recyclerView, @g0 RecyclerView.f0 viewHolder) {
-        return m.f_2.d(0, 4);
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(0, 4);
     }
 
     @Override
-    public void a(@g0 Canvas c, @g0 RecyclerView recyclerView, @g0 RecyclerView.f0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // The cast assumes every holder is MessageListAdapter.ViewH; any other holder throws
         // ClassCastException.
         MessageListAdapter.ViewH holder = (MessageListAdapter.ViewH)viewHolder;
@@ -67,8 +67,8 @@ public class SwipeCallback extends m.f_2 {
     }
 
     @Override
-    public void a(@g0 RecyclerView recyclerView, @g0 RecyclerView.f0 viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
     }
 
 

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class WrapContentRecyclerView extends RecyclerView {
-    public WrapContentRecyclerView(@g0 Context context) {
+    public WrapContentRecyclerView(@NonNull Context context) {
         super(context);
     }
 
@@ -24,11 +24,11 @@ public class WrapContentRecyclerView extends RecyclerView {
         super.onMeasure(widthSpec, expandSpec);
     }
 
-    public WrapContentRecyclerView(@g0 Context context, @h0 AttributeSet attrs) {
+    public WrapContentRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public WrapContentRecyclerView(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public WrapContentRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }

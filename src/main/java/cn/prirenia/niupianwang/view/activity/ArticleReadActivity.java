@@ -25,7 +25,7 @@ import app.core.lib.adapter.ItemAdapterBase;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.common.WebViewHolder;
-import app.net.api.HttpApi;
+import app.net.api.HttpApiBranchB2;
 import app.presenter.CatalogPresenter;
 import app.ui.widget.ConfirmDialog;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleReadActivity extends BaseActivity implements View.OnClickListener,
-        HttpApi.HttpBasicOpsVariant, NestedScrollView.OnScrollChangeListener,
+        HttpApiBranchB2.HttpBasicOpsVariant, NestedScrollView.OnScrollChangeListener,
         TextView.OnEditorActionListener, CommentListAdapter.CommentActionListener,
         ShareBoardlistener, UMShareListener {
 

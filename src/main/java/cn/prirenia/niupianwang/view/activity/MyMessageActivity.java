@@ -33,7 +33,7 @@ import app.core.lib.adapter.ItemAdapterBase;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.net.api.HttpApi;
-import app.presenter.MessagePresenter;
+import app.presenter.UploadPresenter;
 import app.ui.widget.SwipeCallback;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -109,7 +109,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
      */
     public boolean notificationsEnabled;//通知是否打开
 
-    public MessagePresenter presenter;
+    public UploadPresenter presenter;
 
     /**
      * The adapter is given this same list instance, so it must be changed in place and never
@@ -234,7 +234,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
         // Read first and only used at the end, to choose between logging in and loading directly.
         int status = TIMManager.getInstance().getLoginStatus();
         updateNotificationState();
-        presenter = new MessagePresenter();
+        presenter = new UploadPresenter();
         presenter.attachView(this);
         showLoadingDialog("加载中");
         BaseRequestData baseRequestData = new MyMessageRequestData();

@@ -28,8 +28,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.umeng.analytics.MobclickAgent;
 
 import shared.app.core.adapter.ItemAdapterBase;
-import shared.app.core.contract.HttpContract;
-import shared.app.core.presenter.MyOrderPresenter;
+import app.net.api.HttpApi;
+import app.presenter.UploadPresenter;
 import app.common.AppUtils;
 
 import e.i.a.a.c.f_2;
@@ -43,7 +43,7 @@ import java.util.List;
  * Screen with two tabs. Tab 0 lists MyParticipateData items from Enter/index, and tab 1 lists
  * MyOrderData items from my_partime. Both tabs share one request object and one page counter.
  */
-public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBasicOps, TabLayout.c_2,
+public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOps, TabLayout.c_2,
         ItemAdapterBase.ItemClickListener<MyOrderData.DataBean.ListBean>, e.i.a.a.h.d_2, e.i.a.a.h.b_2 {
 
     @BindView(R.id.img_back)
@@ -70,7 +70,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
      */
     public List<MyParticipateData.DataBean.ListBean> participateList = new ArrayList<>();
     public MyOrderRequestData requestData = new MyOrderRequestData();
-    public MyOrderPresenter orderHttp;
+    public UploadPresenter orderHttp;
     /**
      * One counter for both tabs. Selecting a tab resets it to 1, and load-more raises it before
      * sending.
@@ -108,7 +108,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
 
     @Override
     public void initData() {
-        orderHttp = new MyOrderPresenter();
+        orderHttp = new UploadPresenter();
         orderHttp.attachView(this);
 
         requestData.setKanToken(AppUtils.getKanToken());

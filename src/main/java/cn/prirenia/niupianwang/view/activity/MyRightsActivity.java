@@ -17,8 +17,8 @@ import cn.prirenia.niupianwang.resultdatamodel.RightsListData;
 
 import com.umeng.analytics.MobclickAgent;
 
-import shared.app.core.contract.HttpContract;
-import shared.app.core.presenter.MyRightsPresenter;
+import app.net.api.HttpApi;
+import app.presenter.UploadPresenter;
 import app.common.AppUtils;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the twelve right types split into enabled and disabled grids, based on which types the
  * server reports as active.
  */
-public class MyRightsActivity extends BaseActivity implements HttpContract.HttpBasicOps {
+public class MyRightsActivity extends BaseActivity implements HttpApi.HttpBasicOps {
 
     @BindView(R.id.img_back)
     public ImageView imgBack;
@@ -53,7 +53,7 @@ public class MyRightsActivity extends BaseActivity implements HttpContract.HttpB
     public List<Integer> enableList, disableList, closeList;
 
     public RightsListAdapter enableAdapter, disableAdapter, closeAdapter;
-    public MyRightsPresenter presenter;
+    public UploadPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -76,7 +76,7 @@ public class MyRightsActivity extends BaseActivity implements HttpContract.HttpB
 
     @Override
     public void initData() {
-        presenter = new MyRightsPresenter();
+        presenter = new UploadPresenter();
         presenter.attachView(this);
 
         BaseRequestData requestData = new BaseRequestData();

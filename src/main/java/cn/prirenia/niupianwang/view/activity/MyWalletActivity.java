@@ -21,8 +21,8 @@ import cn.prirenia.niupianwang.resultdatamodel.WalletListData;
 import com.umeng.analytics.MobclickAgent;
 
 import shared.app.core.adapter.ItemAdapterBase;
-import shared.app.core.contract.HttpContract;
-import shared.app.core.presenter.MyWalletPresenter;
+import app.net.api.HttpApi;
+import app.presenter.UploadPresenter;
 import app.common.AppUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Shows the balance and a list of money-flow entries. Each entry opens a detail screen.
  */
-public class MyWalletActivity extends BaseActivity implements HttpContract.HttpBasicOps,
+public class MyWalletActivity extends BaseActivity implements HttpApi.HttpBasicOps,
         ItemAdapterBase.ItemClickListener<WalletListData.DataBean.ListBean> {
 
     @BindView(R.id.img_back)
@@ -50,7 +50,7 @@ public class MyWalletActivity extends BaseActivity implements HttpContract.HttpB
     public RecyclerView recyclerWallet;
 
     public WalletItemAdapter itemAdapter;
-    public MyWalletPresenter presenter;
+    public UploadPresenter presenter;
     /**
      * Two request objects, so the page, num and type set on the flow request never go with the
      * balance request.
@@ -81,7 +81,7 @@ public class MyWalletActivity extends BaseActivity implements HttpContract.HttpB
 
     @Override
     public void initData() {
-        presenter = new MyWalletPresenter();
+        presenter = new UploadPresenter();
         presenter.attachView(this);
 
         balanceRequest.setKanToken(AppUtils.getKanToken());
@@ -92,7 +92,7 @@ public class MyWalletActivity extends BaseActivity implements HttpContract.HttpB
         // Only the first page of 15 entries with type "1" is requested.
         flowRequest.setNum("15");
         flowRequest.setType("1");
-        presenter.submitList("https://www.media.example/Small/SmallComment/get_money_flow", flowRequest.getParams());
+        presenter.submit("https://www.media.example/Small/SmallComment/get_money_flow", flowRequest.getParams());
 
         itemAdapter = new WalletItemAdapter(itemList, this);
         recyclerWallet.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -47,7 +47,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.lib.common.adapter.ItemAdapterBase;
-import app.lib.common.http.HttpContract;
+import app.net.api.HttpApi;
 import app.presenter.ProfilePresenter;
 import app.ui.widget.CommentInputDialog;
 import app.ui.widget.ConfirmDialog;
@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class OutSourcingDetailActivity extends BaseActivity implements HttpContract.HttpBasicOps, ApplyListAdapter.ApplyListener
+public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.HttpBasicOps, ApplyListAdapter.ApplyListener
         , ItemAdapterBase.ItemClickListener<OutSourcingDetailData.DataBeanX.ListBean.ChildBean>
         , CooperationListAdapter.PhaseActionListener, d_2 {
 

@@ -190,7 +190,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
     }
 
     @Override
-    public void onRequestSuccess(String s, String apiName) {
+    public void setHeader(String s, String apiName) {
 
         // Ends whichever pull is in progress. The response to the first load from initData finds
         // neither state and skips both calls.
@@ -242,7 +242,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
     }
 
     @Override
-    public void onRequestError() {
+    public void cancel() {
 
         showLoadError();
     }

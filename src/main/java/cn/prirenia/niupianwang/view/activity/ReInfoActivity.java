@@ -94,7 +94,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
     }
 
     @Override
-    public void onRequestSuccess(String s, String apiName) {
+    public void setHeader(String s, String apiName) {
 
         if (!"https://api.portal.example/Client/Authentication/get_user_info".equals(apiName)) return;
 
@@ -148,7 +148,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
     }
 
     @Override
-    public void onRequestError() {
+    public void cancel() {
         AppUtils.showShortToast(this, "网络错误");
     }
 

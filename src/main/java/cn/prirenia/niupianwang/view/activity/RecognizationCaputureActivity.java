@@ -269,14 +269,14 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             if (isRecognized) {//请求上次认证的结果
                 RecognizationRequestData requestData = new RecognizationRequestData();
                 requestData.setKanToken(AppUtils.getKanToken());
-                requestHelper.load("https://api.portal.example/Client/Authentication/people", requestData.getParams());
+                requestHelper.submit("https://api.portal.example/Client/Authentication/people", requestData.getParams());
             }
         } else {
             requestHelper.load("https://api.portal.example/Client/Authentication/get_person_range");
             if (isRecognized) {//请求上次认证的结果
                 RecognizationRequestData requestData = new RecognizationRequestData();
                 requestData.setKanToken(AppUtils.getKanToken());
-                requestHelper.load("https://api.portal.example/Client/Authentication/get_company", requestData.getParams());
+                requestHelper.submit("https://api.portal.example/Client/Authentication/get_company", requestData.getParams());
             }
 
         }
@@ -480,14 +480,14 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                     addressLevel = 1;
                     RecognizationRequestData requestData = new RecognizationRequestData();
                     requestData.setCode(data.getCode());
-                    requestHelper.load("https://api.portal.example/Client/Index/get_citys", requestData.getParams());
+                    requestHelper.submit("https://api.portal.example/Client/Index/get_citys", requestData.getParams());
                 } else if (addressLevel == 1) {
                     cityCode = data.getCode();
                     cityName = data.getName();
                     addressLevel = 2;
                     RecognizationRequestData requestData = new RecognizationRequestData();
                     requestData.setCode(data.getCode());
-                    requestHelper.load("https://api.portal.example/Client/Index/get_area", requestData.getParams());
+                    requestHelper.submit("https://api.portal.example/Client/Index/get_area", requestData.getParams());
                 } else {
                     areaCode = data.getCode();
                     areaName = data.getName();

@@ -207,7 +207,7 @@ class SearchActivity extends BaseActivity implements
 						}
 						break;
 				}
-				requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+				requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 				switcher.setDisplayedChild(1);
 			}
 		});
@@ -646,7 +646,7 @@ class SearchActivity extends BaseActivity implements
 					}
 					break;
 			}
-			requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+			requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 			AppUtils.addSearchRecord(lastKeyword);
 			switcher.setDisplayedChild(1);
 			return true;
@@ -686,7 +686,7 @@ class SearchActivity extends BaseActivity implements
 				}
 				break;
 		}
-		requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+		requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 		AppUtils.addSearchRecord(lastKeyword);
 		switcher.setDisplayedChild(1);
 	}
@@ -709,7 +709,7 @@ class SearchActivity extends BaseActivity implements
 				if(fromDiscoveryTag.equals(fromSource)) {
 					if (switcher.getDisplayedChild() == 1) {
 						requestData.setC("4");
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 						videoAdapter.setMode(0);
 					} else {
 						videoAdapter.setMode(0);
@@ -717,7 +717,7 @@ class SearchActivity extends BaseActivity implements
 				}else if(fromFindPersonTag.equals(fromSource)) {
 					if (switcher.getDisplayedChild() == 1) {
 						requestData.setC("3");
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					}
 				}
 				break;
@@ -725,7 +725,7 @@ class SearchActivity extends BaseActivity implements
 				if (switcher.getDisplayedChild() == 1)
 				{
 					requestData.setC("2");
-					requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+					requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					videoAdapter.setMode(1);
 				}
 				else
@@ -737,12 +737,12 @@ class SearchActivity extends BaseActivity implements
 				if(fromDiscoveryTag.equals(fromSource)) {
 					if (switcher.getDisplayedChild() == 1) {
 						requestData.setC("3");
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					}
 				}else if(fromFindPersonTag.equals(fromSource)) {
 					if (switcher.getDisplayedChild() == 1) {
 						requestData.setC("4");
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 						videoAdapter.setMode(0);
 					}else {
 						videoAdapter.setMode(0);
@@ -835,28 +835,28 @@ class SearchActivity extends BaseActivity implements
 				if(fromDiscoveryTag.equals(fromSource)) {
 					//发现-视频
 					requestData.setC("4");
-					requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+					requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					videoAdapter.setMode(0);
 				}else if(fromFindPersonTag.equals(fromSource)){
 					//找人-用户
 					requestData.setC("3");
-					requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+					requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 				}
 				break;
 			case 1:
 				requestData.setC("2");
-				requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+				requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 				videoAdapter.setMode(1);
 				break;
 			case 2:
 				if(fromDiscoveryTag.equals(fromSource)) {
 					//发现-用户
 					requestData.setC("3");
-					requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+					requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 				}else if(fromFindPersonTag.equals(fromSource)) {
 					//找人-视频
 					requestData.setC("4");
-					requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+					requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					videoAdapter.setMode(0);
 				}
 				break;
@@ -884,13 +884,13 @@ class SearchActivity extends BaseActivity implements
 						//发现-视频
 						requestData.setC("4");
 						requestData.setPage("" + page);
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 						videoAdapter.setMode(0);
 					}else if(fromFindPersonTag.equals(fromSource)) {
 						//找人-用户
 						requestData.setC("3");
 						requestData.setPage("" + page);
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					}
 				}
 				break;
@@ -902,7 +902,7 @@ class SearchActivity extends BaseActivity implements
 					page++;
 					requestData.setC("2");
 					requestData.setPage("" + page);
-					requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+					requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					videoAdapter.setMode(1);
 				}
 				break;
@@ -916,12 +916,12 @@ class SearchActivity extends BaseActivity implements
 						//发现-用户
 						requestData.setC("3");
 						requestData.setPage("" + page);
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 					}else if(fromFindPersonTag.equals(fromSource)) {
 						//找人-视频
 						requestData.setC("4");
 						requestData.setPage("" + page);
-						requester.load("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
+						requester.submit("https://apis.service.example/Client/Index/searech_data", requestData.getParams());
 						videoAdapter.setMode(0);
 					}
 				}

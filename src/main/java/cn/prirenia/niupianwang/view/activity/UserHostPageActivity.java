@@ -181,8 +181,8 @@ public class UserHostPageActivity extends BaseActivity implements
                 UserHostPageRequestData data = new UserHostPageRequestData();
                 data.setId(model.getId());
                 // Sends the play-count hit before opening the player. Its reply takes the default
-                // branch of onRequestSuccess.
-                presenter.request("https://api.example/Api/Index/ajaxhits", data.getParams());
+                // branch of setHeader.
+                presenter.submit("https://api.example/Api/Index/ajaxhits", data.getParams());
                 Intent intent = new Intent(UserHostPageActivity.this, VideoPlayActivity.class);
                 intent.putExtra("id", model.getId());
                 startActivity(intent);
@@ -194,7 +194,7 @@ public class UserHostPageActivity extends BaseActivity implements
 
                 UserHostPageRequestData data = new UserHostPageRequestData();
                 data.setId(model.getId());
-                presenter.request("https://api.example/Api/Index/ajaxarticlehits", data.getParams());
+                presenter.submit("https://api.example/Api/Index/ajaxarticlehits", data.getParams());
                 Intent intent = new Intent(UserHostPageActivity.this, ArticleReadActivity.class);
                 intent.putExtra("id", model.getId());
                 startActivity(intent);
@@ -317,7 +317,7 @@ public class UserHostPageActivity extends BaseActivity implements
         UserHostPageRequestData data = new UserHostPageRequestData();
         data.setUserid(userId);
         data.setKanToken(AppUtils.getKanToken());
-        presenter.request("https://api.example/Client/Index/get_userinfo", data.getParams());
+        presenter.submit("https://api.example/Client/Index/get_userinfo", data.getParams());
 
         listRequest.setUserid(userId);
         // Starts on the video list, page 1. The tab listener changes c and page later.
@@ -336,7 +336,7 @@ public class UserHostPageActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag) {
+    public void setHeader(String response, String tag) {
 
         // Only the first successful response of any tag calls resetLoadLayout. It puts back the
         // title text and content view that showLoading changed, so later showEmpty or
@@ -353,7 +353,7 @@ public class UserHostPageActivity extends BaseActivity implements
                 smartRefresh.finishLoadMore();
             }
         }
-        // The tag is the same URL string passed to presenter.request, so each case label must
+        // The tag is the same URL string passed to presenter.submit, so each case label must
         // match its request URL exactly. A response whose URL has no case, such as the hit
         // counters, only gets the refresh and load-more handling above.
         switch (tag) {
@@ -496,7 +496,7 @@ public class UserHostPageActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestFailure() {
+    public void cancel() {
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
         }
@@ -527,7 +527,7 @@ public class UserHostPageActivity extends BaseActivity implements
                 data.setKanToken(AppUtils.getKanToken());
                 data.setUid(userId);
                 data.setId("1");
-                presenter.request("https://api.example/Client/Index/concern", data.getParams());
+                presenter.submit("https://api.example/Client/Index/concern", data.getParams());
                 break;
             case R.id.img_more:
 
@@ -629,7 +629,7 @@ public class UserHostPageActivity extends BaseActivity implements
             page++;
             listRequest.setC("0");
             listRequest.setPage("" + page);
-            presenter.request("https://api.example/Client/Index/get_user_video", listRequest.getParams());
+            presenter.submit("https://api.example/Client/Index/get_user_video", listRequest.getParams());
 
         } else {
             if (!hasMoreArticle) {
@@ -640,7 +640,7 @@ public class UserHostPageActivity extends BaseActivity implements
             page++;
             listRequest.setC("1");
             listRequest.setPage("" + page);
-            presenter.request("https://api.example/Client/Index/get_user_video", listRequest.getParams());
+            presenter.submit("https://api.example/Client/Index/get_user_video", listRequest.getParams());
         }
 
     }
@@ -653,12 +653,12 @@ public class UserHostPageActivity extends BaseActivity implements
         if (tabHost.getSelectedTabPosition() == 0) {
             hasMoreVideo = true;
             listRequest.setC("0");
-            presenter.request("https://api.example/Client/Index/get_user_video", listRequest.getParams());
+            presenter.submit("https://api.example/Client/Index/get_user_video", listRequest.getParams());
 
         } else {
             hasMoreArticle = true;
             listRequest.setC("1");
-            presenter.request("https://api.example/Client/Index/get_user_video", listRequest.getParams());
+            presenter.submit("https://api.example/Client/Index/get_user_video", listRequest.getParams());
         }
     }
 
@@ -668,7 +668,7 @@ public class UserHostPageActivity extends BaseActivity implements
         // Counts a play started inside the list, using the same hit endpoint as a tap on an item.
         BaseRequestData data = new UserHostPageRequestData();
         data.setId(id);
-        presenter.request("https://api.example/Api/Index/ajaxhits", data.getParams());
+        presenter.submit("https://api.example/Api/Index/ajaxhits", data.getParams());
     }
 
     @Override
@@ -696,7 +696,7 @@ public class UserHostPageActivity extends BaseActivity implements
             recyclerHost.setAdapter(videoAdapter);
             listRequest.setC("0");
             listRequest.setPage("" + page);
-            presenter.request("https://api.example/Client/Index/get_user_video", listRequest.getParams());
+            presenter.submit("https://api.example/Client/Index/get_user_video", listRequest.getParams());
         } else {
             // Stop inline video before the video adapter is swapped out for articles.
             if (videoAdapter != null) {
@@ -705,7 +705,7 @@ public class UserHostPageActivity extends BaseActivity implements
             recyclerHost.setAdapter(articleAdapter);
             listRequest.setC("1");
             listRequest.setPage("" + page);
-            presenter.request("https://api.example/Client/Index/get_user_video", listRequest.getParams());
+            presenter.submit("https://api.example/Client/Index/get_user_video", listRequest.getParams());
         }
     }
 
@@ -876,7 +876,7 @@ public class UserHostPageActivity extends BaseActivity implements
                 UserHostPageRequestData data = new UserHostPageRequestData();
                 data.setPhone(phone.getText().toString());
                 data.setUid(userId);
-                presenter.request("https://api.example/Client/Index/middleNumber", data.getParams());
+                presenter.submit("https://api.example/Client/Index/middleNumber", data.getParams());
             }
         });
 

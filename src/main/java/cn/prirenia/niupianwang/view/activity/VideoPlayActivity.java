@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.core.common.adapter.ItemAdapterBase;
-import app.core.common.contract.HttpApiBranch;
+import app.net.api.HttpApiBranchI0;
 import app.presenter.ItemPresenter;
 import app.ui.widget.ConfirmDialog;
 import app.ui.widget.VideoController;
@@ -74,7 +74,7 @@ import java.util.List;
 /***
  * 视频播放详情页面
  */
-public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, HttpApiBranch.HttpBasicOpsAlt,
+public class VideoPlayActivity extends BaseActivity implements View.OnClickListener, HttpApiBranchI0.HttpBasicOpsAlt,
         TextView.OnEditorActionListener, CommentListAdapter.CommentActionListener, UMShareListener, ShareBoardlistener {
 
     @BindView(R.id.img_back)
@@ -372,10 +372,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                         playerHelper = new VideoController(this)
                             .setVideoView(playerView)
                             .setPlayButton(imgStart_Stop)
-                            .setAutoPlay(isWifi)
-                            .setTitleButtons(imgBack, imgMore)
+                            .setSideButtons(imgBack, imgMore)
                             .setContainer(parent)
-                            .build();
+                            .attach();
                         playerHelper.setLoadingBar(loadingBar);
                         playerHelper.setListener(new VideoController.ControllerListener() {
                             @Override
@@ -513,7 +512,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestMultipleData(String flatResponse, String flatUrl) {
+    public void applyPairAlt(String flatResponse, String flatUrl) {
         try {
             if ("https://www.videoshare.example/Small/SmallComment/get_video_comment".equals(flatUrl)) {
                 CommentLIstData commentLIstData = AppUtils.gson.fromJson(flatResponse, CommentLIstData.class);
@@ -756,8 +755,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     public void showTipDialog(String title, String content, boolean isShowCancel) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.init();
-        dialog.setButtonColor(R.color.color_52c41a);
+        dialog.initView();
+        dialog.setConfirmTextColor(R.color.color_52c41a);
         dialog.setTitle(title);
         dialog.setContent(content);
         dialog.setCancelVisible(isShowCancel);

@@ -79,12 +79,12 @@ public class WalletDetailActivity extends BaseActivity implements HttpApi.HttpBa
     }
 
     @Override
-    public void onResult(String method, String resultData) {
+    public void setHeader(String method, String resultData) {
         
     }
 
     @Override
-    public void onComplete() {
+    public void cancel() {
 
     }
 

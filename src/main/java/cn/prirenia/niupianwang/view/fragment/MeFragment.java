@@ -39,7 +39,7 @@ import cn.prirenia.niupianwang.view.activity.WebViewActivity;
 import com.alibaba.fastjson.JSON;
 import com.umeng.analytics.MobclickAgent;
 
-import app.shared.core.presenter.RequestPresenter;
+import app.presenter.UploadPresenter;
 import app.common.AppUtils;
 import app.common.ImageLoader;
 import app.net.api.HttpApi;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps {
     public Map<String, String> paramMap = new LinkedHashMap<>();
-    public RequestPresenter presenter;
+    public UploadPresenter presenter;
     public MyInfoData myInfo;
     public LoginData loginData;
     @BindView(R.id.img_user)
@@ -115,8 +115,8 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     public void initView(View view) {
         // A new presenter is created and attached on every call, including each refreshMe event,
         // so the fragment's earlier presenter is replaced.
-        presenter = new RequestPresenter();
-        presenter.attach(this);
+        presenter = new UploadPresenter();
+        presenter.attachView(this);
         // The early return happens only when tvUsername is bound. With tvUsername null and no
         // login, execution continues to the stored login data below.
         if (!AppUtils.getBooleanDefaultFalse("isLogin") && tvUsername != null) {
@@ -156,7 +156,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
             requestData.setKanToken(AppUtils.getKanToken());
             // The score is not in the cached login data. It is fetched here and shown when the
             // my_score branch of setHeader runs.
-            presenter.request("https://www.video-site.example/Small/SmallComment/my_score", requestData.getParams());
+            presenter.submit("https://www.video-site.example/Small/SmallComment/my_score", requestData.getParams());
 
             tvUsername.setText(loginData.getData().getList().getUser_nicename());
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     @Override
     public void setHeader(String data, String url) {
         // Responses are routed by exact URL match. These strings must stay identical to the ones
-        // passed to presenter.request in initView and refreshData.
+        // passed to presenter.submit in initView and refreshData.
         if ("https://apis.portal.example/Client/Index/get_my_info".equals(url)) {
             try {
                 myInfo = AppUtils.jsonParser.parse(data, MyInfoData.class);
@@ -245,7 +245,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     public void refreshData(GetMyInfoEvent getUserEvent) {
         BaseRequestData requestData = new MeRequestData();
         requestData.setKanToken(AppUtils.getKanToken());
-        presenter.request("https://apis.portal.example/Client/Index/get_my_info", requestData.getParams());
+        presenter.submit("https://apis.portal.example/Client/Index/get_my_info", requestData.getParams());
     }
 
     /**
