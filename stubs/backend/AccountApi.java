@@ -96,9 +96,9 @@ final class AccountApi {
         }, "/Small/SmallComment/cancel_band");
         s.on(q -> {
             User u = q.user();
-            q.store.pushTokens.add((u == null ? "" : u.id + ":") + q.p("token"));
+            q.store.pushTokens.add((u == null ? "" : u.id + ":") + q.p("push_token"));
             return msg(200, "");
-        }, "/Client/Index/push_token");
+        }, "/Client/Index/set_push_token");
     }
 
     static Object sendCode(Req q) {
