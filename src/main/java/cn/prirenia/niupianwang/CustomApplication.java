@@ -61,7 +61,8 @@ public class CustomApplication extends Application {
         this.helper = helper;
     }
 
-    public String getUserId() {
+    // Spelled apart from the framework's hidden Context.getUserId(), which returns an int.
+    public String getUserID() {
         return userId;
     }
     public void setUserId(String userId) {

@@ -151,8 +151,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The layout must be set before ButterKnife.bind, which looks views up in the window.
         // initView runs after bind because it uses the bound fields.
         setContentView(getLayoutId());
-        // The loading, empty and error helpers below search this inflated view.
-        contentView = LayoutInflater.from(this).inflate(getLayoutId(), null);
+        // The loading, empty and error helpers below search the shown content.
+        contentView = findViewById(android.R.id.content);
         unbinder = ButterKnife.bind(this);
 
         TUIKit.addIMEventListener(imEventListener);
