@@ -1,9 +1,17 @@
 package cn.prirenia.niupianwang;
 
+import android.content.Context;
+
+import app.common.AppUtils;
 import backend.BackendServer;
 import backend.Store;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the backend stand-in (once per JVM; from then on it answers every host the app names) and gives
@@ -17,5 +25,26 @@ public class BackendRule extends ExternalResource {
     protected void before() {
         BackendServer.start();
         store = BackendServer.reset();
+    }
+
+    /**
+     * Logs a seeded user in by phone and SMS code, as the login screens do, and keeps what they keep
+     * (loginData, isLogin, kan_token); for tests whose job starts behind the login. Returns the token.
+     */
+    public String logIn(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = "https://apis.videoapp.example/Client/Index/";
+        client.newCall(new Request.Builder().url(base + "sen_code")
+                .post(new FormBody.Builder().add("mobile", phone).build()).build()).execute().close();
+        String reply = client.newCall(new Request.Builder().url(base + "code_do_login")
+                .post(new FormBody.Builder().add("phone", phone).add("vcode", store.smsCode(phone)).build()).build())
+                .execute().body().string();
+        String token = AppUtils.gson.fromJson(reply, com.google.gson.JsonObject.class).getAsJsonObject("data")
+                .getAsJsonObject("list").get("kan_token").getAsString();
+        Context context = RuntimeEnvironment.getApplication();
+        AppUtils.saveStringPref(reply, "loginData", context);
+        AppUtils.saveBooleanPref(true, "isLogin", context);
+        AppUtils.saveStringPref(token, "kan_token", context);
+        return token;
     }
 }
