@@ -21,8 +21,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.AddPhaseOneData;
 
-import app.shared.lib.adapter.ItemAdapterBase;
-import app.shared.lib.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 
 import java.util.Calendar;
 import java.util.List;
@@ -204,7 +204,7 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
     /**
      * Inner, not static, so each holder keeps a reference to its adapter.
      */
-    public class ViewH extends ItemViewHolder {
+    public class ViewH extends ViewHolderBase {
 
         @BindView(R.id.et_phase_name)
         public EditText etPhaseName;

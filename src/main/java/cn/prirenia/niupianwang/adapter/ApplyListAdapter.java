@@ -15,8 +15,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData;
 
-import app.shared.lib.adapter.ItemAdapterBase;
-import app.shared.lib.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 import app.common.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -123,7 +123,7 @@ public class ApplyListAdapter extends ItemAdapterBase<OutSourcingDetailData.Data
         }
     }
 
-    public static class ViewH extends ItemViewHolder {
+    public static class ViewH extends ViewHolderBase {
         @BindView(R.id.img_user)
         public CircleImageView imgUser;
         @BindView(R.id.tv_username)

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.ArticleDetailData;
 
-import app.shared.lib.adapter.ItemAdapterBase;
-import app.shared.lib.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 import app.common.ImageLoader;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class ArticleProductListAdapter extends ItemAdapterBase<ArticleDetailData
     /**
      * Static, so holders keep no reference to the adapter.
      */
-    public static class ViewH extends ItemViewHolder {
+    public static class ViewH extends ViewHolderBase {
         @BindView(R.id.img_product)
         public ImageView imgProduct;
         @BindView(R.id.tv_product_name)

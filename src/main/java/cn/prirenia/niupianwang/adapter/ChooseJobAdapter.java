@@ -13,8 +13,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.JobData;
 
-import app.lib.core.adapter.ItemAdapterBase;
-import app.lib.core.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class ChooseJobAdapter extends ItemAdapterBase<JobData.DataBean.ListBean,
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, JobData.DataBean.ListBean listBean, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, JobData.DataBean.ListBean listBean, int position) {
         // Safe because onCreateViewHolder returns only ViewH.
         final ViewH viewH = (ViewH) holder;
         viewH.tvAddress.setText(listBean.getName());
@@ -53,7 +53,7 @@ public class ChooseJobAdapter extends ItemAdapterBase<JobData.DataBean.ListBean,
         return new ViewH(inflater.inflate(R.layout.city_item, parent, false));
     }
 
-    public static class ViewH extends ItemViewHolder {
+    public static class ViewH extends ViewHolderBase {
         @BindView(R.id.tv_address)
         public TextView tvAddress;
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.RangeData;
 
-import app.lib.core.adapter.ItemAdapterBase;
-import app.lib.core.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ChooseRangeAdapter extends ItemAdapterBase<RangeData.DataBean.ListB
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, RangeData.DataBean.ListBean listBean, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, RangeData.DataBean.ListBean listBean, int position) {
         // Valid because onCreateViewHolder always returns ViewH.
         final ViewH viewH = (ViewH) holder;
         viewH.tvAddress.setText(listBean.getName());
@@ -54,7 +54,7 @@ public class ChooseRangeAdapter extends ItemAdapterBase<RangeData.DataBean.ListB
         return new ViewH(inflater.inflate(R.layout.city_item, parent, false));
     }
 
-    public static class ViewH extends ItemViewHolder {
+    public static class ViewH extends ViewHolderBase {
         @BindView(R.id.tv_address)
         public TextView tvAddress;
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
-import app.lib.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.ImageLoader;
 import app.common.ScreenUtils;
 import app.ui.widget.VideoController;
@@ -50,7 +50,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
     }
 
     @Override
-    public void onBindItem(final RecyclerView.ViewHolder holder, final DiscoveryLIstData.DataBean.ListBean listBean, int position) {
+    public void bindItem(final RecyclerView.ViewHolder holder, final DiscoveryLIstData.DataBean.ListBean listBean, int position) {
         final ViewHold viewHold = (ViewHold) holder;
         // 刷数据
         viewHold.tvTitle.setText(listBean.getTitle());

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.CommentLIstData;
 
-import shared.core.base.adapter.BaseViewHolder;
-import shared.core.base.adapter.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -36,7 +36,7 @@ public class CommentReplyListAdapter extends ItemAdapterBase<CommentLIstData.Dat
     }
 
     @Override
-    public void convert(RecyclerView.ViewHolder holder, CommentLIstData.DataBean.ListBean.ChildBean bean, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, CommentLIstData.DataBean.ListBean.ChildBean bean, int position) {
         // The cast holds because onCreateViewHolder only creates ViewH. The avatar must be
         // non-null, since replace is called on it.
         ViewH h = (ViewH) holder;
@@ -49,9 +49,8 @@ public class CommentReplyListAdapter extends ItemAdapterBase<CommentLIstData.Dat
         h.tvUsername.setText(bean.getUsername());
         // The reply text is shown in the view named tvUserCategory.
         h.tvUserCategory.setText(bean.getContent());
-        // Comparing from the literal side means a null is_author hides the badge instead of
-        // throwing.
-        if ("1".equals(bean.getIs_author())) {
+        // is_author 1 marks a reply by the author of the content.
+        if (bean.getIs_author() == 1) {
             h.tvIsAuthor.setVisibility(View.VISIBLE);
         } else {
             h.tvIsAuthor.setVisibility(View.INVISIBLE);
@@ -69,7 +68,7 @@ public class CommentReplyListAdapter extends ItemAdapterBase<CommentLIstData.Dat
     }
 
 
-    public static class ViewH extends BaseViewHolder {
+    public static class ViewH extends ViewHolderBase {
 
         @BindView(R.id.img_user)
         public CircleImageView imgUser;
@@ -90,6 +89,7 @@ public class CommentReplyListAdapter extends ItemAdapterBase<CommentLIstData.Dat
 
     public void setReplyListener(CommentListAdapter.CommentActionListener listener) {
         this.listener = listener;
+        setOnItemClickListener((view, reply, position) -> listener.onReplyClick(reply));
     }
 
 

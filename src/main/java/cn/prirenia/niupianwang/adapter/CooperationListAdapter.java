@@ -16,9 +16,9 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData;
 
-import lib.core.common.adapter.BaseViewHolder;
-import lib.core.common.adapter.ItemAdapterBase;
-import lib.core.common.util.ClickUtils;
+import app.lib.common.base.ViewHolderBase;
+import app.lib.common.base.ItemAdapterBase;
+import app.common.AppUtils;
 import app.common.ScreenUtils;
 
 import java.lang.annotation.Retention;
@@ -79,7 +79,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
     public @interface StatusDef{}
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, final OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, final OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, final int position) {
         ViewH viewH = (ViewH) holder;
 
         // The label number comes from the adapter position, not from the phase data. Position 0
@@ -107,9 +107,9 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     agree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Taps that ClickUtils reports as a fast double click are dropped, so
+                            // Taps that AppUtils.isFastClick reports as a fast repeat are dropped, so
                             // one tap sends one action.
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.agreePhase(phase.getId());
@@ -118,7 +118,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     modify.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.modify(phase);
@@ -127,7 +127,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     reject.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             // The reject reason is fixed here. The listener always receives "不合理".
@@ -151,7 +151,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     pay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.pay(phase);
@@ -171,7 +171,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     sure.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             // The second argument is the 1-based row number as a string, not
@@ -185,7 +185,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     reject.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.rejectDelete(phase.getId(), String.valueOf(position + 1));
@@ -213,7 +213,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     modify.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.modify(phase);
@@ -233,7 +233,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     stop.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.terminate(phase, String.valueOf(position + 1));
@@ -247,7 +247,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     complete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.completePhase(phase, String.valueOf(position + 1));
@@ -264,7 +264,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     accept.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.acceptPhase(phase, String.valueOf(position + 1));
@@ -298,7 +298,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     confirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.confirmTermination(phase, String.valueOf(position + 1));
@@ -310,7 +310,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     reject.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (ClickUtils.isFastDoubleClick()) {
+                            if (AppUtils.isFastClick()) {
                                 return;
                             }
                             listener.rejectTermination(phase, String.valueOf(position + 1));
@@ -378,7 +378,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
         return button;
     }
 
-    public class ViewH extends BaseViewHolder {
+    public class ViewH extends ViewHolderBase {
         @BindView(R.id.tv_part_one)
         public TextView tvPartOne;
         @BindView(R.id.tv_part_status)

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.CreatorListData;
 
-import app.common.core.adapter.BaseViewHolder;
-import app.common.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -33,18 +33,18 @@ public class CreatorRecyclerAdapter extends ItemAdapterBase<CreatorListData.Data
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, CreatorListData.DataBean.ListBean item, int viewType) {
+    public void bindItem(RecyclerView.ViewHolder holder, CreatorListData.DataBean.ListBean item, int viewType) {
 
         ViewH viewH = (ViewH) holder;
 
         ImageLoader.load(context, item.getAvatar(), viewH.imgUser);
 
-        // Rank id "3" hides the badge; any other value, null included, shows it. INVISIBLE keeps
+        // Rank id "3" shows the badge; any other value, null included, hides it. INVISIBLE keeps
         // the badge's space, so the row layout does not shift.
         if ("3".equals(item.getKqy_rank_id())) {
-            viewH.imgVip.setVisibility(View.INVISIBLE);
-        } else {
             viewH.imgVip.setVisibility(View.VISIBLE);
+        } else {
+            viewH.imgVip.setVisibility(View.INVISIBLE);
         }
 
         viewH.tvUsername.setText(item.getUser_nicename());
@@ -60,7 +60,7 @@ public class CreatorRecyclerAdapter extends ItemAdapterBase<CreatorListData.Data
 
     }
 
-    public static class ViewH extends BaseViewHolder {
+    public static class ViewH extends ViewHolderBase {
 
         @BindView(R.id.img_user)
         public CircleImageView imgUser;

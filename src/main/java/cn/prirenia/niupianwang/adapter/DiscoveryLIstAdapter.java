@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
-import app.common.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.ScreenUtils;
 import app.common.ImageLoader;
 import app.ui.widget.VideoController;
@@ -106,7 +106,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
 
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, final DiscoveryLIstData.DataBean.ListBean ib, int viewType) {
+    public void bindItem(RecyclerView.ViewHolder holder, final DiscoveryLIstData.DataBean.ListBean ib, int viewType) {
         final ViewHold hold = (ViewHold) holder;
 
         hold.tvTitle.setText(ib.getTitle());

@@ -26,8 +26,8 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
-import app.framework.common.adapter.BaseViewHolder;
-import app.framework.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
+import app.lib.common.base.ItemAdapterBase;
 
 import app.common.ImageLoader;
 import app.common.ScreenUtils;
@@ -47,14 +47,14 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
     public FindPersonAdapter(List<FindPersonData.DataBean.ListBean> dataList, Context context) {
 
         super(dataList, context);
-        mContext = context;
+        this.context = context;
     }
 
     @g0
     @Override
     public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
 
-        return new ViewH(mInflater.inflate(R.layout.find_person_item, parent, false));
+        return new ViewH(inflater.inflate(R.layout.find_person_item, parent, false));
     }
 
     @Override
@@ -74,13 +74,13 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
             }else {
                 videoBeans = data.getVideo();
             }
-            ItemAdapterBase<FindPersonData.DataBean.ListBean.VideoBean, FindPersonProductAdapter.ViewH> adapter = new FindPersonProductAdapter(videoBeans, mContext);
+            ItemAdapterBase<FindPersonData.DataBean.ListBean.VideoBean, FindPersonProductAdapter.ViewH> adapter = new FindPersonProductAdapter(videoBeans, context);
             FlexboxLayoutManager manager=new FlexboxLayoutManager();
             manager.setFlexWrap(FlexWrap.WRAP);
             manager.setAlignItems(AlignItems.CENTER);
             manager.setFlexDirection(FlexDirection.ROW);
             manager.setJustifyContent(JustifyContent.FLEX_START);
-            manager.offsetChildrenHorizontal(ScreenUtils.dp2px(mContext,11));
+            manager.offsetChildrenHorizontal(ScreenUtils.dp2px(context,11));
             viewH.recyclerView.setLayoutManager(viewH.layoutManager);
             // The nested adapter reports video taps here, and this adapter opens the player.
             adapter.setOnItemClickListener(this);
@@ -96,7 +96,7 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
 
         // Shows profession, province and video count, separated by " | ".
         viewH.tvUserCategory.setText(data.getProfession().getProfessionname()+" | "+data.getProvince()+" | "+"作品"+data.getV_num());
-        ImageLoader.loadImage(mContext, data.getAvatar(), viewH.imgUser);
+        ImageLoader.loadImage(context, data.getAvatar(), viewH.imgUser);
         // The badge shows only when the rank id is exactly the string "3". INVISIBLE keeps its
         // space, so the row layout does not shift.
         if("3".equals(data.getKqy_rank_id())){
@@ -144,11 +144,11 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
     @Override
     public void onItemClick(View view, FindPersonData.DataBean.ListBean.VideoBean data, int position) {
         // The video id is passed to the player under the extra key "id".
-        mContext.startActivity(new Intent(mContext, VideoPlayActivity.class).putExtra("id",data.getId()));
+        context.startActivity(new Intent(context, VideoPlayActivity.class).putExtra("id",data.getId()));
 
     }
 
-    public static class ViewH extends BaseViewHolder {
+    public static class ViewH extends ViewHolderBase {
 
         public Context context;
 

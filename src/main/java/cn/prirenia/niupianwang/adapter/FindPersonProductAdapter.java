@@ -17,8 +17,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.FindPersonData;
 
-import app.framework.common.adapter.BaseViewHolder;
-import app.framework.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
+import app.lib.common.base.ItemAdapterBase;
 
 import app.common.ImageLoader;
 import app.common.ScreenUtils;
@@ -48,7 +48,7 @@ public class FindPersonProductAdapter extends ItemAdapterBase<FindPersonData.Dat
     @Override
     public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
 
-        return new ViewH(mInflater.inflate(R.layout.findpersonproduct, parent, false));
+        return new ViewH(inflater.inflate(R.layout.findpersonproduct, parent, false));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FindPersonProductAdapter extends ItemAdapterBase<FindPersonData.Dat
         // Sizes are computed in the holder but only applied here, again on every bind.
         viewH.consParent.setLayoutParams(viewH.parentLayoutParams);
         viewH.imageView.setLayoutParams(viewH.imageLayoutParams);
-        ImageLoader.loadPicture(mContext,data.getPictures(),viewH.imageView);
+        ImageLoader.loadPicture(context,data.getPictures(),viewH.imageView);
         viewH.tvProduct.setText(data.getCatename());
 
     }
@@ -70,7 +70,7 @@ public class FindPersonProductAdapter extends ItemAdapterBase<FindPersonData.Dat
     /**
      * This is an inner class, so its constructor can read the adapter's screenWidth and context.
      */
-    public class ViewH extends BaseViewHolder {
+    public class ViewH extends ViewHolderBase {
 
 
 
@@ -94,14 +94,14 @@ public class FindPersonProductAdapter extends ItemAdapterBase<FindPersonData.Dat
         public ViewH(@g0 View itemView) {
             super(itemView);
             // three items per row, 16:9 aspect ratio
-            itemWidth = (screenWidth- ScreenUtils.dp2px(FindPersonProductAdapter.this.mContext,35))/3;
+            itemWidth = (screenWidth- ScreenUtils.dp2px(FindPersonProductAdapter.this.context,35))/3;
             // Multiplying before dividing keeps precision. Integer division truncates, so 9 * 325
             // / 16 gives 182 px, not 182.8.
             itemHeight = 9*itemWidth/16;
 
             parentLayoutParams = new ConstraintLayout.LayoutParams(itemWidth, itemHeight);
             // The image is 5 dp narrower than its tile and has the same height.
-            imageLayoutParams = new RelativeLayout.LayoutParams(itemWidth - ScreenUtils.dp2px(FindPersonProductAdapter.this.mContext, 5), itemHeight);
+            imageLayoutParams = new RelativeLayout.LayoutParams(itemWidth - ScreenUtils.dp2px(FindPersonProductAdapter.this.context, 5), itemHeight);
 
 
         }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.IntegralDetailData;
 
-import app.framework.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 
 import app.common.AppUtils;
 
@@ -36,7 +36,7 @@ public class IntegralDetailAdapter extends ItemAdapterBase<IntegralDetailData.Da
     @Override
     public ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
 
-        return new ViewH(mInflater.inflate(R.layout.integral_detail_item, parent, false));
+        return new ViewH(inflater.inflate(R.layout.integral_detail_item, parent, false));
     }
 
     @Override
@@ -50,10 +50,10 @@ public class IntegralDetailAdapter extends ItemAdapterBase<IntegralDetailData.Da
         // the accent colour. For any other type, the amount view is not touched here.
         if("7".equals(data.getType())){
             viewH.tvIntegralNum.setText("-"+data.getNum());
-            viewH.tvIntegralNum.setTextColor(mContext.getResources().getColor(R.color.black));
+            viewH.tvIntegralNum.setTextColor(context.getResources().getColor(R.color.black));
         }else if("6".equals(data.getType())){
             viewH.tvIntegralNum.setText("+"+data.getNum());
-            viewH.tvIntegralNum.setTextColor(mContext.getResources().getColor(R.color.color_fea406));
+            viewH.tvIntegralNum.setTextColor(context.getResources().getColor(R.color.color_fea406));
         }
 
 

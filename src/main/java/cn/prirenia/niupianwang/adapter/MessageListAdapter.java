@@ -19,7 +19,7 @@ import cn.prirenia.niupianwang.R;
 
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
-import app.framework.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 
 import app.common.AppUtils;
 import app.common.ImageLoader;
@@ -56,7 +56,7 @@ public class MessageListAdapter extends ItemAdapterBase<ConversationInfo, Messag
     @Override
     public MessageListAdapter.ViewH onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
 
-        return new MessageListAdapter.ViewH(mInflater.inflate(R.layout.message_item, parent, false));
+        return new MessageListAdapter.ViewH(inflater.inflate(R.layout.message_item, parent, false));
     }
 
 

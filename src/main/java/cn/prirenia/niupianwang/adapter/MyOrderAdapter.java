@@ -28,7 +28,7 @@ public class MyOrderAdapter extends ItemAdapterBase<MyOrderData.DataBean.ListBea
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, MyOrderData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, MyOrderData.DataBean.ListBean data, int position) {
         // The cast holds because onCreateViewHolder always returns a ViewH.
         ViewH a = (ViewH) holder;
         a.tvTitleOrder.setText(data.getTitle());

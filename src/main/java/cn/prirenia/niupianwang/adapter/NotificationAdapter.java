@@ -31,7 +31,7 @@ public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBe
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, NotificationData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, NotificationData.DataBean.ListBean data, int position) {
         ViewH a = (ViewH) holder;
         // Show the item as accepted once confirmed
         a.btnConfirm.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class OutSourcingAdapter extends ItemAdapterBase<OutsourcingData.DataBean
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, OutsourcingData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, OutsourcingData.DataBean.ListBean data, int position) {
         ViewH a = (ViewH) holder;
         a.tvProjectName.setText(data.getTitle());
         // Price type "0" is a fixed price, "1" a range, anything else is negotiable

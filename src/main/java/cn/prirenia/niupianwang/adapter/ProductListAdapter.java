@@ -39,7 +39,7 @@ public class ProductListAdapter extends ItemAdapterBase<VideoDetailData.DataBean
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, VideoDetailData.DataBean.ListBean.VideoRecommendBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, VideoDetailData.DataBean.ListBean.VideoRecommendBean data, int position) {
         ViewH a = (ViewH) holder;
         // Title, category and picture are set on every bind, so a recycled holder shows the
         // current item.

@@ -29,7 +29,7 @@ public class ProjectScheduleAdapter extends ItemAdapterBase<ProjectScheduleData.
     }
 
     @Override
-    public void bind(RecyclerView.ViewHolder holder, ProjectScheduleData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, ProjectScheduleData.DataBean.ListBean data, int position) {
         ViewH a = (ViewH) holder;
         a.tvContent.setText(data.getName());
         // addtime goes through AppUtils.formatDateTime, so the shown text depends on that helper's

@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import cn.prirenia.niupianwang.R;
 
-import core.app.common.adapter.ItemAdapterBase;
-import core.app.common.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RightsListAdapter extends ItemAdapterBase<Integer, RightsListAdapte
         return new ViewH(inflater.inflate(R.layout.rigths_item, parent, false));
     }
 
-    public static class ViewH extends ItemViewHolder {
+    public static class ViewH extends ViewHolderBase {
 
         @BindView(R.id.img_rights_item)
         public ImageView imgRightsItem;

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.CollectUserListData;
 
-import core.app.common.adapter.ItemAdapterBase;
-import core.app.common.adapter.ItemViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 import app.common.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -100,7 +100,7 @@ public class SearchResultUserAdapter extends ItemAdapterBase<CollectUserListData
 
     }
 
-    public static class ViewH extends ItemViewHolder {
+    public static class ViewH extends ViewHolderBase {
 
         @BindView(R.id.img_user)
         public CircleImageView imgUser;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
-import core.app.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;

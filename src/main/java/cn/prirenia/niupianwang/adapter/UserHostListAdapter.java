@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
-import app.core.lib.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.ScreenUtils;
 import app.common.ImageLoader;
 import app.ui.widget.VideoController;

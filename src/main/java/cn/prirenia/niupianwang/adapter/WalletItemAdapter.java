@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.WalletListData;
 
-import app.core.lib.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.AppUtils;
 
 import java.util.List;

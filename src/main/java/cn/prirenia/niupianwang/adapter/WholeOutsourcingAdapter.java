@@ -14,8 +14,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.WholeOutsourcingData;
 
-import app.core.lib.adapter.ItemAdapterBase;
-import app.core.lib.adapter.BaseViewHolder;
+import app.lib.common.base.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
 import app.common.AppUtils;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class WholeOutsourcingAdapter extends ItemAdapterBase<WholeOutsourcingDat
      * This constructor only calls super; unlike the other holders here it does not call
      * ButterKnife.bind itself.
      */
-    public static class ViewH extends BaseViewHolder {
+    public static class ViewH extends ViewHolderBase {
         @BindView(R.id.tv_project_name)
         public TextView tvProjectName;
         @BindView(R.id.tv_project_price)

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.lib.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.common.WebViewHolder;

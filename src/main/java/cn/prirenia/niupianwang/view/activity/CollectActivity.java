@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.core.base.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.SearchPresenter;
 import app.common.AppUtils;
@@ -102,7 +102,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         topbar.a(this);
         // userAdapter is created in initData, so this relies on initData having run before
         // initListener.
-        userAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<CollectUserListData.DataBean.ListBean>() {
+        userAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<CollectUserListData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, CollectUserListData.DataBean.ListBean listBean, int position) {
                 // Opening a followed user's page also closes this screen.

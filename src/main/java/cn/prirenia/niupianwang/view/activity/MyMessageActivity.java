@@ -29,7 +29,7 @@ import cn.prirenia.niupianwang.resultdatamodel.LoginData;
 import cn.prirenia.niupianwang.resultdatamodel.MyMesasgeData;
 import cn.prirenia.niupianwang.resultdatamodel.RefreshConversationListEvent;
 
-import app.core.lib.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.net.api.HttpApi;

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.umeng.analytics.MobclickAgent;
 
-import shared.app.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import shared.app.core.contract.HttpContract;
 import shared.app.core.presenter.MyOrderPresenter;
 import app.common.AppUtils;
@@ -128,7 +128,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
         // orderAdapter and participateAdapter are created in initData, so this must run after it
         // or these calls throw NullPointerException.
         topbar.a(this);
-        orderAdapter.setItemClickListener(this);
+        orderAdapter.setOnItemClickListener(this);
 
         // 刷新事件
         refreshLayout.a((e.i.a.a.h.d_2) this);
@@ -139,9 +139,9 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
 
         // Participate items pass their partime id as "id", while order items pass getId, to the
         // same detail screen.
-        participateAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<MyParticipateData.DataBean.ListBean>() {
+        participateAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<MyParticipateData.DataBean.ListBean>() {
             @Override
-            public void openDetail(View v, MyParticipateData.DataBean.ListBean data, int pos) {
+            public void onItemClick(View v, MyParticipateData.DataBean.ListBean data, int pos) {
                 startActivity(new Intent(MyOrderActivity.this, OutSourcingDetailActivity.class)
                         .putExtra("brand", data.getBrand())
                         .putExtra("id", data.getPartime_id()));
@@ -258,7 +258,7 @@ public class MyOrderActivity extends BaseActivity implements HttpContract.HttpBa
      * 跳转至项目详情
      */
     @Override
-    public void openDetail(View v, MyOrderData.DataBean.ListBean data, int pos) {
+    public void onItemClick(View v, MyOrderData.DataBean.ListBean data, int pos) {
         startActivity(new Intent(MyOrderActivity.this, OutSourcingDetailActivity.class)
                 .putExtra("brand", data.getBrand())
                 .putExtra("id", data.getId()));

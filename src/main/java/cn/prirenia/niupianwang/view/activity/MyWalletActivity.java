@@ -20,7 +20,7 @@ import cn.prirenia.niupianwang.resultdatamodel.WalletListData;
 
 import com.umeng.analytics.MobclickAgent;
 
-import shared.app.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import shared.app.core.contract.HttpContract;
 import shared.app.core.presenter.MyWalletPresenter;
 import app.common.AppUtils;
@@ -76,7 +76,7 @@ public class MyWalletActivity extends BaseActivity implements HttpContract.HttpB
     public void initListener() {
         // itemAdapter is built in initData, so this must run after it or it throws
         // NullPointerException.
-        itemAdapter.setItemClickListener(this);
+        itemAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MyWalletActivity extends BaseActivity implements HttpContract.HttpB
     }
 
     @Override
-    public void openDetail(View v, WalletListData.DataBean.ListBean data, int pos) {
+    public void onItemClick(View v, WalletListData.DataBean.ListBean data, int pos) {
         // Passing the entry as an extra requires ListBean to be Serializable or Parcelable.
         startActivity(new Intent(this, WalletDetailActivity.class)
                 .putExtra("data", data));

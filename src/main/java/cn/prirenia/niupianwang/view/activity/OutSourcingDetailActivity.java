@@ -46,7 +46,7 @@ import com.alipay.sdk.app.PayTask;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import app.lib.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.lib.common.http.HttpContract;
 import app.presenter.ProfilePresenter;
 import app.ui.widget.CommentInputDialog;
@@ -599,7 +599,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
                                         }
                                         applyAdapter = new ApplyListAdapter(applyList, OutSourcingDetailActivity.this, true);
                                         recyclerApply.setAdapter(applyAdapter);
-                                        applyAdapter.setItemClickListener(OutSourcingDetailActivity.this);
+                                        applyAdapter.setOnItemClickListener(OutSourcingDetailActivity.this);
                                         recyclerApply.setHasFixedSize(true);
                                         applyAdapter.setListener(OutSourcingDetailActivity.this);
                                         recyclerApply.setNestedScrollingEnabled(false);
@@ -843,7 +843,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpContr
     }
 
     @Override
-    public void onChildClick(View view, OutSourcingDetailData.DataBeanX.ListBean.ChildBean childBean, int position) {
+    public void onItemClick(View view, OutSourcingDetailData.DataBeanX.ListBean.ChildBean childBean, int position) {
         startActivity(new Intent(OutSourcingDetailActivity.this, UserHostPageActivity.class)
                 .putExtra("userid", childBean.getUid()));
     }

@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
-import app.lib.base.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.SettingsPresenter;
 import app.common.AppUtils;

@@ -59,7 +59,7 @@ import app.common.PickerCallback;
 import app.common.ImageLoader;
 import app.common.AppUtils;
 
-import app.core.base.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 
 import h.a.a.l;
 
@@ -346,7 +346,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(jobAdapter);
-        jobAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<JobData.DataBean.ListBean>() {
+        jobAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<JobData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, JobData.DataBean.ListBean data, int index) {
                 contentText.setText(data.getName());
@@ -387,7 +387,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(rangeAdapter);
-        rangeAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<RangeData.DataBean.ListBean>() {
+        rangeAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<RangeData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, RangeData.DataBean.ListBean data, int index) {
                 // The numeric range id is kept as a string. Company validation checks this id
@@ -468,7 +468,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(addressAdapter);
-        addressAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<AddressData.DataBean.ListBean>() {
+        addressAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<AddressData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, AddressData.DataBean.ListBean data, int index) {
                 // addressLevel walks 0 (province), then 1 (city), then 2 (area). Each of the first

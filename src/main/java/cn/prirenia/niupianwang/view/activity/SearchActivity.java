@@ -47,7 +47,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.client.core.adapter.HotSearchAdapter;
-import app.client.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.client.core.adapter.SearchRecordAdapter;
 import app.net.api.HttpApi;
 import app.common.AppUtils;

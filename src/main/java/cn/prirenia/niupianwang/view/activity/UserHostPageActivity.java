@@ -58,7 +58,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import app.core.base.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.CommentPresenter2;
 import app.ui.widget.VideoController;

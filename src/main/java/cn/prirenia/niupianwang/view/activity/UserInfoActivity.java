@@ -52,7 +52,7 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.umeng.analytics.MobclickAgent;
 import com.zhihu.matisse.MimeType;
 
-import app.core.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.TextPresenter;
 import app.ui.widget.ConfirmDialog;

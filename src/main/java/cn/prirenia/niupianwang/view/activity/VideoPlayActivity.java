@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.core.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.core.common.contract.HttpApiBranch;
 import app.presenter.ItemPresenter;
 import app.ui.widget.ConfirmDialog;

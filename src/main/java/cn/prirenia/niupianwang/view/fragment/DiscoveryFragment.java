@@ -150,7 +150,7 @@ public class DiscoveryFragment extends BaseTabFragment
           adapter.notifyDataSetChanged();
         } else {
           recyclerView.setVisibility(View.GONE);
-          showErrorView();
+          showError();
         }
       } else if ("https://portal.example/Small/SmallComment/video_watch".equals(url)) {
         AddIntegralData data = AppUtils.gson.fromJson(statusCode, AddIntegralData.class);
@@ -185,7 +185,7 @@ public class DiscoveryFragment extends BaseTabFragment
       }
     }
     recyclerView.setVisibility(View.GONE);
-    showErrorView();
+    showError();
   }
 
   @Override
@@ -339,7 +339,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
     presenter = new DetailPresenter();
     presenter.attachView(this);
-    initData();
+    showLoading();
     recyclerView.setVisibility(View.GONE);
     adapter = new DiscoveryLIstAdapter(items, context == null ? appContext : context, this);
     if (bar.getSelectedTabPosition() == 0) {
@@ -439,7 +439,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
       @Override
       public void onAnimationEnd(Animator animation) {
-        initData();
+        showLoading();
         recyclerView.setVisibility(View.GONE);
       }
 

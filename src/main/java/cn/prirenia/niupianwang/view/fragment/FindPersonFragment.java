@@ -54,9 +54,9 @@ import app.common.ScreenUtils;
 import app.net.api.HttpApi;
 import app.presenter.SearchListPresenter;
 
-import app.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.adapter.StringSelectAdapter;
-import app.view.base.BaseTabFragment;
+import app.ui.base.BaseTabFragment;
 
 import e.i.a.a.c.j;
 
@@ -161,13 +161,13 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     public boolean permissionDenied=false;  //访问权拒绝判定
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_find_person,container,false);
     }
 
     @Override
-    public void setupData(View view) {
+    public void onViewCreated(View view) {
         // Runs once per instance, so returning to the tab does not rebuild the adapter or refetch
         // cities.
         if (this.initialized){
@@ -180,10 +180,10 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         requestLocation();  //定位处理
 
         //实例化适配器
-        adapter=new FindPersonAdapter(personList,context==null?hostContext:context);
+        adapter=new FindPersonAdapter(personList,context==null?appContext:context);
 
         //设置列表管理器
-        recyclerFind.setLayoutManager(new LinearLayoutManager(context==null?hostContext:context,RecyclerView.VERTICAL,false));
+        recyclerFind.setLayoutManager(new LinearLayoutManager(context==null?appContext:context,RecyclerView.VERTICAL,false));
 
         //设置适配器
         recyclerFind.setAdapter(adapter);
@@ -201,15 +201,15 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             requestPersonList("");
             return;
         }
-        List<String> list = AppUtils.getDeniedPermissions(permission, context == null ? hostContext : context);
+        List<String> list = AppUtils.getDeniedPermissions(permission, context == null ? appContext : context);
         if (list!=null&&list.size()>0&&!permissionDenied){
             // Request code 66 must match the check in onRequestPermissionsResult, which calls
             // requestLocation again.
-            AppUtils.requestPermissions(list,context==null?hostContext:context,66);
+            AppUtils.requestPermissions(list,context==null?appContext:context,66);
             return;
         }
 
-        LocationManager locationManager = (LocationManager) (context==null?hostContext:context).getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) (context==null?appContext:context).getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)){
             // Updates come at most every 500 ms and 500 m. The listener stays registered until a
             // non-empty province is found.
@@ -217,7 +217,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
                 @Override
                 public void onLocationChanged(Location location) {
 
-                    Geocoder geocoder = new Geocoder(context == null ? hostContext : context, Locale.getDefault());
+                    Geocoder geocoder = new Geocoder(context == null ? appContext : context, Locale.getDefault());
                     try {
                         List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 
@@ -260,7 +260,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
 
                 @Override
                 public void onProviderDisabled(String provider) {
-                    AppUtils.showShortToast(context==null?hostContext:context,"位置获取失败");
+                    AppUtils.showShortToast(context==null?appContext:context,"位置获取失败");
 
                     //请求创作人列表
                     requestPersonList("");
@@ -281,11 +281,11 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
                 super.onScrollStateChanged(recyclerView, newState);
                 switch (newState){
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        Glide.with(context==null?hostContext:context).resumeRequests();
+                        Glide.with(context==null?appContext:context).resumeRequests();
                     break;
                     case RecyclerView.SCROLL_STATE_TOUCH_SCROLL:
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        Glide.with(context==null?hostContext:context).pauseRequests();
+                        Glide.with(context==null?appContext:context).pauseRequests();
                     break;
                 }
             }
@@ -309,11 +309,11 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             tvTitle.setTextColor(getResources().getColor(R.color.black));
 
         } catch (Exception e) {
-            MobclickAgent.reportError(context==null?hostContext:context, e.getMessage());
+            MobclickAgent.reportError(context==null?appContext:context, e.getMessage());
         }
 
-        this.smart.a(new e.i.a.a.e.b_2(context==null?hostContext:context));
-        this.smart.a(new e.i.a.a.d.b_2(context==null?hostContext:context));
+        this.smart.a(new e.i.a.a.e.b_2(context==null?appContext:context));
+        this.smart.a(new e.i.a.a.d.b_2(context==null?appContext:context));
         this.smart.r(true);
 
         // getForeground() must be non-null, so the frame needs a foreground drawable in the
@@ -363,7 +363,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             }
             //判断返回结果
             if (findPersonData == null) {
-                AppUtils.showShortToast(context==null?hostContext:context, "网络错误");
+                AppUtils.showShortToast(context==null?appContext:context, "网络错误");
                 return;
             }
             if (findPersonData.getData().getList() ==null) {
@@ -377,9 +377,9 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             adapter.notifyDataSetChanged();
 
         }catch (Exception e){
-            AppUtils.showShortToast(context==null?hostContext:context,getResources().getString(R.string.net_error));
+            AppUtils.showShortToast(context==null?appContext:context,getResources().getString(R.string.net_error));
 
-            MobclickAgent.reportError(context==null?hostContext:context,"findperson:"+e.getMessage());
+            MobclickAgent.reportError(context==null?appContext:context,"findperson:"+e.getMessage());
         }
 
     }
@@ -428,7 +428,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
 
             case R.id.tv_integral:  //右侧搜索功能的监听
                 if (!AppUtils.isFastClick()){
-                    startActivity(new Intent(context==null?hostContext:context,SearchActivity.class).putExtra("from",fromPage));
+                    startActivity(new Intent(context==null?appContext:context,SearchActivity.class).putExtra("from",fromPage));
                 }
         }
     }
@@ -437,15 +437,15 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     public void showFilterPopup(int type) {
         //构造popwindow
         if (popupWindow == null) {
-            popupView = LayoutInflater.from(context == null ? hostContext : context).inflate(R.layout.popwindow_find, null);
+            popupView = LayoutInflater.from(context == null ? appContext : context).inflate(R.layout.popwindow_find, null);
             //关联控件
             recyclerPerson = (RecyclerView) popupView.findViewById(R.id.recycler_person);
             recyclerArea = (RecyclerView) popupView.findViewById(R.id.recycler_area);
 
             // The width is cast before scaling. Example: a 1080 px screen gives 1080 * 2 / 3 = 720
             // px wide, and the height is the screen minus 130 dp.
-            popupWindow = new PopupWindow(popupView, (int) ScreenUtils.getScreenWidth(context == null ? hostContext : context) * 2 / 3,
-                    (int) (ScreenUtils.getScreenHeight(context == null ? hostContext : context) - ScreenUtils.dp2px(context == null ? hostContext : context, 130.0F)), true);
+            popupWindow = new PopupWindow(popupView, (int) ScreenUtils.getScreenWidth(context == null ? appContext : context) * 2 / 3,
+                    (int) (ScreenUtils.getScreenHeight(context == null ? appContext : context) - ScreenUtils.dp2px(context == null ? appContext : context, 130.0F)), true);
         }
 
         if (this.typeList == null) {
@@ -498,10 +498,10 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
 
         //实例化适配器
         if (typeAdapter == null) {
-            typeAdapter = new StringSelectAdapter(this.typeList, context == null ? hostContext : context);
+            typeAdapter = new StringSelectAdapter(this.typeList, context == null ? appContext : context);
         }
         if (areaAdapter == null) {
-            areaAdapter = new StringSelectAdapter(this.areaList, context == null ? hostContext : context);
+            areaAdapter = new StringSelectAdapter(this.areaList, context == null ? appContext : context);
         }
 
         //控件监听实现定位
@@ -615,7 +615,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         recyclerArea.setAdapter(areaAdapter);
 
         //演示方式
-        popupWindow.showAtLocation(llParent, Gravity.RIGHT, 0, ScreenUtils.dp2px(context == null ? hostContext : context, 15.0F));
+        popupWindow.showAtLocation(llParent, Gravity.RIGHT, 0, ScreenUtils.dp2px(context == null ? appContext : context, 15.0F));
 
         // 0x7d is 125 of 255, about half opacity for the dim backdrop. The dismiss listener resets
         // it to 0.
@@ -636,7 +636,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     @Override
     public void onItemClick(View v, FindPersonData.DataBean.ListBean data, int position) {
         //传递创作人id跳转创作人主页
-        startActivity(new Intent(context==null?hostContext:context, UserHostPageActivity.class).putExtra("userid",data.getAst3id()));
+        startActivity(new Intent(context==null?appContext:context, UserHostPageActivity.class).putExtra("userid",data.getAst3id()));
     }
 
     //数据加载
@@ -644,7 +644,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     public void b(@NonNull j refreshLayout) {
         // findPersonData stays null until a person list response has parsed.
         if(findPersonData==null){
-            AppUtils.showShortToast(context==null?hostContext:context,"没有更多了");
+            AppUtils.showShortToast(context==null?appContext:context,"没有更多了");
             smart.a();
             return;
         }else {
@@ -699,21 +699,21 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
                         }
 
                         adapter.notifyDataSetChanged();
-                        AppUtils.showShortToast(context==null?hostContext:context,concernData.getData().getList().getMsg());
+                        AppUtils.showShortToast(context==null?appContext:context,concernData.getData().getList().getMsg());
                     }else {
-                        AppUtils.showShortToast(context==null?hostContext:context,"操作失败");
+                        AppUtils.showShortToast(context==null?appContext:context,"操作失败");
                     }
                 }catch (Exception e){
                     // If the response does not parse as ConcernData, the error text is read as
                     // BaseMessageModel instead.
                     BaseMessageModel model = AppUtils.gson.fromJson(response, BaseMessageModel.class);
-                    AppUtils.showShortToast(context==null?hostContext:context,model.getError());
+                    AppUtils.showShortToast(context==null?appContext:context,model.getError());
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                AppUtils.showShortToast(context==null?hostContext:context,"操作失败");
+                AppUtils.showShortToast(context==null?appContext:context,"操作失败");
             }
         });
     }
@@ -728,7 +728,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             // province instead of asking again.
             for (int i:grantResults) {
                 if (i==PackageManager.PERMISSION_DENIED){
-                    AppUtils.showShortToast(context==null?hostContext:context,"权限未授予");
+                    AppUtils.showShortToast(context==null?appContext:context,"权限未授予");
 
                     permissionDenied=true;
                 }

@@ -31,10 +31,10 @@ import cn.prirenia.niupianwang.view.activity.ProjectListActivity;
 import cn.prirenia.niupianwang.view.activity.WebViewActivity;
 import cn.prirenia.niupianwang.view.activity.WholeOutSourcingDetailActivity;
 
-import app.shared.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.ListPresenter2;
-import app.shared.core.ui.base.BaseTabFragment;
+import app.ui.base.BaseTabFragment;
 import app.common.AppUtils;
 import app.common.ImageLoader;
 import app.common.ScreenUtils;
@@ -117,7 +117,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     public int savedScrollY; // 保存滚动位置
 
     @Override
-    public View inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_find_project, container, false);
     }
 
@@ -184,7 +184,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
 
             } else if ("https://apis.backend.example/Client/Partime/showall".equals(uri)) {
                 // This dismisses the loading overlay: showNoData acts only while it is visible.
-                showNoData();
+                hideLoading();
                 llScroll.setVisibility(View.VISIBLE);
                 OutsourcingData outsourcingData = AppUtils.gson.fromJson(result, OutsourcingData.class);
                 // The list is cleared before the null check, so a null list leaves the section
@@ -198,7 +198,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
 
             } else {
 
-                showNoData();
+                hideLoading();
                 llScroll.setVisibility(View.VISIBLE);
                 WholeOutsourcingData wholeOutsourcingData = AppUtils.gson.fromJson(result, WholeOutsourcingData.class);
 
@@ -234,18 +234,18 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     public void cancel() {
         // Failure path: stop refreshing, show the error overlay and hide the content.
         smart.c();
-        showLoadError();
+        showError();
         llScroll.setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoadError() {
+    public void showError() {
 
         // rootView falls back to defaultView. If both are null, nothing is shown.
         if (rootView == null) {
             rootView = defaultView;
         }
-        showNoData();
+        hideLoading();
         if (rootView == null) {
             return;
         }
@@ -290,7 +290,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     }
 
     @Override
-    public void hideLoadError() {
+    public void showContent() {
         if (rootView == null) {
             rootView = defaultView;
         }
@@ -304,7 +304,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     }
 
     @Override
-    public void showNoData() {
+    public void hideLoading() {
         if (rootView == null) {
             rootView = defaultView;
         }
@@ -330,7 +330,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         tvMore_out.setOnClickListener(this);
         tvMoreWhole.setOnClickListener(this);
         outsourcingAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<OutsourcingData.DataBean.ListBean>() {
@@ -362,7 +362,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     }
 
     @Override
-    public void initTitleBar() {
+    public void initViews() {
         if (tvTitle != null) {
             tvTitle.setText("找项目");
             tvTitle.setTextSize(18);

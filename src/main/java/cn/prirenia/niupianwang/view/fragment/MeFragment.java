@@ -43,7 +43,7 @@ import app.shared.core.presenter.RequestPresenter;
 import app.common.AppUtils;
 import app.common.ImageLoader;
 import app.net.api.HttpApi;
-import app.shared.core.ui.base.BaseTabFragment;
+import app.ui.base.BaseTabFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -112,7 +112,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         // A new presenter is created and attached on every call, including each refreshMe event,
         // so the fragment's earlier presenter is replaced.
         presenter = new RequestPresenter();
@@ -228,12 +228,12 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
@@ -263,7 +263,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMe(RefreshMeFragmentEvent refreshMeFragmentEvent) {
-        initView(null);
+        onViewCreated(null);
     }
 
 
