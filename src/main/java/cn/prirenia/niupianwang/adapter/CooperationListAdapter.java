@@ -107,7 +107,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     agree.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Taps that AppUtils.isFastClick reports as a fast repeat are dropped, so
+                            // Taps that AppUtils.isFastClick reports as too soon are dropped, so
                             // one tap sends one action.
                             if (AppUtils.isFastClick()) {
                                 return;
