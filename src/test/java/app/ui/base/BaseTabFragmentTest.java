@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+
+import cn.prirenia.niupianwang.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +32,7 @@ public class BaseTabFragmentTest {
         @Override
         public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             hooks.add("createContentView");
-            return new FrameLayout(inflater.getContext());
+            return inflater.inflate(R.layout.load_error_layout, container, false);
         }
 
         @Override
@@ -63,5 +65,23 @@ public class BaseTabFragmentTest {
         assertEquals(Arrays.asList("createContentView", "initViews", "onViewCreated", "initListeners"), tab.hooks);
         assertSame(first, tab.getView());
         assertSame(activity, tab.context);
+    }
+
+    @Test
+    public void theOverlayShowsLoadingThenTheErrorAndGoesForTheContent() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Tab tab = new Tab();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View overlay = tab.getView().findViewById(R.id.rela_load_error);
+
+        tab.showLoading();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.progress_bar).getVisibility());
+        tab.showError();
+        assertEquals(View.INVISIBLE, overlay.findViewById(R.id.progress_bar).getVisibility());
+        TextView title = overlay.findViewById(R.id.tv_title_load);
+        assertEquals(activity.getString(R.string.net_error), title.getText().toString());
+        tab.showContent();
+        assertEquals(View.GONE, overlay.getVisibility());
     }
 }
