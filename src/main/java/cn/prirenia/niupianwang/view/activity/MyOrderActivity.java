@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.umeng.analytics.MobclickAgent;
 
-import shared.app.core.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.UploadPresenter;
 import app.common.AppUtils;
@@ -132,7 +132,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
         // orderAdapter and participateAdapter are created in initData, so this must run after it
         // or these calls throw NullPointerException.
         topbar.addOnTabSelectedListener(this);
-        orderAdapter.setItemClickListener(this);
+        orderAdapter.setOnItemClickListener(this);
 
         // 刷新事件
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
@@ -143,9 +143,9 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
         // Participate items pass their partime id as "id", while order items pass getId, to the
         // same detail screen.
-        participateAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<MyParticipateData.DataBean.ListBean>() {
+        participateAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<MyParticipateData.DataBean.ListBean>() {
             @Override
-            public void openDetail(View v, MyParticipateData.DataBean.ListBean data, int pos) {
+            public void onItemClick(View v, MyParticipateData.DataBean.ListBean data, int pos) {
                 startActivity(new Intent(MyOrderActivity.this, OutSourcingDetailActivity.class)
                         .putExtra("brand", data.getBrand())
                         .putExtra("id", data.getPartime_id()));
@@ -262,7 +262,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
      * 跳转至项目详情
      */
     @Override
-    public void openDetail(View v, MyOrderData.DataBean.ListBean data, int pos) {
+    public void onItemClick(View v, MyOrderData.DataBean.ListBean data, int pos) {
         startActivity(new Intent(MyOrderActivity.this, OutSourcingDetailActivity.class)
                 .putExtra("brand", data.getBrand())
                 .putExtra("id", data.getId()));

@@ -54,7 +54,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import app.core.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
 import app.presenter.TextPresenter;
 import app.ui.widget.ConfirmDialog;

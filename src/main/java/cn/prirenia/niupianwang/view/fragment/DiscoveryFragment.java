@@ -152,7 +152,7 @@ public class DiscoveryFragment extends BaseTabFragment
           adapter.notifyDataSetChanged();
         } else {
           recyclerView.setVisibility(View.GONE);
-          showErrorView();
+          showError();
         }
       } else if ("https://portal.example/Small/SmallComment/video_watch".equals(url)) {
         AddIntegralData data = AppUtils.gson.fromJson(statusCode, AddIntegralData.class);
@@ -187,7 +187,7 @@ public class DiscoveryFragment extends BaseTabFragment
       }
     }
     recyclerView.setVisibility(View.GONE);
-    showErrorView();
+    showError();
   }
 
   @Override
@@ -341,7 +341,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
     presenter = new DetailPresenter();
     presenter.attachView(this);
-    initData();
+    showLoading();
     recyclerView.setVisibility(View.GONE);
     adapter = new DiscoveryLIstAdapter(items, context == null ? appContext : context, this);
     if (bar.getSelectedTabPosition() == 0) {
@@ -441,7 +441,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
       @Override
       public void onAnimationEnd(Animator animation) {
-        initData();
+        showLoading();
         recyclerView.setVisibility(View.GONE);
       }
 
