@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 import cn.prirenia.niupianwang.R;
 
-import app.base.core.AppRes;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +46,7 @@ public class CustomIndicatorView extends LinearLayout {
 
     private void initAttrs(Context context, @Nullable AttributeSet attrs) {
         this.context = context;
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppRes.styleable.IndicatorView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
 
         // Indices follow the attribute order in the IndicatorView styleable, so reordering those
         // attributes changes what these reads return.

@@ -287,7 +287,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
                     case RecyclerView.SCROLL_STATE_IDLE:
                         Glide.with(context==null?appContext:context).resumeRequests();
                     break;
-                    case RecyclerView.SCROLL_STATE_TOUCH_SCROLL:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         Glide.with(context==null?appContext:context).pauseRequests();
                     break;
@@ -597,14 +597,14 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         });
 
         //设置控件布局方式
-        FlexboxLayoutManager fm1 = new FlexboxLayoutManager();
+        FlexboxLayoutManager fm1 = new FlexboxLayoutManager(context == null ? appContext : context);
         fm1.setFlexWrap(FlexWrap.WRAP);
         fm1.setAlignItems(AlignItems.CENTER);
         fm1.setFlexDirection(FlexDirection.ROW);
         fm1.offsetChildrenHorizontal(10); //布局移动参数
         fm1.setJustifyContent(JustifyContent.FLEX_START);  //水平居左对齐
 
-        FlexboxLayoutManager fm2 = new FlexboxLayoutManager();
+        FlexboxLayoutManager fm2 = new FlexboxLayoutManager(context == null ? appContext : context);
         fm2.setFlexWrap(FlexWrap.WRAP);
         fm2.setAlignItems(AlignItems.CENTER);
         fm2.setFlexDirection(FlexDirection.ROW);
