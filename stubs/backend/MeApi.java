@@ -145,7 +145,7 @@ final class MeApi {
             return ok(o("real_name", c.get("name"), "id_number", c.get("identity"), "kqaddress", c.get("address"),
                     "professionname", st.job(c.getOrDefault("profession", "")), "start_year", c.get("year"),
                     "gprovince", c.get("province"), "gcity", c.get("city"), "garea", c.get("area"),
-                    "id_picture", c.get("identity_img"), "datum_img", c.get("datum_img")));
+                    "id_picture", media(c.get("identity_img")), "datum_img", media(c.get("datum_img"))));
         }, "/Client/Authentication/people");
         s.on(q -> {
             Map<String, String> c = record(q, true);
@@ -153,7 +153,7 @@ final class MeApi {
             return ok(o("id", q.me().id, "user_nicename", q.me().user_nicename, "companyname", c.get("full_name"),
                     "legal_name", c.get("name"), "legal_tel", c.get("phone"), "code", c.get("credit"),
                     "weburl", c.get("weburl"), "kqaddress", c.get("address"), "start_year", c.get("year"),
-                    "business_license", c.get("license_img"), "staff_count", c.get("scale"), "gprovince", c.get("province"),
+                    "business_license", media(c.get("license_img")), "staff_count", c.get("scale"), "gprovince", c.get("province"),
                     "gcity", c.get("city"), "garea", c.get("area"), "gprovince_name", st.place(c.getOrDefault("province", "")),
                     "gcity_name", st.place(c.getOrDefault("city", "")), "garea_name", st.place(c.getOrDefault("area", ""))));
         }, "/Client/Authentication/get_company");
@@ -175,6 +175,11 @@ final class MeApi {
         Map<String, String> c = company ? u.company : u.person;
         if (c == null) throw new Refusal(201, "暂无认证信息");
         return c;
+    }
+
+    /** A stored picture path as the certification form loads it: on the host it strips again on submit. */
+    static String media(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : "https://img.media.example" + path;
     }
 
     /** Stores a certification record; it is granted at once (rank 4 person, 3 body) with the task's points. */

@@ -6,6 +6,10 @@ import app.common.AppUtils;
 import backend.BackendServer;
 import backend.Store;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.lang.reflect.Field;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -22,9 +26,13 @@ public class BackendRule extends ExternalResource {
     public Store store;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
         BackendServer.start();
         store = BackendServer.reset();
+        // a client that an earlier test made before the server was up does not trust it: the app makes a new one
+        Field shared = OkHttpUtils.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
     }
 
     /**

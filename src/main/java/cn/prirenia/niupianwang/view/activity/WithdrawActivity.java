@@ -80,11 +80,13 @@ public class WithdrawActivity extends BaseActivity implements HttpApi.HttpBasicO
                 @Override
                 public void run() {
                     BaseLIstDataModel baseLIstDataModel = AppUtils.gson.fromJson(response, BaseLIstDataModel.class);
-                    // Only code 200 gives feedback; any other code ends silently. The posted
-                    // GetMyInfoEvent lets subscribers refresh the user's info.
+                    // The posted GetMyInfoEvent lets subscribers refresh the user's info; a refusal
+                    // shows the server's reason.
                     if (baseLIstDataModel.getCode() == 200) {
                         EventBus.getDefault().post(new GetMyInfoEvent());
                         AppUtils.showShortToast(WithdrawActivity.this, "提现成功");
+                    } else {
+                        AppUtils.showShortToast(WithdrawActivity.this, baseLIstDataModel.getError());
                     }
                 }
             });
