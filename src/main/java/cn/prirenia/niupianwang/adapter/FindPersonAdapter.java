@@ -75,7 +75,7 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
                 videoBeans = data.getVideo();
             }
             ItemAdapterBase<FindPersonData.DataBean.ListBean.VideoBean, FindPersonProductAdapter.ViewH> adapter = new FindPersonProductAdapter(videoBeans, context);
-            FlexboxLayoutManager manager=new FlexboxLayoutManager();
+            FlexboxLayoutManager manager=new FlexboxLayoutManager(context);
             manager.setFlexWrap(FlexWrap.WRAP);
             manager.setAlignItems(AlignItems.CENTER);
             manager.setFlexDirection(FlexDirection.ROW);

@@ -304,7 +304,7 @@ class SearchActivity extends BaseActivity implements
 		requestData.setKanToken(AppUtils.getKanToken());
 		recordAdapter = new SearchRecordAdapter(recordKeywords, this);
 		// Flexible rows that wrap, so record keywords of differing lengths flow across lines.
-		FlexboxLayoutManager manager = new FlexboxLayoutManager();
+		FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
 		manager.setFlexWrap(FlexWrap.WRAP);
 		manager.setAlignItems(AlignItems.CENTER);
 		manager.setFlexDirection(FlexDirection.ROW);

@@ -146,6 +146,8 @@ public class UserHostPageActivity extends BaseActivity implements
      * on every tab selection.
      */
     public int page = 1;
+    //加载、空数据和加载失败的覆盖层
+    public View loadLayout;
 
     @Override
     public int getLayoutId() {
@@ -176,7 +178,7 @@ public class UserHostPageActivity extends BaseActivity implements
                 // Stop inline playback before leaving for the full player so two videos don't play
                 // at once.
                 if (videoAdapter != null) {
-                    videoAdapter.stopPlay();
+                    videoAdapter.resetPlayingItem();
                 }
                 //统计视频播放
                 UserHostPageRequestData data = new UserHostPageRequestData();
@@ -272,7 +274,7 @@ public class UserHostPageActivity extends BaseActivity implements
     }
 
     @Override
-    public void hideLoadLayout() {
+    public void hideLoadError() {
         loadLayout = findViewById(R.id.rela_load_error);
         if (loadLayout != null && loadLayout.getVisibility() == View.VISIBLE) {
             loadLayout.setVisibility(View.GONE);
@@ -280,7 +282,7 @@ public class UserHostPageActivity extends BaseActivity implements
     }
 
     @Override
-    public void resetLoadLayout() {
+    public void hideEmpty() {
         loadLayout = findViewById(R.id.rela_load_error);
         if (loadLayout != null && loadLayout.getVisibility() == View.VISIBLE) {
             TextView tv = findViewById(R.id.tv_title_load);
@@ -339,11 +341,11 @@ public class UserHostPageActivity extends BaseActivity implements
     @Override
     public void setHeader(String response, String tag) {
 
-        // Only the first successful response of any tag calls resetLoadLayout. It puts back the
+        // Only the first successful response of any tag calls hideEmpty. It puts back the
         // title text and content view that showLoading changed, so later showEmpty or
         // showLoadError calls start from the default overlay.
         if (firstLoad) {
-            resetLoadLayout();
+            hideEmpty();
             firstLoad = false;
         }
         // This ends whichever pull gesture is active, no matter which request answered.
@@ -407,7 +409,7 @@ public class UserHostPageActivity extends BaseActivity implements
                     if (tabHost.getSelectedTabPosition() == 0) {
                         DiscoveryLIstData userHostListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
                         if (userHostListData.getCode() == 200 && userHostListData.getData().getList().size() > 0) {
-                            hideLoadLayout();
+                            hideLoadError();
                             // Page 1 replaces the list, which covers both pull-to-refresh and a
                             // tab switch. Later pages are appended. For example, pages 1, 2, 3
                             // give three batches in order.
@@ -431,7 +433,7 @@ public class UserHostPageActivity extends BaseActivity implements
                     } else {
                         DiscoveryLIstData usualVideoListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
                         if (usualVideoListData.getCode() == 200 && usualVideoListData.getData().getList().size() > 0) {
-                            hideLoadLayout();
+                            hideLoadError();
                             if (page == 1) {
                                 articleList.clear();
                             }
@@ -665,7 +667,7 @@ public class UserHostPageActivity extends BaseActivity implements
 
     //播放回调
     @Override
-    public void onVideoPlay(String id) {
+    public void requestPlay(String id) {
         // Counts a play started inside the list, using the same hit endpoint as a tap on an item.
         BaseRequestData data = new UserHostPageRequestData();
         data.setId(id);
@@ -701,7 +703,7 @@ public class UserHostPageActivity extends BaseActivity implements
         } else {
             // Stop inline video before the video adapter is swapped out for articles.
             if (videoAdapter != null) {
-                videoAdapter.stopPlay();
+                videoAdapter.resetPlayingItem();
             }
             recyclerHost.setAdapter(articleAdapter);
             listRequest.setC("1");
@@ -735,7 +737,7 @@ public class UserHostPageActivity extends BaseActivity implements
             presenter.detachView();
         }
         if (videoAdapter != null){
-            videoAdapter.stopPlay();
+            videoAdapter.resetPlayingItem();
         }
         UMShareAPI.get(this).release();
     }
@@ -838,7 +840,7 @@ public class UserHostPageActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 if (videoAdapter != null) {
-                    videoAdapter.stopPlay();
+                    videoAdapter.resetPlayingItem();
                 }
                 if (phoneL.getVisibility() == View.VISIBLE) {
                     phoneL.setVisibility(View.INVISIBLE);

@@ -336,7 +336,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void setHeader(String response, String url) {
-        showContent();
+        hideLoadError();
         scrollView.setVisibility(View.VISIBLE);
         try {
             // Responses are matched by exact URL string, so each case must stay identical to the
@@ -441,7 +441,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                         }
                         productAdapter.notifyDataSetChanged();
                     } else {
-                        showError();
+                        showLoadError();
                         scrollView.setVisibility(View.GONE);
                     }
                     break;
@@ -629,7 +629,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             playerView.seekTo(savedPosition);
             playerView.start();
         }
-        hideProgress();
+        dismissProgressDialog();
     }
 
     @Override
@@ -672,7 +672,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             AppUtils.putInt(0, "wx_type", this);
         }
         // This progress dialog is hidden in onResult, onError and onCancel, but not in onStart.
-        showProgress("正在分享");
+        showLoadingDialog("正在分享");
         // Sharing reads videoDetail, so it needs a successful video detail response first. The
         // same picture is used for the image and for its thumbnail.
         UMImage umImage = new UMImage(VideoPlayActivity.this, videoDetail.getData().getList().getVideo().getPictures());
@@ -780,7 +780,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void cancel() {
-        showError();
+        showLoadError();
         scrollView.setVisibility(View.GONE);
     }
 
@@ -914,20 +914,20 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         Log.e("share", share_media + "r");
-        hideProgress();
+        dismissProgressDialog();
     }
 
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
         Log.e("share", share_media + "s" + throwable.getMessage());
-        hideProgress();
+        dismissProgressDialog();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
         Log.e("share", share_media + "c");
-        hideProgress();
+        dismissProgressDialog();
     }
 
     @Override

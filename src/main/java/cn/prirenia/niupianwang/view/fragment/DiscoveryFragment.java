@@ -248,15 +248,15 @@ public class DiscoveryFragment extends BaseTabFragment
     switch (bar.getSelectedTabPosition()) {
       case 0:
         presenter.load("https://backend.example/Client/Jx/find_all");
-        adapter.setType(0);
+        adapter.setMode(0);
         break;
       case 1:
         loadList("https://backend.example/Client/Jx/find_video");
-        adapter.setType(1);
+        adapter.setMode(1);
         break;
       case 2:
         loadList("https://backend.example/Client/Index/muhou");
-        adapter.setType(2);
+        adapter.setMode(2);
         break;
       default:
         break;
@@ -346,13 +346,13 @@ public class DiscoveryFragment extends BaseTabFragment
     adapter = new DiscoveryLIstAdapter(items, context == null ? appContext : context, this);
     if (bar.getSelectedTabPosition() == 0) {
       presenter.load("https://backend.example/Client/Jx/find_all");
-      adapter.setType(0);
+      adapter.setMode(0);
     } else if (bar.getSelectedTabPosition() == 1) {
       loadList("https://backend.example/Client/Jx/find_video");
-      adapter.setType(1);
+      adapter.setMode(1);
     } else {
       loadList("https://backend.example/Client/Index/muhou");
-      adapter.setType(2);
+      adapter.setMode(2);
     }
     recyclerView.setLayoutManager(new LinearLayoutManager(context == null ? appContext : context, LinearLayoutManager.VERTICAL, false));
     recyclerView.setAdapter(adapter);
@@ -479,15 +479,15 @@ public class DiscoveryFragment extends BaseTabFragment
     switch (bar.getSelectedTabPosition()) {
       case 0:
         presenter.load("https://backend.example/Client/Jx/find_all");
-        adapter.setType(0);
+        adapter.setMode(0);
         break;
       case 1:
         loadList("https://backend.example/Client/Jx/find_video");
-        adapter.setType(1);
+        adapter.setMode(1);
         break;
       case 2:
         loadList("https://backend.example/Client/Index/muhou");
-        adapter.setType(2);
+        adapter.setMode(2);
         break;
       default:
         break;
@@ -505,7 +505,7 @@ public class DiscoveryFragment extends BaseTabFragment
         }
         page++;
         loadList("https://backend.example/Client/Jx/find_all");
-        adapter.setType(0);
+        adapter.setMode(0);
         break;
       case 1:
         if (!hasMoreVideo) {
@@ -515,7 +515,7 @@ public class DiscoveryFragment extends BaseTabFragment
         }
         page++;
         loadList("https://backend.example/Client/Jx/find_video");
-        adapter.setType(1);
+        adapter.setMode(1);
         break;
       case 2:
         if (!hasMoreArticle) {
@@ -525,7 +525,7 @@ public class DiscoveryFragment extends BaseTabFragment
         }
         page++;
         loadList("https://backend.example/Client/Index/muhou");
-        adapter.setType(2);
+        adapter.setMode(2);
         break;
       default:
         break;
