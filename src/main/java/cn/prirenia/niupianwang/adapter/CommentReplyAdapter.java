@@ -44,7 +44,7 @@ public class CommentReplyAdapter extends ItemAdapterBase<CommentReplyData.DataBe
         ImageLoader.load(context, item.getAvatar(), h.imgUser);
         h.tvUsername.setText(item.getUser_nicename());
         h.tvTime.setText(item.getDate());
-        h.tvContent.setText(item.getComment());
+        h.tvContent.setText(item.getContent());
         ImageLoader.load(context, item.getImg(), h.imgProduct);
         h.tvProductName.setText(item.getTitle());
         h.tvReply.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,12 @@ import java.util.List;
  */
 public class NotificationData {
 
+    public int code;
     public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
 
     public DataBean getData() {
         return data;

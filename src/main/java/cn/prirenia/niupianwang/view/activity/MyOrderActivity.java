@@ -84,11 +84,11 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
      * Only ever cleared by a response whose has equals 2. While false, load-more on tab 1 stops
      * with a toast.
      */
-    public boolean hasMoreOrder;
+    public boolean hasMoreOrder = true;
     /**
      * Same as hasMoreOrder, but for tab 0 and the participate list.
      */
-    public boolean hasMoreParticipate;
+    public boolean hasMoreParticipate = true;
 
 
     public MyOrderAdapter orderAdapter;
@@ -326,7 +326,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
     public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
         switch (topbar.getSelectedTabPosition()) {
             case 0:
-                if (!hasMoreOrder) {
+                if (!hasMoreParticipate) {
                     AppUtils.showShortToast(this, "没有更多了");
                     refreshEvent.finishLoadMore();
                     return;
@@ -339,7 +339,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
                 break;
             case 1:
-                if (!hasMoreParticipate) {
+                if (!hasMoreOrder) {
                     AppUtils.showShortToast(this, "没有更多了");
                     refreshEvent.finishLoadMore();
                     return;
