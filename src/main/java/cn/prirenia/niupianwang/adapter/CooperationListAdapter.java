@@ -16,8 +16,8 @@ import butterknife.BindView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData;
 
-import lib.core.common.adapter.BaseViewHolder;
-import lib.core.common.adapter.ItemAdapterBase;
+import app.lib.common.base.ViewHolderBase;
+import app.lib.common.base.ItemAdapterBase;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 
@@ -79,7 +79,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
     public @interface StatusDef{}
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, final OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, final OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, final int position) {
         ViewH viewH = (ViewH) holder;
 
         // The label number comes from the adapter position, not from the phase data. Position 0
@@ -378,7 +378,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
         return button;
     }
 
-    public class ViewH extends BaseViewHolder {
+    public class ViewH extends ViewHolderBase {
         @BindView(R.id.tv_part_one)
         public TextView tvPartOne;
         @BindView(R.id.tv_part_status)

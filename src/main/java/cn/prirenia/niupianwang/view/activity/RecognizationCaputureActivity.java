@@ -61,7 +61,7 @@ import app.common.PickerCallback;
 import app.common.ImageLoader;
 import app.common.AppUtils;
 
-import app.core.base.adapter.ItemAdapterBase;
+import app.lib.common.base.ItemAdapterBase;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -349,7 +349,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(jobAdapter);
-        jobAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<JobData.DataBean.ListBean>() {
+        jobAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<JobData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, JobData.DataBean.ListBean data, int index) {
                 contentText.setText(data.getName());
@@ -390,7 +390,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(rangeAdapter);
-        rangeAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<RangeData.DataBean.ListBean>() {
+        rangeAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<RangeData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, RangeData.DataBean.ListBean data, int index) {
                 // The numeric range id is kept as a string. Company validation checks this id
@@ -471,7 +471,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(addressAdapter);
-        addressAdapter.setItemClickListener(new ItemAdapterBase.ItemClickListener<AddressData.DataBean.ListBean>() {
+        addressAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<AddressData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View view, AddressData.DataBean.ListBean data, int index) {
                 // addressLevel walks 0 (province), then 1 (city), then 2 (area). Each of the first
