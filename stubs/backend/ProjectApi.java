@@ -46,13 +46,18 @@ final class ProjectApi {
         }, "/Client/Partime/project_detail");
         s.on(ProjectApi::detail, "/Client/NewPartime/detail");
         s.on(q -> {
-            User u = q.me();
-            Project p = applicable(q, u);
-            int today = today(q.store, u);
-            Map<String, Object> r = ok(o("phone", u.phone, "username", u.user_nicename, "num", today,
-                    "sum_num", q.store.apply_limit));
-            if (today >= q.store.apply_limit) r.put("code", 502);
-            return r;
+            try {
+                User u = q.me();
+                Project p = applicable(q, u);
+                int today = today(q.store, u);
+                Map<String, Object> r = ok(o("phone", u.phone, "username", u.user_nicename, "num", today,
+                        "sum_num", q.store.apply_limit));
+                if (today >= q.store.apply_limit) r.put("code", 502);
+                return r;
+            } catch (Refusal r) {
+                // an empty data array, which the app's ApplyData cannot read, so it reads the refusal's code
+                return o("code", r.code, "error", r.getMessage(), "data", new Object[0]);
+            }
         }, "/Client/Partime/app_enter");
         s.on(q -> {
             try {

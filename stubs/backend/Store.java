@@ -159,9 +159,10 @@ public class Store {
         return sms.get(phone);
     }
 
-    /** The billing side reports the phase's Alipay order paid: the phase becomes paid (6). */
+    /** The billing side reports the phase's latest Alipay order paid: the phase becomes paid (6). */
     public synchronized void markPaid(String phaseId) {
-        for (Order o : orders) {
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
             if (o.phase.equals(phaseId) && !o.paid) {
                 o.paid = true;
                 Phase ph = phase(phaseId);
@@ -173,6 +174,7 @@ public class Store {
                 log(ph.pid, ph.name + "阶段费用已支付");
                 Enter e = enter(ph.eid);
                 if (e != null) notice(e.uid, "阶段已支付", "对方已支付" + ph.name + "阶段费用，可以开始创作");
+                return;
             }
         }
     }

@@ -25,6 +25,7 @@ import app.lib.common.base.ItemAdapterBase;
 import app.lib.common.base.ViewHolderBase;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
@@ -189,8 +190,9 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
             }
         }, mYear, mMonth, mDay);
         datePickerDialog.getDatePicker().setMaxDate(Long.parseLong(maxDate));
-        // Days before today cannot be picked; the lower bound is one second before now.
-        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+        // Days before today cannot be picked; the lower bound is the start of today, the picker's
+        // own date (a bound later in the day than that makes the picker's calendar throw).
+        datePickerDialog.getDatePicker().setMinDate(new GregorianCalendar(mYear, mMonth, mDay).getTimeInMillis());
         datePickerDialog.show();
     }
 

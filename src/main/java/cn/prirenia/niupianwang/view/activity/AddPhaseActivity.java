@@ -184,8 +184,9 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
             return;
         }
         final AddPhaseRequestData addPhaseRequestData = new AddPhaseRequestData();
-        // Rows are appended to the shared requestData, which already holds enter_id, p_id and the
-        // token set in initData.
+        // The rows replace those of an earlier press in the shared requestData, which already holds
+        // enter_id, p_id and the token set in initData.
+        requestData.getPhase().clear();
         for (AddPhaseOneData data : dataList) {
             requestData.addPhaseBean(data);
         }

@@ -251,7 +251,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
     }
 
     @Override
-    public void refuseTermination(final OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phaseBean, final String ps) {
+    public void rejectTermination(final OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phaseBean, final String ps) {
         OutSourcingRequestData data = new OutSourcingRequestData();
         data.setKanToken(AppUtils.getKanToken());
         data.setType(TYPE_REJECT + "");
@@ -263,7 +263,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
     }
 
     @Override
-    public void rejectTermination(String id, String ps) {
+    public void confirmDelete(String id, String ps) {
         OutSourcingRequestData data = new OutSourcingRequestData();
         data.setKanToken(AppUtils.getKanToken());
         data.setType(TYPE_AGREE + "");

@@ -189,6 +189,8 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(wholeOutsourcingAdapter);
         }
+        // The new adapters need the row click listener again.
+        initListener();
     }
 
     @Override
