@@ -1,11 +1,11 @@
 package cn.prirenia.niupianwang.view.activity;
 
+import static cn.prirenia.niupianwang.Wait.row;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.action;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.answer;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.detail;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.next;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.pull;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.row;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.tap;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -1,9 +1,9 @@
 package cn.prirenia.niupianwang.view.activity;
 
+import static cn.prirenia.niupianwang.Wait.row;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.answer;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.detail;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.next;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.row;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.started;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.tap;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.waitFor;
@@ -116,6 +116,8 @@ public class ProjectDetailJobsTest {
         tap(row(d.recyclerApply, 0).findViewById(R.id.tv_waiting));
         waitFor(() -> "取消候选".equals(((TextView) row(d.recyclerApply, 0).findViewById(R.id.tv_waiting)).getText().toString()));
         assertEquals("2", backend.store.enters.get(1).is_person);
+        tap(row(d.recyclerApply, 0).findViewById(R.id.tv_waiting));
+        waitFor(() -> "1".equals(backend.store.enters.get(1).is_person));
         tap(row(d.recyclerApply, 0));
         assertEquals("3", started(d, UserHostPageActivity.class).getStringExtra("userid"));
         tap(row(d.recyclerApply, 0).findViewById(R.id.tv_refuse));

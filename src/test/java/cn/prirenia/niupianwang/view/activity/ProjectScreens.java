@@ -13,10 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.common.AppUtils;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Wait;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,15 +27,8 @@ final class ProjectScreens {
     private ProjectScreens() {
     }
 
-    /** Runs the main looper until the condition holds (network replies come on OkHttp threads). */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            SystemClock.sleep(10);
-        }
+        Wait.until("the screen to show the reply", done);
     }
 
     /** The intent of the screen the activity started last, which must be of the given type. */
@@ -76,14 +68,6 @@ final class ProjectScreens {
         });
         ShadowDialog.getLatestDialog().findViewById(confirm ? R.id.btn_confirm : R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Row i of a list, laid out as a tall screen shows it. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The action button labelled text in a phase row, or null when the row does not offer it. */
