@@ -1,6 +1,7 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import app.common.AppUtils;
 import backend.Store;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -22,7 +22,6 @@ import cn.prirenia.niupianwang.Wait;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,10 +46,16 @@ public class CertificationTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The form opens the capture screen, the camera takes the picture, the recognition answers. */
+    /**
+     * The choice opens the form, the form the capture screen, the camera takes the picture, the
+     * recognition answers.
+     */
     private RecognizationCaputureActivity formWithPicture(int type) throws Exception {
+        AuthenticateActivity choice = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
+        Wait.click(type == 0 ? choice.btnAuthPersonal : choice.btnAuthCompany);
+        assertTrue(choice.isFinishing());
         RecognizationCaputureActivity form = Robolectric.buildActivity(RecognizationCaputureActivity.class,
-                new Intent().putExtra("type", type)).setup().get();
+                shadowOf(choice).getNextStartedActivity()).setup().get();
         Intent capture = shadowOf(form).getNextStartedActivity();
         assertEquals(type == 0 ? "二代身份证拍照" : "营业执照拍照", capture.getStringExtra("title"));
         CaputureActivity camera = Robolectric.buildActivity(CaputureActivity.class, capture).setup().get();
@@ -159,6 +164,15 @@ public class CertificationTest {
         Wait.until("the record", () -> info.tvCompany.getText().toString().equals("广州剪影文化有限公司"));
         assertEquals("机构认证", info.tvReCategoryCompany.getText().toString());
         assertEquals("王剪", info.tvLeaderName.getText().toString());
+    }
+
+    @Test
+    public void loggedOutTheChoiceLeadsToLogin() {
+        AppUtils.saveBooleanPref(false, "isLogin", RuntimeEnvironment.getApplication());
+        AuthenticateActivity choice = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
+        Wait.click(choice.btnAuthPersonal);
+        assertEquals(LoginActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(choice.isFinishing());
     }
 
     @Test

@@ -2,8 +2,14 @@ package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
+import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Wait;
 
 import org.junit.Before;
@@ -12,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -21,6 +28,52 @@ public class PointsTest {
     @Before
     public void logIn() throws Exception {
         backend.logIn("13800000001");
+    }
+
+    /** Taps the points' cash-out button and returns the text of the dialog it opens. */
+    private String cashOut(IntegralActivity points) {
+        Wait.click(points.btnDuixian);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String text = ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+        Wait.click(dialog.findViewById(R.id.btn_confirm));
+        return text;
+    }
+
+    private IntegralActivity points(String sum) {
+        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        Wait.until("the points", () -> points.tvAmount.getText().toString().equals(sum));
+        return points;
+    }
+
+    @Test
+    public void theBalanceAndTasksShowPointsAreCashedOutAndTheHistoryListsIt() {
+        backend.store.point("1", "v_u", "上传视频", 200);
+        IntegralActivity points = points("256");
+        assertEquals("登录账号(1/1)", points.tvDenglu.getText().toString());
+        assertFalse(points.btnLogin.isEnabled());
+        assertEquals("上传视频(1/10)", points.tvUpload.getText().toString());
+        assertTrue(points.btnUpload.isEnabled());
+
+        assertEquals("当前积分可兑换2元，是否兑现？", cashOut(points));
+        Wait.until("the cash-out", () -> points.viewSwitcher.getDisplayedChild() == 1);
+        assertEquals(56, backend.store.score("1"));
+        assertEquals(80200, backend.store.balance("1"));
+
+        Wait.click(points.tvMore);
+        IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class,
+                shadowOf(points).getNextStartedActivity()).setup().get();
+        Wait.until("the history", () -> detail.dataList.size() == 5);
+        assertEquals("积分兑现2元", detail.dataList.get(0).getNote());
+        assertEquals("-200", ((TextView) Wait.row(detail.recyclerDetail, 0).findViewById(R.id.tv_integral_num)).getText().toString());
+    }
+
+    @Test
+    public void pointsAtTheThresholdAreNotCashedOut() {
+        backend.store.point("1", "v_u", "上传视频", 44);
+        IntegralActivity points = points("100");
+        assertEquals("当前积分不足 100积分，无法进行积分兑现操作。", cashOut(points));
+        assertEquals(0, points.viewSwitcher.getDisplayedChild());
+        assertEquals(100, backend.store.score("1"));
     }
 
     @Test
@@ -33,7 +86,6 @@ public class PointsTest {
         Wait.until("the last page", () -> detail.dataList.size() == 35 && !detail.hasMore);
         assertEquals("实名认证", detail.dataList.get(34).getNote());
         detail.onLoadMore(detail.refreshLayout);
-        Wait.until("nothing more", () -> true);
         assertEquals(2, detail.page);
         assertFalse(detail.hasMore);
     }
