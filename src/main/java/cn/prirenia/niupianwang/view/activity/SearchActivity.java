@@ -462,17 +462,9 @@ class SearchActivity extends BaseActivity implements
 				if(isVideo){
 					this.recycler_result.setVisibility(View.VISIBLE);
 					DiscoveryLIstData results = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
-					if(tabLayout.getSelectedTabPosition() == 0){
-						// A has value of 2 latches the tab's flag to false, so onLoadMore stops
-						// requesting and shows the "no more" toast instead.
-						if(results.getData().getHas() == 2){
-							hasMoreFirstTab = false;
-						}
-					}else{
-						if(results.getData().getHas() == 2){
-							hasMoreSecondTab = false;
-						}
-					}
+					// A has value of 2 sets the selected tab's flag to false, so onLoadMore stops
+					// requesting and shows the "no more" toast instead.
+					setHasMore(results.getData().getHas());
 					if(results.getCode() != 200 || results.getData().getList().size() == 0)
 					{
 						recycler_result.setVisibility(View.GONE);
@@ -506,9 +498,7 @@ class SearchActivity extends BaseActivity implements
 					}
 				}else{
 					CollectUserListData result = AppUtils.gson.fromJson(response, CollectUserListData.class);
-					if(result.getData().getHas() == 2){
-						hasMoreThirdTab = false;
-					}
+					setHasMore(result.getData().getHas());
 					if(result.getCode() != 200 || result.getData().getList().size() == 0)
 					{
 						recycler_result.setVisibility(View.GONE);
@@ -545,6 +535,26 @@ class SearchActivity extends BaseActivity implements
 		{
 			AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
 			MobclickAgent.reportError(this, "searchactivity:" + e.getMessage());
+		}
+	}
+
+	/**
+	 * Whether the selected tab has another page, as the last answer for it said (has 2: the last page),
+	 * so a new keyword or a refresh can page again.
+	 */
+	public
+	void setHasMore(int has)
+	{
+		switch(tabLayout.getSelectedTabPosition()){
+			case 0:
+				hasMoreFirstTab = has != 2;
+				break;
+			case 1:
+				hasMoreSecondTab = has != 2;
+				break;
+			default:
+				hasMoreThirdTab = has != 2;
+				break;
 		}
 	}
 
@@ -867,8 +877,8 @@ class SearchActivity extends BaseActivity implements
 
 	/**
 	 * page is incremented before it is copied into the request. After a fresh search (page 1) the
-	 * first load-more asks for page "2". With no more pages, no request is sent and the footer is
-	 * closed at once.
+	 * first load-more asks for page "2". With no more pages, no request is sent, the footer is
+	 * closed at once and the next answer is again taken as a fresh list.
 	 */
 	@Override
 	public
@@ -880,6 +890,7 @@ class SearchActivity extends BaseActivity implements
 				if(!hasMoreFirstTab){
 					AppUtils.showShortToast(this, "没有更多了");
 					smart.finishLoadMore();
+					loadingMore = false;
 				}else{
 					page++;
 					if(fromDiscoveryTag.equals(fromSource)) {
@@ -900,6 +911,7 @@ class SearchActivity extends BaseActivity implements
 				if(!hasMoreSecondTab){
 					AppUtils.showShortToast(this, "没有更多了");
 					smart.finishLoadMore();
+					loadingMore = false;
 				}else{
 					page++;
 					requestData.setC("2");
@@ -912,6 +924,7 @@ class SearchActivity extends BaseActivity implements
 				if(!hasMoreThirdTab){
 					AppUtils.showShortToast(this, "没有更多了");
 					smart.finishLoadMore();
+					loadingMore = false;
 				}else{
 					page++;
 					if(fromDiscoveryTag.equals(fromSource)) {

@@ -667,9 +667,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-        // wx_type is set to 0 only for the two WEIXIN targets.
+        // wx_type 1 has WeChat's reply to the share handed to the Umeng handler, for the two WEIXIN targets.
         if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            AppUtils.putInt(0, "wx_type", this);
+            AppUtils.putInt(1, "wx_type", this);
         }
         // This progress dialog is hidden in onResult, onError and onCancel, but not in onStart.
         showLoadingDialog("正在分享");
@@ -874,9 +874,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
         RecyclerView recyclerReply = replyPopupView.findViewById(R.id.recycler_reply);
         TextView tvClose = replyPopupView.findViewById(R.id.tv_close);
-        if (replyAdapter == null) {
-            replyAdapter = new CommentReplyListAdapter(data, this);
-        }
+        // a new adapter each time, so the popup shows the replies of the comment just tapped
+        replyAdapter = new CommentReplyListAdapter(data, this);
         recyclerReply.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerReply.setAdapter(replyAdapter);
         popupWindow.showAtLocation(parentTop, Gravity.BOTTOM, 0, 0);

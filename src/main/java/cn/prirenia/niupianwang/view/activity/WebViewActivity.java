@@ -146,6 +146,8 @@ public class WebViewActivity extends BaseActivity {
 				return super.shouldOverrideUrlLoading(view, request);
 			}
 		});
+		// the page calls operationResult on the bridge object named JsBridge
+		webView.addJavascriptInterface(new JsBridge(this), "JsBridge");
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -286,16 +288,16 @@ public class WebViewActivity extends BaseActivity {
 		// url 追加参数 (token 等)
 		if (needParams) {
 			sb.append("?");
-			if ("https://learn.site.example/tocourse.html".equals(url) || "https://www.site.example/pull_new.html".equals(url)) {
+			if ("https://xue.video-site.example/tocourse.html".equals(url) || "https://www.video-site.example/pull_new.html".equals(url)) {
 				sb.append("token");
 			} else {
 				sb.append("kan_token");
 			}
 			sb.append("=").append(AppUtils.getKanToken());
 
-			if ("https://learn.site.example/tocourse.html".equals(url)) {
+			if ("https://xue.video-site.example/tocourse.html".equals(url)) {
 				sb.append("&type=1");
-			} else if ("https://www.site.example/pull_new.html".equals(url)) {
+			} else if ("https://www.video-site.example/pull_new.html".equals(url)) {
 				sb.append("&mtype=3");
 			}
 		}
@@ -345,9 +347,14 @@ public class WebViewActivity extends BaseActivity {
 		}
 
 		@JavascriptInterface
-		public void operationResult(String link) {
-
-			showInvitePopup(link);
+		public void operationResult(final String link) {
+			// JS calls arrive on the WebView's bridge thread; the popup is shown on the UI thread
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showInvitePopup(link);
+				}
+			});
 		}
 
 	}

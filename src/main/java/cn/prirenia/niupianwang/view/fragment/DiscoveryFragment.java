@@ -476,6 +476,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    page = 1;
     switch (bar.getSelectedTabPosition()) {
       case 0:
         presenter.load("https://backend.example/Client/Jx/find_all");
