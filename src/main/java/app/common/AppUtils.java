@@ -34,6 +34,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import cn.prirenia.niupianwang.view.activity.LoginActivity;
+
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -161,7 +163,7 @@ public class AppUtils {
 
     public static void startLoginActivity() {
         Context context = context();
-        Intent intent = new Intent().setClassName(context, "cn.prirenia.niupianwang.view.activity.LoginActivity");
+        Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

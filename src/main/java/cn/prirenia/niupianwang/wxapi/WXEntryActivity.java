@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         wxType = AppUtils.getIntPref("wx_type");
         if (wxType == 0) {
             // 通过WXAPIFactory工厂获取IWXApI的示例
-            wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+            wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
             // Exceptions from handleIntent are printed and swallowed.
             try {
                 Intent intent = getIntent();

@@ -174,6 +174,8 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                             finish();
                         }
                     });
+                } else {
+                    AppUtils.showShortToast(this, loginData.getError());
                 }
             } catch (Exception e) {
                 AppUtils.showShortToast(this, "数据错误");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.prirenia.niupianwang.CustomApplication;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.requestdatamodel.LoginRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
@@ -16,6 +15,8 @@ import cn.prirenia.niupianwang.resultdatamodel.WxLoginEvent;
 import cn.prirenia.niupianwang.resultdatamodel.WxLoginFinishEvent;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
@@ -116,7 +117,9 @@ public class LoginActivity extends BaseActivity implements HttpApi.HttpBasicOps,
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "login";
-                if (!CustomApplication.getInstance().wxApi.sendReq(req)) {
+                IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+                wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                if (!wxApi.sendReq(req)) {
                     AppUtils.showShortToast(this, "请先安装微信");
                 }
                 break;

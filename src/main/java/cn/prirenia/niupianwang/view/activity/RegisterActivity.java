@@ -141,6 +141,8 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
                                 startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
                             }
                         });
+                    } else {
+                        AppUtils.showShortToast(RegisterActivity.this, registerData.getError());
                     }
                 } catch (Exception e) {
                     // If reading the reply fails, it is read again as

@@ -463,7 +463,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void onItemHit(String id) {
+  public void onImageClick(String id) {
     BaseRequestData params = new DisCoveryRequestData();
     params.setId(id);
     presenter.submit("https://backend.example/Api/Index/ajaxhits", params.getParams());

@@ -1,0 +1,217 @@
+package cn.prirenia.niupianwang.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import cn.prirenia.niupianwang.BackendRule;
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
+import cn.prirenia.niupianwang.Wait;
+import cn.prirenia.niupianwang.wxapi.WXEntryActivity;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import app.common.AppUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2-J6: register, log in, WeChat login and binding, account safety, settings; and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    void awaitToast(String text) {
+        Wait.until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    void confirmDialog() {
+        screens.tap(screens.dialogButton(R.id.btn_confirm));
+    }
+
+    /** WeChat's reply to the app's authorisation request, sent as WeChat sends it through the SDK's channel. */
+    Intent weChatReply(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void registerWithAnSmsCodeThenLogInWithTheNewAccount() throws Exception {
+        LoginActivity login = screens.open(LoginActivity.class, new Intent());
+        screens.tap(login.findViewById(R.id.tv_register));
+        RegisterActivity register = screens.open(screens.next(login));
+        register.etPhone.setText("13900000009");
+        screens.tap(register.btnGet);
+        awaitToast("发送成功");
+        register.etCode.setText(backend.store.smsCode("13900000009"));
+        register.etPwd.setText("abc123");
+        register.checkBox.setChecked(true);
+        screens.tap(register.tvRe);
+        LoginActivity again = screens.open(screens.next(register));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        again.etPhone.setText("13900000009");
+        again.etPwd.setText("abc123");
+        screens.tap(again.findViewById(R.id.tv_login));
+        Wait.until("again to close", again::isFinishing);
+        assertTrue(AppUtils.getBooleanDefaultFalse("isLogin"));
+        assertEquals(backend.store.user("13900000009").id, AppUtils.getUserId());
+    }
+
+    @Test
+    public void registerRefusesAShortPhoneEmptyCodeAndATakenPhone() throws Exception {
+        RegisterActivity register = screens.open(RegisterActivity.class, new Intent());
+        register.etPhone.setText("1380000");
+        screens.tap(register.btnGet);
+        assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue("no code was asked for", backend.store.sms.isEmpty());
+
+        register.etPhone.setText("13800000001");
+        register.etPwd.setText("abc123");
+        register.checkBox.setChecked(true);
+        screens.tap(register.tvRe);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+
+        register.etCode.setText("123456");
+        screens.tap(register.tvRe);
+        awaitToast("账号已存在");
+    }
+
+    @Test
+    public void codeLoginRefusesAWrongCodeWithTheServersMessage() {
+        LoginActivity login = screens.open(LoginActivity.class, new Intent());
+        login.etPhone.setText("1380000000");
+        screens.tap(login.findViewById(R.id.btn_get_code));
+        assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store.sms.isEmpty());
+
+        login.etPhone.setText("13800000003");
+        screens.tap(login.findViewById(R.id.btn_get_code));
+        InputCodeActivity input = screens.open(screens.next(login));
+        String wrong = backend.store.smsCode("13800000003").equals("000000") ? "111111" : "000000";
+        for (int i = 0; i < 6; i++) {
+            input.codeInputs.get(i).setText(String.valueOf(wrong.charAt(i)));
+        }
+        screens.tap(input.tvOK);
+        awaitToast("验证码错误");
+        assertFalse(input.isFinishing());
+        assertFalse(AppUtils.getBooleanDefaultFalse("isLogin"));
+    }
+
+    @Test
+    public void weChatLoginBindsAnUnboundWeChatToAnExistingAccount() throws Exception {
+        LoginActivity login = screens.open(LoginActivity.class, new Intent());
+        screens.tap(login.findViewById(R.id.tv_wechat));
+        Intent toWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals(ConstantsAPI.COMMAND_SENDAUTH, toWeChat.getIntExtra("_wxapi_command_type", 0));
+
+        WXEntryActivity entry = screens.open(WXEntryActivity.class, weChatReply("new-wx"));
+        assertTrue(entry.isFinishing());
+        confirmDialog();
+        Intent toBind = screens.next(login);
+        assertEquals(2, toBind.getIntExtra("type", 0));
+        BindAccountActivity bind = screens.open(toBind);
+        bind.etPhoneNumber.setText("13800000003");
+        bind.etPhonePwd.setText("123456");
+        screens.tap(bind.tvRegister);
+        Wait.until("bind to close", bind::isFinishing);
+        Wait.until("login to close", login::isFinishing);
+        assertEquals("3", AppUtils.getUserId());
+        assertEquals("wx-new-wx", backend.store.user("3").openid);
+    }
+
+    @Test
+    public void weChatLoginLogsABoundAccountInAndBindsANewPhone() throws Exception {
+        LoginActivity login = screens.open(LoginActivity.class, new Intent());
+        screens.open(WXEntryActivity.class, weChatReply("seeded-6"));
+        Wait.until("login to close", login::isFinishing);
+        assertEquals("6", AppUtils.getUserId());
+
+        AppUtils.saveBooleanPref(false, "isLogin", app);
+        LoginActivity second = screens.open(LoginActivity.class, new Intent());
+        screens.open(WXEntryActivity.class, weChatReply("other-wx"));
+        screens.tap(screens.dialogButton(R.id.btn_cancel));
+        BindAccountActivity bind = screens.open(screens.next(second));
+        assertEquals(View.GONE, bind.llPwd.getVisibility());
+        bind.etPhoneNumber.setText("13900000008");
+        screens.tap(bind.btnGetCode);
+        awaitToast("发送成功");
+        bind.etPhoneCode.setText(backend.store.smsCode("13900000008"));
+        screens.tap(bind.tvRegister);
+        Wait.until("the reply", () -> bind.llPwd.getVisibility() == View.VISIBLE);
+        bind.etPhonePwd.setText("abc123");
+        screens.tap(bind.tvRegister);
+        Wait.until("second to close", second::isFinishing);
+        assertEquals("wx-other-wx", backend.store.user("13900000008").openid);
+        assertEquals(backend.store.user("13900000008").id, AppUtils.getUserId());
+    }
+
+    @Test
+    public void aPasswordIsSetWithoutAnOldOneAndChangedOnlyWithTheRightOne() throws Exception {
+        backend.logIn("13800000006");
+        AccountSafetyActivity safety = screens.open(AccountSafetyActivity.class, new Intent());
+        Wait.until("the reply", () -> "未设置".equals(safety.tvPwd.getText().toString()));
+        assertEquals("已绑定", safety.tvAccountName.getText().toString());
+        screens.tap(safety.consPwd);
+        ModifyPwdActivity set = screens.open(screens.next(safety));
+        assertEquals(View.GONE, set.etPhonePwd.getVisibility());
+        set.etNewPwd.setText("abc123");
+        screens.tap(set.tvConfirm);
+        Wait.until("the reply", () -> set.viewswitcher.getDisplayedChild() == 1);
+        assertEquals("abc123", backend.store.user("6").pwd);
+
+        ModifyPwdActivity change = screens.open(ModifyPwdActivity.class, new Intent().putExtra("type", 1));
+        change.etNewPwd.setText("xyz789");
+        screens.tap(change.tvConfirm);
+        assertEquals("旧密码不能为空", ShadowToast.getTextOfLatestToast());
+        change.etPhonePwd.setText("wrong1");
+        screens.tap(change.tvConfirm);
+        awaitToast("旧密码错误");
+        assertEquals(0, change.viewswitcher.getDisplayedChild());
+        assertEquals("abc123", backend.store.user("6").pwd);
+    }
+
+}
