@@ -21,6 +21,7 @@ import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
+import cn.prirenia.niupianwang.view.fragment.MeFragment;
 import cn.prirenia.niupianwang.wxapi.WXEntryActivity;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -29,6 +30,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.common.AppUtils;
+import app.ui.widget.VideoController;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -120,6 +122,33 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void codeLoginFromTheMeTabShowsTheUserThere() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, new Intent());
+        screens.tap(main.findViewById(R.id.rb_me));
+        MeFragment me = (MeFragment) main.fragments[4];
+        assertEquals("尚未登录，点击登录", me.tvUsername.getText().toString());
+        screens.tap(me.tvUsername);
+        Intent toLogin = screens.next(main);
+        assertEquals("me", toLogin.getStringExtra("fromType"));
+        LoginActivity login = screens.open(toLogin);
+
+        login.etPhone.setText("13800000003");
+        screens.tap(login.findViewById(R.id.btn_get_code));
+        InputCodeActivity input = screens.open(screens.next(login));
+        String code = backend.store.smsCode("13800000003");
+        for (int i = 0; i < 6; i++) {
+            input.codeInputs.get(i).setText(String.valueOf(code.charAt(i)));
+        }
+        screens.tap(input.tvOK);
+        Wait.until("input to close", input::isFinishing);
+        Wait.until("login to close", login::isFinishing);
+        assertTrue(AppUtils.getBooleanDefaultFalse("isLogin"));
+        assertFalse(AppUtils.getKanToken().isEmpty());
+        assertEquals("3", AppUtils.getUserId());
+        assertEquals("李摄影", me.tvUsername.getText().toString());
+    }
+
+    @Test
     public void codeLoginRefusesAWrongCodeWithTheServersMessage() {
         LoginActivity login = screens.open(LoginActivity.class, new Intent());
         login.etPhone.setText("1380000000");
@@ -190,6 +219,37 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void accountSafetyShowsTheAccountThenChangesPasswordAndPhone() throws Exception {
+        backend.logIn("13800000001");
+        SettingsActivity settings = screens.open(SettingsActivity.class, new Intent().putExtra("type", "4"));
+        screens.tap(settings.consAccount);
+        AccountSafetyActivity safety = screens.open(screens.next(settings));
+        Wait.until("the reply", () -> "13800000001".equals(safety.tvPhoneNum.getText().toString()));
+        assertEquals("修改密码", safety.tvPwd.getText().toString());
+        assertEquals("未绑定", safety.tvAccountName.getText().toString());
+
+        screens.tap(safety.consPwd);
+        Intent toPwd = screens.next(safety);
+        assertEquals(1, toPwd.getIntExtra("type", 0));
+        ModifyPwdActivity pwd = screens.open(toPwd);
+        pwd.etPhonePwd.setText("123456");
+        pwd.etNewPwd.setText("654321");
+        screens.tap(pwd.tvConfirm);
+        Wait.until("the reply", () -> pwd.viewswitcher.getDisplayedChild() == 1);
+        assertEquals("654321", backend.store.user("1").pwd);
+
+        screens.tap(safety.consPhone);
+        SetPhoneActivity phone = screens.open(screens.next(safety));
+        phone.etPhoneNumber.setText("13900000001");
+        screens.tap(phone.btnGetCode);
+        awaitToast("发送成功");
+        phone.etPhoneCode.setText(backend.store.smsCode("13900000001"));
+        screens.tap(phone.tvOK);
+        Wait.until("the reply", () -> phone.viewswitcher.getDisplayedChild() == 1);
+        assertEquals("13900000001", backend.store.user("1").phone);
+    }
+
+    @Test
     public void aPasswordIsSetWithoutAnOldOneAndChangedOnlyWithTheRightOne() throws Exception {
         backend.logIn("13800000006");
         AccountSafetyActivity safety = screens.open(AccountSafetyActivity.class, new Intent());
@@ -214,4 +274,63 @@ public class AccountJobsTest {
         assertEquals("abc123", backend.store.user("6").pwd);
     }
 
+    @Test
+    public void settingsKeepTheDataSwitchClearTheCacheAndLogOut() throws Exception {
+        backend.logIn("13800000003");
+        MainActivity main = screens.open(MainActivity.class, new Intent());
+        screens.tap(main.findViewById(R.id.rb_me));
+        MeFragment me = (MeFragment) main.fragments[4];
+        assertEquals("李摄影", me.tvUsername.getText().toString());
+        screens.tap(me.imgSettings);
+        SettingsActivity settings = screens.open(screens.next(main));
+
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals("正在使用流量播放", playOnce(settings));
+        assertTrue(settings.switchBtn.checked);
+        screens.tap(settings.switchBtn.switchLayout);
+        assertFalse(AppUtils.getBooleanDefaultTrue("isMobileNetOpen"));
+        assertFalse(screens.open(SettingsActivity.class, new Intent()).switchBtn.checked);
+        assertEquals(null, playOnce(settings));
+
+        screens.tap(settings.consClearCache);
+        confirmDialog();
+        assertEquals("0M", settings.tvSize.getText().toString());
+
+        screens.tap(settings.consLogout);
+        confirmDialog();
+        Intent home = screens.next(settings);
+        assertTrue(settings.isFinishing());
+        assertNotEquals(0, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertFalse(AppUtils.getBooleanDefaultFalse("isLogin"));
+        assertEquals("", AppUtils.getKanToken());
+        MainActivity fresh = screens.open(home);
+        screens.tap(fresh.findViewById(R.id.rb_me));
+        assertEquals("尚未登录，点击登录", ((MeFragment) fresh.fragments[4]).tvUsername.getText().toString());
+    }
+
+    /** Starts a video from its beginning through the app's player controls; the toast it shows, if any. */
+    String playOnce(SettingsActivity activity) {
+        ShadowToast.reset();
+        VideoController controller = new VideoController(activity);
+        controller.videoView = new VideoView(activity);
+        controller.playButton = new ImageView(activity);
+        controller.setListener(new VideoController.ControllerListener() {
+            @Override
+            public void onVisibilityChanged(boolean visible) {
+            }
+
+            @Override
+            public void onReplay() {
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
+        controller.bindPlayButton();
+        controller.playButton.performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
 }
