@@ -2,20 +2,11 @@ package cn.prirenia.niupianwang;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.AppUtils;
-
-/** What the screen tests do as a user would, beside Wait's taps and rows. */
+/** A user's pull on a refresh layout, for the screen tests. */
 public final class Ui {
     private Ui() {
-    }
-
-    /** A tap apart from the one before: the screens drop taps that follow another within half a second. */
-    public static void tap(View view) {
-        AppUtils.lastClickTime = 0;
-        Wait.click(view);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.Ui;
+import cn.prirenia.niupianwang.Wait;
 import cn.prirenia.niupianwang.resultdatamodel.RefreshConversationListEvent;
 
 import com.tencent.imsdk.TIMConversationType;
@@ -58,7 +58,7 @@ public class ChatActivityTest {
         EventBus.getDefault().register(this);
         ViewGroup bar = (ViewGroup) a.chatLayout.getChildAt(1);
         ((EditText) bar.getChildAt(0)).setText("您好，想约拍摄");
-        Ui.tap(bar.getChildAt(1));
+        Wait.click(bar.getChildAt(1));
         EventBus.getDefault().unregister(this);
 
         List<MessageInfo> messages = ConversationManagerKit.getInstance().obtain("1", "张导演").getMessages();

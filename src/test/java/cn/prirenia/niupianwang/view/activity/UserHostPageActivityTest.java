@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Ui;
 import cn.prirenia.niupianwang.Wait;
 
@@ -23,7 +24,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 public class UserHostPageActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
 
     /** Opens a user's page as the find-person tab does, and waits for the profile and the first videos. */
-    static UserHostPageActivity open(String userId) {
-        UserHostPageActivity a = Robolectric.buildActivity(UserHostPageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserHostPageActivity.class).putExtra("userid", userId)).setup().get();
+    UserHostPageActivity open(String userId) {
+        UserHostPageActivity a = screens.open(UserHostPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserHostPageActivity.class).putExtra("userid", userId));
         Wait.until("the profile and the first videos", () -> a.tabHost.getTabCount() == 2 && !a.videoList.isEmpty());
         return a;
     }
@@ -66,7 +68,7 @@ public class UserHostPageActivityTest {
         Ui.pull(a.smartRefresh, false);
         Wait.until("the last-page toast", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 
-        Ui.tap(a.btnConcern);
+        screens.tap(a.btnConcern);
         Wait.until("the follow shown", () -> "已关注".equals(a.btnConcern.getText().toString()));
         assertTrue(backend.store.follows.contains("4>1"));
 
@@ -86,7 +88,7 @@ public class UserHostPageActivityTest {
         backend.logIn("13800000004");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         UserHostPageActivity a = open("1");
-        Ui.tap(a.btnContact);
+        screens.tap(a.btnContact);
         a.contactPopupView.findViewById(R.id.tv_male).performClick();
         assertEquals(View.VISIBLE, a.contactPopupView.findViewById(R.id.ll_phone).getVisibility());
         ((EditText) a.contactPopupView.findViewById(R.id.et_phone)).setText("13800000004");
@@ -112,10 +114,10 @@ public class UserHostPageActivityTest {
         UserHostPageActivity a = open("1");
         assertEquals(View.GONE, a.btnConcern.getVisibility());
         assertEquals("编辑资料", a.btnContact.getText().toString());
-        Ui.tap(a.btnContact);
+        screens.tap(a.btnContact);
         assertEquals(UserInfoActivity.class.getName(), next().getComponent().getClassName());
 
-        Ui.tap(a.imgMore);
+        screens.tap(a.imgMore);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Intent toWeChat = next();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
@@ -125,7 +127,7 @@ public class UserHostPageActivityTest {
     @Test
     public void aLoggedOutFollowLeadsToLogin() throws Exception {
         UserHostPageActivity a = open("3");
-        Ui.tap(a.btnConcern);
+        screens.tap(a.btnConcern);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(2, backend.store.follows.size());
     }
