@@ -1,0 +1,69 @@
+package cn.prirenia.niupianwang.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.prirenia.niupianwang.BackendRule;
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J33: favourites and follows from the store, unfollowing, and opening an item. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static CollectActivity open(String userId) {
+        return Robolectric.buildActivity(CollectActivity.class, new Intent().putExtra("userid", userId)).setup().get();
+    }
+
+    private static Intent next(CollectActivity a, Class<?> type) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void favouritesAndFollowsUnfollowAndOpen() throws Exception {
+        backend.store.favourites.add("1:201");
+        backend.logIn("13800000001");
+        CollectActivity a = open("1");
+        Wait.until("the favourites", () -> a.favoriteList.size() == 2);
+        Wait.click(Wait.row(a.recycler, 0).findViewById(R.id.tv_title));
+        assertEquals("201", next(a, ArticleReadActivity.class).getStringExtra("id"));
+        Wait.click(Wait.row(a.recycler, 1).findViewById(R.id.tv_title));
+        assertEquals("102", next(a, VideoPlayActivity.class).getStringExtra("id"));
+
+        a.topbar.getTabAt(1).select();
+        Wait.until("the follows", () -> a.userList.size() == 1);
+        assertEquals("李摄影", a.userList.get(0).getUser_nicename());
+        Wait.click(Wait.row(a.recycler, 0).findViewById(R.id.rela_concern));
+        Wait.until("the unfollow", () -> a.userList.get(0).getGz() == 0);
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.store.follows.contains("1>3"));
+
+        Wait.click(Wait.row(a.recycler, 0));
+        assertEquals("3", next(a, UserHostPageActivity.class).getStringExtra("userid"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void noFavouritesShowTheEmptyState() throws Exception {
+        backend.logIn("13800000004");
+        CollectActivity a = open("4");
+        View empty = a.findViewById(R.id.rela_load_error);
+        Wait.until("the empty state", () -> empty.getVisibility() == View.VISIBLE);
+    }
+}

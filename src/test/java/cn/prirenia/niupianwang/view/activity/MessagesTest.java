@@ -1,0 +1,106 @@
+package cn.prirenia.niupianwang.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.prirenia.niupianwang.BackendRule;
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Wait;
+
+import backend.Store;
+
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J32: the message centre, the notifications and the comments and replies received. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void conversationsNotificationsAndCommentsReceived() throws Exception {
+        backend.logIn("13800000001");
+        // an earlier chat with 李摄影, as the IM keeps it
+        MessageInfo said = new MessageInfo();
+        said.setExtra("明天见");
+        said.setMsgTime(System.currentTimeMillis() / 1000);
+        ConversationManagerKit.getInstance().obtain("3", "李摄影").getMessages().add(said);
+
+        MyMessageActivity m = Robolectric.setupActivity(MyMessageActivity.class);
+        Wait.until("the unread counts", () -> "2".equals(m.redViewNumComment.getText().toString()));
+        assertEquals("1", m.redViewNum.getText().toString());
+        int chat = 0;
+        while (!"李摄影".equals(m.conversations.get(chat).getTitle())) chat++;
+        assertEquals("明天见", text(Wait.row(m.recyclerMessage, chat), R.id.tv_conten_tongzhi));
+        Wait.click(Wait.row(m.recyclerMessage, chat));
+        assertEquals("3", ((ChatInfo) started(m, ChatActivity.class).getSerializableExtra("chatinfo")).getId());
+
+        Wait.click(m.consTongzhi);
+        NotificationActivity n = next(m, NotificationActivity.class);
+        Wait.until("the notifications", () -> n.notifications.size() == 1);
+        assertEquals("欢迎使用，完善资料可获得更多曝光", text(Wait.row(n.findViewById(R.id.recycler_), 0), R.id.tv_content));
+
+        Wait.click(m.consComment);
+        CommentAndReplyActivity c = next(m, CommentAndReplyActivity.class);
+        Wait.until("the comments received", () -> c.commentList.size() == 2);
+        View first = Wait.row(c.recyclerComment, 1);
+        assertEquals("画面很棒！", text(first, R.id.tv_content));
+        Wait.click(first.findViewById(R.id.tv_reply));
+        c.etComment.setText("谢谢支持");
+        Wait.click(c.btnSend);
+        Wait.until("the reply sent", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        Store.Comment reply = backend.store.comments.get(backend.store.comments.size() - 1);
+        assertEquals("谢谢支持", reply.content);
+        assertEquals("8001", reply.parent);
+        assertEquals(View.GONE, c.relaComment.getVisibility());
+        assertTrue(backend.store.comments.get(0).read);
+
+        Wait.click(Wait.row(c.recyclerComment, 1).findViewById(R.id.ll_product));
+        assertEquals("101", started(c, VideoPlayActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void noNotificationsShowTheEmptyStateAndAnEmptyReplyIsRefused() throws Exception {
+        backend.logIn("13800000003");
+        NotificationActivity n = Robolectric.setupActivity(NotificationActivity.class);
+        View empty = n.findViewById(R.id.rela_load_error);
+        Wait.until("the empty state", () -> empty.getVisibility() == View.VISIBLE);
+
+        CommentAndReplyActivity c = Robolectric.setupActivity(CommentAndReplyActivity.class);
+        Wait.until("the comments received", () -> c.commentList.size() == 1);
+        Wait.click(Wait.row(c.recyclerComment, 0).findViewById(R.id.tv_reply));
+        int comments = backend.store.comments.size();
+        Wait.click(c.btnSend);
+        assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, backend.store.comments.size());
+    }
+}
