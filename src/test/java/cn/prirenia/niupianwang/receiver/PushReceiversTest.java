@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cn.prirenia.niupianwang.BackendRule;
+import cn.prirenia.niupianwang.view.activity.MainActivity;
 
 import com.meizu.cloud.pushsdk.handler.MzPushMessage;
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
@@ -49,7 +50,7 @@ public class PushReceiversTest {
 
     private void appOpened() {
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals("cn.prirenia.niupianwang.view.activity.MainActivity", opened.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 

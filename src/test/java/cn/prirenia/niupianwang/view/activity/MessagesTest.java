@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import backend.Store;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 public class MessagesTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
 
     private static Intent started(Activity from, Class<?> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -38,8 +41,8 @@ public class MessagesTest {
         return intent;
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        return screens.open(type, started(from, type));
     }
 
     private static String text(View row, int id) {
@@ -55,7 +58,7 @@ public class MessagesTest {
         said.setMsgTime(System.currentTimeMillis() / 1000);
         ConversationManagerKit.getInstance().obtain("3", "李摄影").getMessages().add(said);
 
-        MyMessageActivity m = Robolectric.setupActivity(MyMessageActivity.class);
+        MyMessageActivity m = screens.open(MyMessageActivity.class, new Intent());
         Wait.until("the unread counts", () -> "2".equals(m.redViewNumComment.getText().toString()));
         assertEquals("1", m.redViewNum.getText().toString());
         int chat = 0;
