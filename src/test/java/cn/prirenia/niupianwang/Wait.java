@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,13 +61,22 @@ public final class Wait {
         return recycler.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** Pulls a refresh layout down (refresh) or up (load more) far enough, and lets go. */
-    public static void pull(View layout, boolean down) {
-        float to = 1000 + (down ? 1 : -1) * 200 * layout.getResources().getDisplayMetrics().density;
+    /**
+     * Pulls a refresh layout down (refresh) or up (load more) far enough, and lets go; to load more,
+     * its list is first scrolled to the end, as a user does.
+     */
+    public static void pull(ViewGroup layout, boolean down) {
+        for (int i = 0; i < layout.getChildCount() && !down; i++) {
+            for (int n = 0; n < 100 && layout.getChildAt(i).canScrollVertically(1); n++) {
+                layout.getChildAt(i).scrollBy(0, 1000);
+            }
+        }
+        float step = (down ? 1 : -1) * 200 * layout.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, (1000 + to) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, to, 0));
+        float[] ys = {1000, 1000 + step / 10, 1000 + step};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 10, ys[i], 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, ys[2], 0));
     }
 }

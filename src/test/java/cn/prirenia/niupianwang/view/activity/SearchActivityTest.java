@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.Ui;
 import cn.prirenia.niupianwang.Wait;
 
 import app.common.AppUtils;
@@ -88,15 +87,15 @@ public class SearchActivityTest {
         a.tabLayout.getTabAt(2).select();
         search(a, "航拍合集");
         Wait.until("the first page", () -> a.videoResults.size() == 10);
-        Ui.pull(a.smart, false);
+        Wait.pull(a.smart, false);
         Wait.until("the second page", () -> a.videoResults.size() == 12);
-        Ui.pull(a.smart, false);
+        Wait.pull(a.smart, false);
         Wait.until("the last-page toast", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, a.page);
 
         search(a, "延时合集");
         Wait.until("the new keyword's first page", () -> a.videoResults.size() == 10 && a.videoResults.get(0).getTitle().startsWith("延时"));
-        Ui.pull(a.smart, false);
+        Wait.pull(a.smart, false);
         Wait.until("its second page", () -> a.videoResults.size() == 12);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Screens;
-import cn.prirenia.niupianwang.Ui;
 import cn.prirenia.niupianwang.Wait;
 
 import backend.Store;
@@ -63,9 +62,9 @@ public class UserHostPageActivityTest {
         assertEquals("张导演", a.tvUsername.getText().toString());
         assertEquals("视频13", ((android.widget.TextView) a.tabHost.getTabAt(0).getCustomView().findViewById(R.id.text)).getText().toString());
         assertEquals(10, a.videoList.size());
-        Ui.pull(a.smartRefresh, false);
+        Wait.pull(a.smartRefresh, false);
         Wait.until("the second page", () -> a.videoList.size() == 13);
-        Ui.pull(a.smartRefresh, false);
+        Wait.pull(a.smartRefresh, false);
         Wait.until("the last-page toast", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 
         screens.tap(a.btnConcern);

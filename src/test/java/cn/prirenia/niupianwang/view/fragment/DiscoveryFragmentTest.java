@@ -12,7 +12,6 @@ import android.widget.VideoView;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Screens;
-import cn.prirenia.niupianwang.Ui;
 import cn.prirenia.niupianwang.Wait;
 import cn.prirenia.niupianwang.view.activity.ArticleReadActivity;
 import cn.prirenia.niupianwang.view.activity.MainActivity;
@@ -64,11 +63,11 @@ public class DiscoveryFragmentTest {
         DiscoveryFragment d = open();
         Wait.until("the first page", () -> d.items.size() == 10);
         assertEquals("星河品牌宣传片", d.items.get(0).getTitle());
-        Ui.pull(d.smart, false);
+        Wait.pull(d.smart, false);
         Wait.until("the second page", () -> d.items.size() == 13);
-        Ui.pull(d.smart, false);
+        Wait.pull(d.smart, false);
         Wait.until("the last-page toast", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
-        Ui.pull(d.smart, true);
+        Wait.pull(d.smart, true);
         Wait.until("page one again", () -> d.items.size() == 10 && d.page == 1);
 
         select(d, 2);
