@@ -463,7 +463,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void onItemHit(String id) {
+  public void onImageClick(String id) {
     BaseRequestData params = new DisCoveryRequestData();
     params.setId(id);
     presenter.submit("https://backend.example/Api/Index/ajaxhits", params.getParams());
@@ -476,6 +476,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+    page = 1;
     switch (bar.getSelectedTabPosition()) {
       case 0:
         presenter.load("https://backend.example/Client/Jx/find_all");
