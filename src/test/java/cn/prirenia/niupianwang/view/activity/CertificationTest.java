@@ -18,6 +18,7 @@ import app.common.AppUtils;
 import backend.Store;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import java.io.File;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CertificationTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
 
     @Before
     public void logIn() throws Exception {
@@ -51,14 +53,12 @@ public class CertificationTest {
      * recognition answers.
      */
     private RecognizationCaputureActivity formWithPicture(int type) throws Exception {
-        AuthenticateActivity choice = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
-        Wait.click(type == 0 ? choice.btnAuthPersonal : choice.btnAuthCompany);
+        AuthenticateActivity choice = MeTab.open(screens, R.id.tv_user_category);
+        RecognizationCaputureActivity form = MeTab.next(screens, choice, type == 0 ? R.id.btn_auth_personal : R.id.btn_auth_company);
         assertTrue(choice.isFinishing());
-        RecognizationCaputureActivity form = Robolectric.buildActivity(RecognizationCaputureActivity.class,
-                shadowOf(choice).getNextStartedActivity()).setup().get();
-        Intent capture = shadowOf(form).getNextStartedActivity();
+        Intent capture = screens.next(form);
         assertEquals(type == 0 ? "二代身份证拍照" : "营业执照拍照", capture.getStringExtra("title"));
-        CaputureActivity camera = Robolectric.buildActivity(CaputureActivity.class, capture).setup().get();
+        CaputureActivity camera = screens.open(capture);
         Intent shot = shadowOf(camera).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         Files.write(camera.photoFile.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 5, 6, 7});
@@ -68,6 +68,12 @@ public class CertificationTest {
                 && !form.provinceList.isEmpty() && (type == 0 ? !form.jobList.isEmpty() : !form.rangeList.isEmpty()));
         assertEquals("", form.tvTrueName.getText().toString());
         return form;
+    }
+
+    /** The certification record, from the settings as the Me tab opens them for a certified user. */
+    private ReInfoActivity fromSettings(String rank) {
+        return MeTab.next(screens, screens.open(SettingsActivity.class, new Intent().putExtra("type", rank)),
+                R.id.cons_authenticate);
     }
 
     private void pick(RecognizationCaputureActivity form, int row) {
@@ -123,15 +129,13 @@ public class CertificationTest {
         assertEquals("440305", user.person.get("area"));
         assertEquals(form.identityImagePath, user.person.get("identity_img"));
 
-        ReInfoActivity info = Robolectric.buildActivity(ReInfoActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        ReInfoActivity info = fromSettings("4");
         Wait.until("the record", () -> info.tvTrueName.getText().toString().equals("王小剪"));
         assertEquals("已认证", info.tvReStatus.getText().toString());
         assertEquals("剪辑师", info.tvJob.getText().toString());
         assertEquals("广东省 深圳市", info.tvAddressP.getText().toString());
 
-        Wait.click(info.btnModifyInfo);
-        RecognizationCaputureActivity edit = Robolectric.buildActivity(RecognizationCaputureActivity.class,
-                shadowOf(info).getNextStartedActivity()).setup().get();
+        RecognizationCaputureActivity edit = MeTab.next(screens, info, R.id.btn_modify_info);
         assertEquals(null, shadowOf(edit).getNextStartedActivity());
         Wait.until("the stored record", () -> edit.tvIdNum.getText().toString().equals("44010619950505123X"));
         assertEquals("剪辑师", edit.tvJob.getText().toString());
@@ -160,7 +164,7 @@ public class CertificationTest {
         assertEquals("3", user.rank);
         assertEquals("2", user.company.get("scale"));
         assertEquals(form.identityImagePath, user.company.get("license_img"));
-        ReInfoActivity info = Robolectric.buildActivity(ReInfoActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        ReInfoActivity info = fromSettings("3");
         Wait.until("the record", () -> info.tvCompany.getText().toString().equals("广州剪影文化有限公司"));
         assertEquals("机构认证", info.tvReCategoryCompany.getText().toString());
         assertEquals("王剪", info.tvLeaderName.getText().toString());
@@ -169,7 +173,7 @@ public class CertificationTest {
     @Test
     public void loggedOutTheChoiceLeadsToLogin() {
         AppUtils.saveBooleanPref(false, "isLogin", RuntimeEnvironment.getApplication());
-        AuthenticateActivity choice = Robolectric.buildActivity(AuthenticateActivity.class).setup().get();
+        AuthenticateActivity choice = screens.open(AuthenticateActivity.class, new Intent());
         Wait.click(choice.btnAuthPersonal);
         assertEquals(LoginActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
         assertFalse(choice.isFinishing());

@@ -3,20 +3,19 @@ package cn.prirenia.niupianwang.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class PointsTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
 
     @Before
     public void logIn() throws Exception {
@@ -40,7 +41,7 @@ public class PointsTest {
     }
 
     private IntegralActivity points(String sum) {
-        IntegralActivity points = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        IntegralActivity points = MeTab.open(screens, R.id.tv_score);
         Wait.until("the points", () -> points.tvAmount.getText().toString().equals(sum));
         return points;
     }
@@ -59,9 +60,7 @@ public class PointsTest {
         assertEquals(56, backend.store.score("1"));
         assertEquals(80200, backend.store.balance("1"));
 
-        Wait.click(points.tvMore);
-        IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class,
-                shadowOf(points).getNextStartedActivity()).setup().get();
+        IntegralDetailActivity detail = MeTab.next(screens, points, R.id.tv_more);
         Wait.until("the history", () -> detail.dataList.size() == 5);
         assertEquals("积分兑现2元", detail.dataList.get(0).getNote());
         assertEquals("-200", ((TextView) Wait.row(detail.recyclerDetail, 0).findViewById(R.id.tv_integral_num)).getText().toString());
@@ -79,7 +78,7 @@ public class PointsTest {
     @Test
     public void theHistoryPagesByThirtyAndStopsAtTheLastPage() throws Exception {
         for (int i = 0; i < 32; i++) backend.store.point("1", "v_w", "欣赏作品", 1);
-        IntegralDetailActivity detail = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        IntegralDetailActivity detail = MeTab.next(screens, MeTab.open(screens, R.id.tv_score), R.id.tv_more);
         Wait.until("the first page", () -> detail.dataList.size() == 30);
         detail.onLoadMore(detail.refreshLayout);
         // the seed's two entries and the login's points follow the 32

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import java.io.File;
@@ -29,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 public class UserInfoTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
 
     private UserInfoActivity info;
 
@@ -48,7 +50,7 @@ public class UserInfoTest {
     public void openTheStoredProfile() throws Exception {
         Wait.forgetFileRoots();
         backend.logIn("13800000001");
-        info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info = MeTab.next(screens, MeTab.open(screens, R.id.img_settings), R.id.cons_userinfo);
         Wait.until("the stored profile", () -> info.tvNickname.getText().toString().equals("张导演")
                 && !info.provinceList.isEmpty());
         assertEquals("北京市 北京市 朝阳区", info.tvArea.getText().toString());

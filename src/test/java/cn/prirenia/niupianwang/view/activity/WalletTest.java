@@ -1,18 +1,16 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import cn.prirenia.niupianwang.BackendRule;
+import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public Screens screens = new Screens();
 
     @Before
     public void logIn() throws Exception {
@@ -27,29 +27,26 @@ public class WalletTest {
     }
 
     private MyWalletActivity wallet() {
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = MeTab.open(screens, R.id.tv_wallet);
         Wait.until("the balance and the entries", () -> wallet.tvAmount.getText().toString().equals("800.00")
                 && wallet.itemList.size() == 1);
         return wallet;
     }
 
     private WithdrawActivity withdraw(MyWalletActivity wallet, String amount) {
-        wallet.btnWithdraw.performClick();
-        Intent intent = shadowOf(wallet).getNextStartedActivity();
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        WithdrawActivity withdraw = MeTab.next(screens, wallet, R.id.btn_withdraw);
         withdraw.etAmount.setText(amount);
         withdraw.etName.setText("张明");
         withdraw.etAlipay.setText("zhang@alipay.example");
-        withdraw.btnWithdraw.performClick();
+        Wait.click(withdraw.btnWithdraw);
         return withdraw;
     }
 
     @Test
     public void theBalanceAndAnEntryShowAndAWithdrawalToAlipayLowersTheBalance() {
         MyWalletActivity wallet = wallet();
-        Wait.row(wallet.recyclerWallet, 0).performClick();
-        WalletDetailActivity detail = Robolectric.buildActivity(WalletDetailActivity.class,
-                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        Wait.click(Wait.row(wallet.recyclerWallet, 0));
+        WalletDetailActivity detail = screens.open(screens.next(wallet));
         assertEquals("阶段收入", detail.tvFeiyongLeixing.getText().toString());
         assertEquals("+800.00", detail.tvAmount.getText().toString());
         assertEquals("陈客户", detail.tvName.getText().toString());
@@ -59,7 +56,7 @@ public class WalletTest {
         Wait.until("the withdrawal", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50000, backend.store.balance("1"));
 
-        MyWalletActivity again = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity again = MeTab.open(screens, R.id.tv_wallet);
         Wait.until("the lower balance", () -> again.tvAmount.getText().toString().equals("500.00")
                 && again.itemList.size() == 2);
         assertEquals("-300.00", again.itemList.get(0).getMoney());
