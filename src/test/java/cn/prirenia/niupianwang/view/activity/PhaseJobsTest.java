@@ -24,9 +24,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.Store;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.adapter.CooperationListAdapter;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -51,7 +51,7 @@ public class PhaseJobsTest {
     OutSourcingDetailActivity as(String phone) throws Exception {
         backend.logIn(phone);
         OutSourcingDetailActivity d = detail("304");
-        waitFor(() -> d.recyclerApply.getAdapter() instanceof cn.prirenia.niupianwang.adapter.CooperationListAdapter);
+        waitFor(() -> d.recyclerApply.getAdapter() instanceof CooperationListAdapter);
         return d;
     }
 
