@@ -2,11 +2,6 @@ package cn.prirenia.niupianwang.view.activity;
 
 import static cn.prirenia.niupianwang.Wait.row;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.action;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.answer;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.detail;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.next;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.pull;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.tap;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +21,7 @@ import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Ui;
 import cn.prirenia.niupianwang.adapter.CooperationListAdapter;
 
 import com.alipay.sdk.app.PayTask;
@@ -47,10 +43,12 @@ public class PhaseJobsTest {
     static final String PUBLISHER = "13800000005", PARTNER = "13800000001";
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ProjectScreens screens = new ProjectScreens();
 
     OutSourcingDetailActivity as(String phone) throws Exception {
         backend.logIn(phone);
-        OutSourcingDetailActivity d = detail("304");
+        OutSourcingDetailActivity d = screens.detail("304");
         waitFor(() -> d.recyclerApply.getAdapter() instanceof CooperationListAdapter);
         return d;
     }
@@ -94,7 +92,7 @@ public class PhaseJobsTest {
     public void rejectedPhaseIsModifiedAndThenAgreed() throws Exception {
         OutSourcingDetailActivity publisher = as(PUBLISHER);
         assertEquals("待确认", status(publisher, 1));
-        tap(action(row(publisher.recyclerApply, 1), "驳回"));
+        screens.tap(action(row(publisher.recyclerApply, 1), "驳回"));
         send("");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         send("预算太高");
@@ -104,13 +102,13 @@ public class PhaseJobsTest {
 
         OutSourcingDetailActivity partner = as(PARTNER);
         assertEquals("已驳回", status(partner, 1));
-        tap(action(row(partner.recyclerApply, 1), "修改"));
-        AddPhaseActivity modify = next(partner, AddPhaseActivity.class);
+        screens.tap(action(row(partner.recyclerApply, 1), "修改"));
+        AddPhaseActivity modify = screens.open(screens.next(partner));
         EditText fee = row(modify.recyclerNewPhase, 0).findViewById(R.id.et_phase_fee);
         assertEquals("15000", fee.getText().toString());
         fee.setText("12000");
-        tap(modify.btnAddPhase);
-        answer("修改成功", true);
+        screens.tap(modify.btnAddPhase);
+        screens.answer("修改成功", true);
         returnTo(partner, modify);
         shows(partner, 1, "待确认");
         assertEquals("阶段已提交，等待对方确认", hint(partner, 1));
@@ -118,7 +116,7 @@ public class PhaseJobsTest {
 
         publisher = as(PUBLISHER);
         assertEquals("¥12000", ((TextView) row(publisher.recyclerApply, 1).findViewById(R.id.tv_part_fee_value)).getText().toString());
-        tap(action(row(publisher.recyclerApply, 1), "同意"));
+        screens.tap(action(row(publisher.recyclerApply, 1), "同意"));
         shows(publisher, 1, "待支付");
         assertEquals("2", backend.store.phases.get(1).status);
     }
@@ -126,33 +124,33 @@ public class PhaseJobsTest {
     @Test
     public void addedPhaseIsDeletedOnceBothSidesAgree() throws Exception {
         OutSourcingDetailActivity partner = as(PARTNER);
-        tap(partner.btnAddPhase);
-        AddPhaseActivity add = next(partner, AddPhaseActivity.class);
-        tap(add.btnAddPhase);
+        screens.tap(partner.btnAddPhase);
+        AddPhaseActivity add = screens.open(screens.next(partner));
+        screens.tap(add.btnAddPhase);
         assertEquals(2, add.recyclerNewPhase.getAdapter().getItemCount());
         fill(row(add.recyclerNewPhase, 0), "后期", "0", "调色与配乐");
         row(add.recyclerNewPhase, 1).findViewById(R.id.btn_delete).performClick();
-        tap(add.tvMore);
+        screens.tap(add.tvMore);
         waitFor(() -> "输入的参数错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) row(add.recyclerNewPhase, 0).findViewById(R.id.et_phase_fee)).setText("3000");
-        tap(add.tvMore);
-        answer("添加成功", true);
+        screens.tap(add.tvMore);
+        screens.answer("添加成功", true);
         returnTo(partner, add);
         shows(partner, 2, "待确认");
         assertEquals(3, backend.store.phases.size());
 
         for (boolean confirm : new boolean[]{false, true}) {
             OutSourcingDetailActivity publisher = as(PUBLISHER);
-            tap(action(row(publisher.recyclerApply, 2), "修改"));
-            AddPhaseActivity modify = next(publisher, AddPhaseActivity.class);
+            screens.tap(action(row(publisher.recyclerApply, 2), "修改"));
+            AddPhaseActivity modify = screens.open(screens.next(publisher));
             row(modify.recyclerNewPhase, 0).findViewById(R.id.btn_delete).performClick();
             send("不需要了");
-            answer("删除成功", true);
+            screens.answer("删除成功", true);
             returnTo(publisher, modify);
             shows(publisher, 2, "删除待确认");
 
             partner = as(PARTNER);
-            tap(action(row(partner.recyclerApply, 2), confirm ? "确认" : "拒绝"));
+            screens.tap(action(row(partner.recyclerApply, 2), confirm ? "确认" : "拒绝"));
             shows(partner, 2, confirm ? "删除已确认" : "待确认");
         }
     }
@@ -163,17 +161,17 @@ public class PhaseJobsTest {
         OutSourcingDetailActivity partner = null;
         for (boolean confirm : new boolean[]{false, true}) {
             OutSourcingDetailActivity publisher = as(PUBLISHER);
-            tap(action(row(publisher.recyclerApply, 0), "终止阶段"));
-            StopPhaseActivity stop = next(publisher, StopPhaseActivity.class);
+            screens.tap(action(row(publisher.recyclerApply, 0), "终止阶段"));
+            StopPhaseActivity stop = screens.open(screens.next(publisher));
             stop.etStopMoney.setText("2000");
             stop.etStopReason.setText("需求取消");
-            tap(stop.findViewById(R.id.btn_stop));
+            screens.tap(stop.findViewById(R.id.btn_stop));
             returnTo(publisher, stop);
             shows(publisher, 0, "终止待确认");
             assertEquals("已提出终止，等待对方确认", hint(publisher, 0));
 
             partner = as(PARTNER);
-            tap(action(row(partner.recyclerApply, 0), confirm ? "确认" : "拒绝"));
+            screens.tap(action(row(partner.recyclerApply, 0), confirm ? "确认" : "拒绝"));
             shows(partner, 0, confirm ? "已终止" : "已支付");
         }
         assertEquals("¥2000.00", ((TextView) row(partner.recyclerApply, 0).findViewById(R.id.tv_part_real_fee_value)).getText().toString());
@@ -184,12 +182,12 @@ public class PhaseJobsTest {
         backend.store.phases.get(0).status = "6";
         OutSourcingDetailActivity partner = as(PARTNER);
         assertNull(action(row(partner.recyclerApply, 0), "终止阶段"));
-        tap(action(row(partner.recyclerApply, 0), "完成阶段"));
+        screens.tap(action(row(partner.recyclerApply, 0), "完成阶段"));
         shows(partner, 0, "完成待验收");
         assertEquals("已完成本阶段内容，等待对方验收", hint(partner, 0));
 
         OutSourcingDetailActivity publisher = as(PUBLISHER);
-        tap(action(row(publisher.recyclerApply, 0), "验收"));
+        screens.tap(action(row(publisher.recyclerApply, 0), "验收"));
         shows(publisher, 0, "已验收");
         assertEquals("¥5000", ((TextView) row(publisher.recyclerApply, 0).findViewById(R.id.tv_part_real_fee_value)).getText().toString());
     }
@@ -203,15 +201,15 @@ public class PhaseJobsTest {
     public void phaseStaysUnpaidUntilThePaymentIsMade() throws Exception {
         assertNull(action(row(as(PARTNER).recyclerApply, 0), "去支付"));
         OutSourcingDetailActivity publisher = as(PUBLISHER);
-        tap(action(row(publisher.recyclerApply, 0), "去支付"));
+        screens.tap(action(row(publisher.recyclerApply, 0), "去支付"));
         waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", backend.store.phases.get(0).status);
 
         PayTask.setPaidForTests(true);
-        tap(action(row(publisher.recyclerApply, 0), "去支付"));
+        screens.tap(action(row(publisher.recyclerApply, 0), "去支付"));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         backend.store.markPaid("7001");
-        pull(publisher.refreshLayout, 400);
+        Ui.pull(publisher.refreshLayout, true);
         shows(publisher, 0, "已支付");
         assertEquals(1, backend.store.flows.stream().filter(f -> "阶段支付".equals(f.name)).count());
         assertNotNull(action(row(publisher.recyclerApply, 0), "终止阶段"));
@@ -220,7 +218,7 @@ public class PhaseJobsTest {
     @Test
     public void partnerCallsThePublisherThroughTheMiddleNumber() throws Exception {
         OutSourcingDetailActivity partner = as(PARTNER);
-        tap(partner.contactAuthorButton);
+        screens.tap(partner.contactAuthorButton);
         waitFor(() -> shadowOf(partner).getLastRequestedPermission() != null);
         assertEquals(88, shadowOf(partner).getLastRequestedPermission().requestCode);
         shadowOf(partner.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -237,8 +235,8 @@ public class PhaseJobsTest {
         backend.store.log("304", "达成合作");
         backend.store.log("304", "同意脚本阶段");
         OutSourcingDetailActivity publisher = as(PUBLISHER);
-        tap(publisher.scheduleView);
-        ProjectScheduleActivity schedule = next(publisher, ProjectScheduleActivity.class);
+        screens.tap(publisher.scheduleView);
+        ProjectScheduleActivity schedule = screens.open(screens.next(publisher));
         waitFor(() -> schedule.scheduleList.size() == 2);
         assertEquals("同意脚本阶段", ((TextView) row(schedule.recyclerShedule, 1).findViewById(R.id.tv_content)).getText().toString());
     }

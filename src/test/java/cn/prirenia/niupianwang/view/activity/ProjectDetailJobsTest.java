@@ -1,11 +1,6 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static cn.prirenia.niupianwang.Wait.row;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.answer;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.detail;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.next;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.started;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.tap;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,10 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 public class ProjectDetailJobsTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ProjectScreens screens = new ProjectScreens();
 
     @Test
     public void visitorSeesTheProjectOpensTheAgreementAndMustLogInToApply() {
-        OutSourcingDetailActivity d = detail("301");
+        OutSourcingDetailActivity d = screens.detail("301");
         assertEquals("品牌宣传片拍摄", d.tvName.getText().toString());
         assertEquals("8000", d.tvPrice.getText().toString());
         assertEquals("工作地点：北京市北京市朝阳区", d.tvAddress.getText().toString());
@@ -44,31 +41,31 @@ public class ProjectDetailJobsTest {
 
         Spanned agreement = (Spanned) d.tvProtocol.getText();
         agreement.getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(d.tvProtocol);
-        assertEquals("file:////android_asset/protocol.html", started(d, WebViewActivity.class).getStringExtra("url"));
-        tap(d.btnSignIn);
-        started(d, LoginActivity.class);
+        assertEquals("file:////android_asset/protocol.html", screens.started(d, WebViewActivity.class).getStringExtra("url"));
+        screens.tap(d.btnSignIn);
+        screens.started(d, LoginActivity.class);
     }
 
     @Test
     public void applicantAppliesAndThePublisherSeesTheApplication() throws Exception {
         backend.logIn("13800000001");
-        OutSourcingDetailActivity d = detail("302");
-        tap(d.btnSignIn);
+        OutSourcingDetailActivity d = screens.detail("302");
+        screens.tap(d.btnSignIn);
         waitFor(() -> d.viewswitcher.getDisplayedChild() == 1);
         assertEquals("13800000001", d.etPhone.getText().toString());
         assertEquals("提交报名(0/10)", d.btnSignInNow.getText().toString());
-        tap(d.btnSignInNow);
+        screens.tap(d.btnSignInNow);
         assertEquals("能力简述不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, backend.store.enters.size());
 
         d.etDescription.setText("五年剪辑经验");
-        tap(d.btnSignInNow);
+        screens.tap(d.btnSignInNow);
         waitFor(() -> backend.store.enters.size() == 3);
-        answer("提交报名成功", true);
+        screens.answer("提交报名成功", true);
         assertTrue(d.isFinishing());
 
         backend.logIn("13800000005");
-        OutSourcingDetailActivity mine = detail("302");
+        OutSourcingDetailActivity mine = screens.detail("302");
         assertEquals("报名人列表", mine.tvApplyList.getText().toString());
         View applicant = row(mine.recyclerApply, 0);
         assertEquals("张导演", ((TextView) applicant.findViewById(R.id.tv_username)).getText().toString());
@@ -77,16 +74,16 @@ public class ProjectDetailJobsTest {
     @Test
     public void applicationsTheServerRefusesShowTheirDialogs() throws Exception {
         backend.logIn("13800000004");
-        OutSourcingDetailActivity d = detail("301");
-        tap(d.btnSignIn);
-        answer("非认证用户", true);
-        started(d, AuthenticateActivity.class);
+        OutSourcingDetailActivity d = screens.detail("301");
+        screens.tap(d.btnSignIn);
+        screens.answer("非认证用户", true);
+        screens.started(d, AuthenticateActivity.class);
         assertEquals(0, d.viewswitcher.getDisplayedChild());
 
         backend.store.apply_limit = 0;
         backend.logIn("13800000001");
-        OutSourcingDetailActivity full = detail("301");
-        tap(full.btnSignIn);
+        OutSourcingDetailActivity full = screens.detail("301");
+        screens.tap(full.btnSignIn);
         waitFor(() -> full.viewswitcher.getDisplayedChild() == 1);
         assertEquals(d.getString(R.string.apply_full), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_content)).getText().toString());
@@ -103,37 +100,37 @@ public class ProjectDetailJobsTest {
         second.desc = "导演";
         backend.store.enters.add(second);
         backend.logIn("13800000005");
-        OutSourcingDetailActivity d = detail("301");
+        OutSourcingDetailActivity d = screens.detail("301");
         Store.Project project = backend.store.projects.get(0);
 
-        tap(d.tvClose);
+        screens.tap(d.tvClose);
         waitFor(() -> "开启招募".equals(d.tvClose.getText().toString()));
         assertEquals("5", project.status);
-        tap(d.tvClose);
+        screens.tap(d.tvClose);
         waitFor(() -> "关闭招募".equals(d.tvClose.getText().toString()));
         assertEquals("3", project.status);
 
-        tap(row(d.recyclerApply, 0).findViewById(R.id.tv_waiting));
+        screens.tap(row(d.recyclerApply, 0).findViewById(R.id.tv_waiting));
         waitFor(() -> "取消候选".equals(((TextView) row(d.recyclerApply, 0).findViewById(R.id.tv_waiting)).getText().toString()));
         assertEquals("2", backend.store.enters.get(1).is_person);
-        tap(row(d.recyclerApply, 0).findViewById(R.id.tv_waiting));
+        screens.tap(row(d.recyclerApply, 0).findViewById(R.id.tv_waiting));
         waitFor(() -> "1".equals(backend.store.enters.get(1).is_person));
-        tap(row(d.recyclerApply, 0));
-        assertEquals("3", started(d, UserHostPageActivity.class).getStringExtra("userid"));
-        tap(row(d.recyclerApply, 0).findViewById(R.id.tv_refuse));
+        screens.tap(row(d.recyclerApply, 0));
+        assertEquals("3", screens.started(d, UserHostPageActivity.class).getStringExtra("userid"));
+        screens.tap(row(d.recyclerApply, 0).findViewById(R.id.tv_refuse));
         waitFor(() -> !row(d.recyclerApply, 0).findViewById(R.id.tv_refuse).isEnabled());
         assertEquals(4, backend.store.enters.get(1).state);
 
-        tap(row(d.recyclerApply, 1).findViewById(R.id.tv_start_coo));
-        CommitCooperationActivity coo = next(d, CommitCooperationActivity.class);
+        screens.tap(row(d.recyclerApply, 1).findViewById(R.id.tv_start_coo));
+        CommitCooperationActivity coo = screens.open(screens.next(d));
         assertEquals("工作地点：北京市北京市朝阳区", coo.tvAddress.getText().toString());
         coo.etAmount.setText("6000");
-        tap(coo.tvPayWay);
+        screens.tap(coo.tvPayWay);
         assertEquals("线下自行结算", coo.tvPayWay.getText().toString());
-        tap(coo.btnCommitCoo);
+        screens.tap(coo.btnCommitCoo);
         assertEquals("请阅读并同意临时招募协议", ShadowToast.getTextOfLatestToast());
         coo.checkbox.setChecked(true);
-        tap(coo.btnCommitCoo);
+        screens.tap(coo.btnCommitCoo);
         waitFor(coo::isFinishing);
         assertEquals(88, shadowOf(coo).getResultCode());
         assertEquals("1", project.pay_way);

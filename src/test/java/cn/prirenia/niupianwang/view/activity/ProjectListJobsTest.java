@@ -1,8 +1,6 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static cn.prirenia.niupianwang.Wait.row;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.next;
-import static cn.prirenia.niupianwang.view.activity.ProjectScreens.pull;
 import static cn.prirenia.niupianwang.view.activity.ProjectScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -12,13 +10,13 @@ import android.widget.TextView;
 import backend.Store;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Ui;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J8 and J16: the project lists page through the store, refresh, and open the details. */
@@ -26,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ProjectListJobsTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public ProjectScreens screens = new ProjectScreens();
 
     @Test
     public void outsourcingListPagesRefreshesAndRowsStillOpenTheDetail() {
@@ -37,34 +37,32 @@ public class ProjectListJobsTest {
             p.addtime = 1780000000L - i;
             backend.store.projects.add(p);
         }
-        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
+        ProjectListActivity list = screens.open(ProjectListActivity.class,
+                new Intent().putExtra("type", 0));
         waitFor(() -> list.outSourcingList.size() == 20);
         assertEquals("品牌宣传片拍摄", ((TextView) row(list.recyclerView, 0).findViewById(R.id.tv_project_name)).getText().toString());
 
-        list.recyclerView.scrollToPosition(19);
-        row(list.recyclerView, 19);
-        pull(list.smart, -400);
+        Ui.pull(list.smart, false);
         waitFor(() -> list.outSourcingList.size() == 25 && list.smart.getState() == RefreshState.None);
         assertEquals("补充项目19", list.outSourcingList.get(24).getTitle());
 
         list.recyclerView.scrollToPosition(0);
         row(list.recyclerView, 0);
-        pull(list.smart, 400);
+        Ui.pull(list.smart, true);
         waitFor(() -> list.smart.getState() == RefreshState.None);
         assertEquals(20, list.outSourcingList.size());
         row(list.recyclerView, 1).performClick();
-        OutSourcingDetailActivity detail = next(list, OutSourcingDetailActivity.class);
+        OutSourcingDetailActivity detail = screens.open(screens.next(list));
         assertEquals("302", detail.partimeId);
     }
 
     @Test
     public void wholePackageRowOpensItsDetail() {
-        ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        ProjectListActivity list = screens.open(ProjectListActivity.class,
+                new Intent().putExtra("type", 1));
         waitFor(() -> list.wholeOutsourcingList.size() == 3);
         row(list.recyclerView, 1).performClick();
-        WholeOutSourcingDetailActivity detail = next(list, WholeOutSourcingDetailActivity.class);
+        WholeOutSourcingDetailActivity detail = screens.open(screens.next(list));
         waitFor(() -> detail.tvName.getText().length() > 0);
         assertEquals("城市形象片整包", detail.tvName.getText().toString());
         assertEquals("客户名称：文旅集团", detail.tvClientName.getText().toString());
