@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.Ui;
+import cn.prirenia.niupianwang.Wait;
 import cn.prirenia.niupianwang.adapter.CooperationListAdapter;
 
 import com.alipay.sdk.app.PayTask;
@@ -209,7 +209,7 @@ public class PhaseJobsTest {
         screens.tap(action(row(publisher.recyclerApply, 0), "去支付"));
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         backend.store.markPaid("7001");
-        Ui.pull(publisher.refreshLayout, true);
+        Wait.pull(publisher.refreshLayout, true);
         shows(publisher, 0, "已支付");
         assertEquals(1, backend.store.flows.stream().filter(f -> "阶段支付".equals(f.name)).count());
         assertNotNull(action(row(publisher.recyclerApply, 0), "终止阶段"));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import backend.Store;
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.Ui;
+import cn.prirenia.niupianwang.Wait;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -42,13 +42,13 @@ public class ProjectListJobsTest {
         waitFor(() -> list.outSourcingList.size() == 20);
         assertEquals("品牌宣传片拍摄", ((TextView) row(list.recyclerView, 0).findViewById(R.id.tv_project_name)).getText().toString());
 
-        Ui.pull(list.smart, false);
+        Wait.pull(list.smart, false);
         waitFor(() -> list.outSourcingList.size() == 25 && list.smart.getState() == RefreshState.None);
         assertEquals("补充项目19", list.outSourcingList.get(24).getTitle());
 
         list.recyclerView.scrollToPosition(0);
         row(list.recyclerView, 0);
-        Ui.pull(list.smart, true);
+        Wait.pull(list.smart, true);
         waitFor(() -> list.smart.getState() == RefreshState.None);
         assertEquals(20, list.outSourcingList.size());
         row(list.recyclerView, 1).performClick();
