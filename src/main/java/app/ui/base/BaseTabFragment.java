@@ -79,7 +79,11 @@ public abstract class BaseTabFragment extends Fragment {
     }
 
     public void showError() {
-        showOverlay(R.mipmap.img_zanwushuju, getString(R.string.net_error));
+        // A request cancelled after the fragment left its screen still ends here: read the text through
+        // the view, not the detached fragment.
+        if (rootView != null) {
+            showOverlay(R.mipmap.img_zanwushuju, rootView.getContext().getString(R.string.net_error));
+        }
     }
 
     public void showEmpty() {
