@@ -3,10 +3,18 @@ package cn.prirenia.niupianwang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import app.common.AppUtils;
+
+import cn.prirenia.niupianwang.wxapi.WXEntryActivity;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +22,7 @@ import java.util.List;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +66,26 @@ public class Screens extends ExternalResource {
     public void tap(View view) {
         AppUtils.lastClickTime = 0;
         Wait.click(view);
+    }
+
+    /** WeChat's answer, sent to the app as WeChat sends it through the SDK's channel; returns the intent it starts. */
+    public static Intent fromWeChat(BaseResp resp) {
+        ContextWrapper app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Override

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -24,9 +22,7 @@ import cn.prirenia.niupianwang.Wait;
 import cn.prirenia.niupianwang.view.fragment.MeFragment;
 import cn.prirenia.niupianwang.wxapi.WXEntryActivity;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.common.AppUtils;
@@ -58,25 +54,11 @@ public class AccountJobsTest {
         screens.tap(screens.dialogButton(R.id.btn_confirm));
     }
 
-    /** WeChat's reply to the app's authorisation request, sent as WeChat sends it through the SDK's channel. */
+    /** WeChat's reply to the app's authorisation request. */
     Intent weChatReply(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        return shadowOf(app).getNextStartedActivity();
+        return Screens.fromWeChat(resp);
     }
 
     @Test
