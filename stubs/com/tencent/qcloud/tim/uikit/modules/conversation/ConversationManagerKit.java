@@ -17,9 +17,13 @@ public class ConversationManagerKit {
         return instance;
     }
 
-    /** Answers a ConversationProvider over a copy of the kept conversations. */
+    /** Answers a ConversationProvider over the kept conversations that hold a message. */
     public void loadConversation(IUIKitCallBack callBack) {
-        callBack.onSuccess(new ConversationProvider(new ArrayList<>(conversations)));
+        List<ConversationInfo> shown = new ArrayList<>();
+        for (ConversationInfo info : conversations) {
+            if (!info.getMessages().isEmpty()) shown.add(info);
+        }
+        callBack.onSuccess(new ConversationProvider(shown));
     }
 
     public void deleteConversation(int position, ConversationInfo info) {
