@@ -1,7 +1,6 @@
 package app.common;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,7 +25,6 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -34,6 +32,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import cn.prirenia.niupianwang.CustomApplication;
+import cn.prirenia.niupianwang.resultdatamodel.LoginData;
 import cn.prirenia.niupianwang.view.activity.LoginActivity;
 
 import java.io.File;
@@ -63,12 +63,11 @@ public class AppUtils {
     }
 
     /**
-     * The running application, else the context given to setAppContext: CustomApplication reads
-     * "isLogin" before it calls setAppContext.
+     * The application, else the context given to setAppContext: CustomApplication reads "isLogin"
+     * before it calls setAppContext, but after it has set its instance.
      */
     public static Context context() {
-        Context application = ActivityThread.currentApplication();
-        return application != null ? application : appContext;
+        return CustomApplication.getInstance() != null ? CustomApplication.getInstance() : appContext;
     }
 
     public static SharedPreferences prefs(Context context) {
@@ -154,8 +153,8 @@ public class AppUtils {
     /** data.list.userid of the stored login reply, or "" when there is none. */
     public static String getUserId() {
         try {
-            JsonObject login = gson.fromJson(getStringPref("loginData"), JsonObject.class);
-            return login.getAsJsonObject("data").getAsJsonObject("list").get("userid").getAsString();
+            String id = gson.fromJson(getStringPref("loginData"), LoginData.class).getData().getList().getUserid();
+            return id == null ? "" : id;
         } catch (Exception e) {
             return "";
         }
