@@ -95,9 +95,13 @@ final class ContentApi {
                             "user_login", a.phone), "hot_article", hot));
         }, "/Client/Index/get_muhou_article");
         s.on(q -> {
-            work(q, null).hits++;
+            work(q, "video").hits++;
             return msg(200, "");
-        }, "/Api/Index/ajaxhits", "/Api/Index/ajaxarticlehits");
+        }, "/Api/Index/ajaxhits");
+        s.on(q -> {
+            work(q, "article").hits++;
+            return msg(200, "");
+        }, "/Api/Index/ajaxarticlehits");
         s.on(q -> {
             User u = q.me();
             Work w = work(q, null);

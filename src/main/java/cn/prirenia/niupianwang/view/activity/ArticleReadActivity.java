@@ -589,6 +589,9 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
+            AppUtils.putInt(1, "wx_type", this);
+        }
         // This loading dialog is dismissed by the share result, error or cancel callbacks.
         // onRestart also dismisses it in case none of those fire.
         showLoadingDialog("玩命加载中");

@@ -823,11 +823,16 @@ class SearchActivity extends BaseActivity implements
 					AppUtils.showShortToast(SearchActivity.this, "操作失败");
 					return;
 				}
-				// Only the first user with a matching id is marked as followed (gz = 1). The list
-				// is then redrawn in full.
+				// Only the first user with a matching id is updated: a server message containing
+				// "取消" means unfollowed (gz = 0), anything else followed (gz = 1). The list is then
+				// redrawn in full.
 				for(CollectUserListData.DataBean.ListBean user : userResults){
 					if(user.getId().equals(uid)){
-						user.setGz(1);
+						if(result.getError().contains("取消")){
+							user.setGz(0);
+						}else{
+							user.setGz(1);
+						}
 						break;
 					}
 				}

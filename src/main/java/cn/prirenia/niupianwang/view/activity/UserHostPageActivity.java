@@ -768,6 +768,9 @@ public class UserHostPageActivity extends BaseActivity implements
      */
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
+            AppUtils.putInt(1, "wx_type", this);
+        }
         showLoadingDialog("玩命加载中");
         UMImage image = new UMImage(this, userDetail.getData().getList().getAvatar());
         image.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩

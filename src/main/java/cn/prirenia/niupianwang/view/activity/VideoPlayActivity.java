@@ -877,6 +877,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // a new adapter each time, so the popup shows the replies of the comment just tapped
         replyAdapter = new CommentReplyListAdapter(data, this);
         recyclerReply.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        replyAdapter.setReplyListener(this);
         recyclerReply.setAdapter(replyAdapter);
         popupWindow.showAtLocation(parentTop, Gravity.BOTTOM, 0, 0);
         popupWindow.setOutsideTouchable(true);

@@ -247,14 +247,17 @@ public class DiscoveryFragment extends BaseTabFragment
     page = 1;
     switch (bar.getSelectedTabPosition()) {
       case 0:
+        hasMoreAll = true;
         presenter.load("https://backend.example/Client/Jx/find_all");
         adapter.setMode(0);
         break;
       case 1:
+        hasMoreVideo = true;
         loadList("https://backend.example/Client/Jx/find_video");
         adapter.setMode(1);
         break;
       case 2:
+        hasMoreArticle = true;
         loadList("https://backend.example/Client/Index/muhou");
         adapter.setMode(2);
         break;
@@ -363,7 +366,7 @@ public class DiscoveryFragment extends BaseTabFragment
   public void onVideoStarted(String id) {
     BaseRequestData params = new DisCoveryRequestData();
     params.setId(id);
-    presenter.submit("https://backend.example/Api/Index/ajaxarticlehits", params.getParams());
+    presenter.submit("https://backend.example/Api/Index/ajaxhits", params.getParams());
 
   }
 
@@ -466,7 +469,7 @@ public class DiscoveryFragment extends BaseTabFragment
   public void onImageClick(String id) {
     BaseRequestData params = new DisCoveryRequestData();
     params.setId(id);
-    presenter.submit("https://backend.example/Api/Index/ajaxhits", params.getParams());
+    presenter.submit("https://backend.example/Api/Index/ajaxarticlehits", params.getParams());
   }
 
   @Override
@@ -479,14 +482,17 @@ public class DiscoveryFragment extends BaseTabFragment
     page = 1;
     switch (bar.getSelectedTabPosition()) {
       case 0:
+        hasMoreAll = true;
         presenter.load("https://backend.example/Client/Jx/find_all");
         adapter.setMode(0);
         break;
       case 1:
+        hasMoreVideo = true;
         loadList("https://backend.example/Client/Jx/find_video");
         adapter.setMode(1);
         break;
       case 2:
+        hasMoreArticle = true;
         loadList("https://backend.example/Client/Index/muhou");
         adapter.setMode(2);
         break;

@@ -1,17 +1,23 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
+import cn.prirenia.niupianwang.wxapi.WXEntryActivity;
 
 import backend.Store;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleReadActivityTest {
@@ -68,6 +75,13 @@ public class ArticleReadActivityTest {
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("userid"));
         Wait.row(a.productRecycler, 0).performClick();
         Wait.until("the related article", () -> "后期调色入门".equals(a.articleTitleView.getText().toString()) && a.commentList.isEmpty());
+
+        a.shareImage.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals("com.tencent.mm", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+        assertTrue(a.progressDialog.isShowing());
+        Robolectric.buildActivity(WXEntryActivity.class, Screens.fromWeChat(new SendMessageToWX.Resp())).setup();
+        assertFalse(a.progressDialog.isShowing());
     }
 
     @Test

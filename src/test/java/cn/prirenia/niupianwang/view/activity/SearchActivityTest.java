@@ -1,11 +1,13 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -64,6 +66,10 @@ public class SearchActivityTest {
         Wait.row(a.recycler_result, 0).findViewById(R.id.rela_concern).performClick();
         Wait.until("the follow shown", () -> a.userResults.get(0).getGz() == 1);
         assertTrue(backend.store.follows.contains("4>1"));
+        Wait.row(a.recycler_result, 0).findViewById(R.id.rela_concern).performClick();
+        Wait.until("the unfollow shown", () -> a.userResults.get(0).getGz() == 0);
+        assertEquals("关注", ((TextView) Wait.row(a.recycler_result, 0).findViewById(R.id.btn_concern)).getText().toString());
+        assertFalse(backend.store.follows.contains("4>1"));
         Wait.row(a.recycler_result, 0).performClick();
         assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("userid"));
 

@@ -1,6 +1,7 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import cn.prirenia.niupianwang.Wait;
 import backend.Store;
 
 import com.tencent.imsdk.TIMManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Rule;
@@ -121,6 +123,9 @@ public class UserHostPageActivityTest {
         Intent toWeChat = next();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         assertEquals("http://m.share.example/user/1.html", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertTrue(a.progressDialog.isShowing());
+        screens.open(Screens.fromWeChat(new SendMessageToWX.Resp()));
+        assertFalse(a.progressDialog.isShowing());
     }
 
     @Test

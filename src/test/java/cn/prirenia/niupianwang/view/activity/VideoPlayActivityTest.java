@@ -53,6 +53,8 @@ public class VideoPlayActivityTest {
         assertEquals("星河品牌宣传片", a.tvTitle.getText().toString());
         assertEquals("宣传片", a.tvCategory.getText().toString());
         assertEquals("张导演", a.creatorList.get(0).getUser_nicename());
+        // each creator takes its own width, so the second shows beside the first
+        assertTrue(Wait.row(a.recyclerCreator, 1).getRight() <= 1080);
 
         a.imgLike.performClick();
         Wait.until("the like counted", () -> "3".equals(a.tvLikeNum.getText().toString()));
@@ -104,6 +106,7 @@ public class VideoPlayActivityTest {
         answer.time = 1790600100;
         backend.store.comments.add(other);
         backend.store.comments.add(answer);
+        backend.logIn("13800000004");
         VideoPlayActivity a = open("101", "2");
         Wait.until("the comments", () -> a.commentList.size() == 2);
         for (int row = 0; row < 2; row++) {
@@ -112,6 +115,14 @@ public class VideoPlayActivityTest {
             a.popupWindow.dismiss();
         }
         assertEquals("谢谢喜欢", a.commentList.get(0).getChild().get(0).getContent());
+
+        // a reply tapped in the replies pop-up is answered
+        Wait.row(a.recyclerComment, 0).findViewById(R.id.tv_reply_num).performClick();
+        Wait.row((androidx.recyclerview.widget.RecyclerView) a.replyPopupView.findViewById(R.id.recycler_reply), 0).performClick();
+        assertEquals("回复:张导演", a.etComment.getHint().toString());
+        send(a, "下次合作");
+        Wait.until("the answer listed", () -> a.commentList.get(0).getChild().size() == 2);
+        assertEquals("8010", backend.store.comments.get(backend.store.comments.size() - 1).parent);
     }
 
     @Test

@@ -69,6 +69,8 @@ public class DiscoveryFragmentTest {
         Wait.until("the last-page toast", () -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         Wait.pull(d.smart, true);
         Wait.until("page one again", () -> d.items.size() == 10 && d.page == 1);
+        Wait.pull(d.smart, false);
+        Wait.until("the second page after the refresh", () -> d.items.size() == 13);
 
         select(d, 2);
         Wait.until("the articles", () -> d.items.size() == 3);
@@ -76,6 +78,7 @@ public class DiscoveryFragmentTest {
         Intent article = shadowOf(d.getActivity()).getNextStartedActivity();
         assertEquals(ArticleReadActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("203", article.getStringExtra("id"));
+        Wait.until("the article's view counted", () -> backend.store.work("203").hits == 31);
 
         select(d, 1);
         Wait.until("the newest videos", () -> d.items.size() == 10 && "105".equals(d.items.get(0).getId()));
@@ -88,6 +91,7 @@ public class DiscoveryFragmentTest {
         Wait.until("the points shown", () -> !before.equals(d.tvIntegral.getText().toString()));
         assertEquals(String.valueOf(backend.store.score("4")), d.tvIntegral.getText().toString());
         assertTrue(backend.store.points.get(backend.store.points.size() - 1).rel.equals("102"));
+        Wait.until("the play counted", () -> backend.store.work("102").hits == 151);
 
         screens.tap(d.imgSearch);
         Intent search = shadowOf(d.getActivity()).getNextStartedActivity();
