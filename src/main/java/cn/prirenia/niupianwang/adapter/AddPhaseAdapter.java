@@ -63,6 +63,11 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
     @Override
     public void bindItem(RecyclerView.ViewHolder rawViewHolder, final AddPhaseOneData data, final int position) {
         final ViewH viewHolder = (ViewH) rawViewHolder;
+        // A reused row first drops the watchers of the item it showed before, so neither the text
+        // set below nor later edits reach that item.
+        viewHolder.etPhaseName.removeTextChangedListener(viewHolder.nameWatcher);
+        viewHolder.etPhaseFee.removeTextChangedListener(viewHolder.feeWatcher);
+        viewHolder.etPhaseDesc.removeTextChangedListener(viewHolder.descWatcher);
         //从数据中取出值
         if(editable) {
             if (!TextUtils.isEmpty(data.getName())){
@@ -87,7 +92,7 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
         // Watchers copy text back only when it is non-blank after trimming, so clearing a field
         // keeps the old value in data. The name is stored untrimmed, while fee and description are
         // trimmed.
-        viewHolder.etPhaseName.addTextChangedListener(new TextWatcher() {
+        viewHolder.etPhaseName.addTextChangedListener(viewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +110,7 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
                 }
             }
         });
-        viewHolder.etPhaseFee.addTextChangedListener(new TextWatcher() {
+        viewHolder.etPhaseFee.addTextChangedListener(viewHolder.feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +135,7 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
                 showDatePicker(data,viewHolder.etPhaseDate);
             }
         });
-        viewHolder.etPhaseDesc.addTextChangedListener(new TextWatcher() {
+        viewHolder.etPhaseDesc.addTextChangedListener(viewHolder.descWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -218,6 +223,7 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
         public EditText etPhaseDesc;
         @BindView(R.id.btn_delete)
         public Button btnDelete;
+        public TextWatcher nameWatcher, feeWatcher, descWatcher;
 
         public ViewH(@NonNull View itemView) {
             super(itemView);

@@ -127,17 +127,25 @@ public class PhaseJobsTest {
         screens.tap(partner.btnAddPhase);
         AddPhaseActivity add = screens.open(screens.next(partner));
         screens.tap(add.btnAddPhase);
-        assertEquals(2, add.recyclerNewPhase.getAdapter().getItemCount());
-        fill(row(add.recyclerNewPhase, 0), "后期", "0", "调色与配乐");
-        row(add.recyclerNewPhase, 1).findViewById(R.id.btn_delete).performClick();
+        screens.tap(add.btnAddPhase);
+        assertEquals(3, add.recyclerNewPhase.getAdapter().getItemCount());
+        fill(row(add.recyclerNewPhase, 0), "试拍", "1200", "样片");
+        fill(row(add.recyclerNewPhase, 1), "后期", "2000", "调色与配乐");
+        fill(row(add.recyclerNewPhase, 2), "配音", "0", "旁白");
+        row(add.recyclerNewPhase, 0).findViewById(R.id.btn_delete).performClick();
         screens.tap(add.tvMore);
         waitFor(() -> "输入的参数错误".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) row(add.recyclerNewPhase, 0).findViewById(R.id.et_phase_fee)).setText("3000");
+        ((EditText) row(add.recyclerNewPhase, 1).findViewById(R.id.et_phase_fee)).setText("3000");
         screens.tap(add.tvMore);
         screens.answer("添加成功", true);
         returnTo(partner, add);
         shows(partner, 2, "待确认");
-        assertEquals(3, backend.store.phases.size());
+        assertEquals(4, backend.store.phases.size());
+        // What is sent is what the rows showed after the first row was removed.
+        assertEquals("后期|2000|调色与配乐", backend.store.phases.get(2).name + "|" + backend.store.phases.get(2).money
+                + "|" + backend.store.phases.get(2).desc);
+        assertEquals("配音|3000|旁白", backend.store.phases.get(3).name + "|" + backend.store.phases.get(3).money
+                + "|" + backend.store.phases.get(3).desc);
 
         for (boolean confirm : new boolean[]{false, true}) {
             OutSourcingDetailActivity publisher = as(PUBLISHER);
