@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 /** J9-J11: an outsourcing project's detail, applying to it, and the publisher's side of recruiting. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailJobsTest {
@@ -32,7 +35,7 @@ public class ProjectDetailJobsTest {
     public ProjectScreens screens = new ProjectScreens();
 
     @Test
-    public void visitorSeesTheProjectOpensTheAgreementAndMustLogInToApply() {
+    public void visitorSeesTheProjectOpensTheAgreementAndMustLogInToApply() throws Exception {
         OutSourcingDetailActivity d = screens.detail("301");
         assertEquals("品牌宣传片拍摄", d.tvName.getText().toString());
         assertEquals("8000", d.tvPrice.getText().toString());
@@ -41,7 +44,11 @@ public class ProjectDetailJobsTest {
 
         Spanned agreement = (Spanned) d.tvProtocol.getText();
         agreement.getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(d.tvProtocol);
-        assertEquals("file:////android_asset/protocol.html", screens.started(d, WebViewActivity.class).getStringExtra("url"));
+        String url = screens.started(d, WebViewActivity.class).getStringExtra("url");
+        assertEquals("file:////android_asset/protocol.html", url);
+        try (InputStream page = d.getAssets().open(url.substring(url.lastIndexOf('/') + 1))) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>临时招募协议</title>"));
+        }
         screens.tap(d.btnSignIn);
         screens.started(d, LoginActivity.class);
     }
