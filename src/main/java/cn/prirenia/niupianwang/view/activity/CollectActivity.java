@@ -78,9 +78,9 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
     public String userId = "";
     /**
-     * One page counter is shared by both tabs. Selecting a tab resets it to 1, and load-more
-     * increments it for whichever tab is selected. Page 1 replaces a list; later pages append to
-     * it.
+     * One page counter is shared by both tabs. Selecting a tab or a refresh resets it to 1, and
+     * load-more increments it for whichever tab is selected. Page 1 replaces a list; later pages
+     * append to it.
      */
     public int page = 1;
     /**
@@ -363,13 +363,18 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Resends the stored request as it is. Its page is whatever was last set, because page is
-        // not reset here.
+        // Starts again from page 1 of the selected tab's list, with that tab's has-more flag set
+        // again.
+        page = 1;
         switch (topbar.getSelectedTabPosition()) {
             case 0:
+                favoriteHasMore = true;
+                favoriteRequest.setPage(page + "");
                 http.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
                 break;
             case 1:
+                userHasMore = true;
+                userRequest.setPage(page + "");
                 http.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
                 break;
         }

@@ -76,8 +76,8 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
     public MyOrderRequestData requestData = new MyOrderRequestData();
     public UploadPresenter orderHttp;
     /**
-     * One counter for both tabs. Selecting a tab resets it to 1, and load-more raises it before
-     * sending.
+     * One counter for both tabs. Selecting a tab or a refresh resets it to 1, and load-more raises
+     * it before sending.
      */
     public int page = 1;
     /**
@@ -306,14 +306,18 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshEvent) {
-        // Resends requestData as it stands, including its current page, to the selected tab's
-        // endpoint.
+        // Starts again from page 1 of the selected tab's endpoint, with that tab's has-more flag
+        // set again.
+        page = 1;
+        requestData.setPage(page + "");
         switch (topbar.getSelectedTabPosition()) {
             case 0:
+                hasMoreParticipate = true;
                 orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
 
                 break;
             case 1:
+                hasMoreOrder = true;
                 orderHttp.submit("https://api.service.example/Client/Partime/my_partime", requestData.getParams());
                 break;
         }

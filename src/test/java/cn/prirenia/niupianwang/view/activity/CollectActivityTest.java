@@ -12,6 +12,8 @@ import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Wait;
 
+import backend.Store;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +39,35 @@ public class CollectActivityTest {
 
     @Test
     public void favouritesAndFollowsUnfollowAndOpen() throws Exception {
+        // ten videos favourited before 102 and 201 make two pages of ten
+        backend.store.favourites.clear();
+        for (int i = 0; i < 10; i++) {
+            Store.Work w = new Store.Work();
+            w.id = "90" + i;
+            w.uid = "2";
+            w.title = "收藏视频" + i;
+            backend.store.works.add(w);
+            backend.store.favourites.add("1:" + w.id);
+        }
+        backend.store.favourites.add("1:102");
         backend.store.favourites.add("1:201");
         backend.logIn("13800000001");
         CollectActivity a = open("1");
-        Wait.until("the favourites", () -> a.favoriteList.size() == 2);
+        Wait.until("the favourites", () -> a.favoriteList.size() == 10);
         Wait.click(Wait.row(a.recycler, 0).findViewById(R.id.tv_title));
         assertEquals("201", next(a, ArticleReadActivity.class).getStringExtra("id"));
         Wait.click(Wait.row(a.recycler, 1).findViewById(R.id.tv_title));
         assertEquals("102", next(a, VideoPlayActivity.class).getStringExtra("id"));
+        Wait.pull(a.refreshLayout, false);
+        Wait.until("the second page", () -> a.favoriteList.size() == 12);
+        // one favourited meanwhile: a pull down starts again from the first page, and more loads again
+        backend.store.favourites.add("1:203");
+        Wait.row(a.recycler, 0);
+        Wait.pull(a.refreshLayout, true);
+        Wait.until("the first page again", () -> a.favoriteList.size() == 10 && "203".equals(a.favoriteList.get(0).getId()));
+        Wait.row(a.recycler, 0);
+        Wait.pull(a.refreshLayout, false);
+        Wait.until("the second page again", () -> a.favoriteList.size() == 13);
 
         a.topbar.getTabAt(1).select();
         Wait.until("the follows", () -> a.userList.size() == 1);

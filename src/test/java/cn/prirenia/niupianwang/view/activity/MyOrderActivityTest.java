@@ -63,6 +63,20 @@ public class MyOrderActivityTest {
         detail = shadowOf(a).getNextStartedActivity();
         assertEquals("301", detail.getStringExtra("id"));
         assertEquals("1", detail.getStringExtra("brand"));
+
+        // one published meanwhile, newer than all: a pull down starts again from the first page, and more loads again
+        Store.Project fresh = new Store.Project();
+        fresh.id = "910";
+        fresh.uid = "5";
+        fresh.title = "新发布项目";
+        fresh.addtime = 1790000600;
+        backend.store.projects.add(fresh);
+        Wait.row(a.recycler, 0);
+        Wait.pull(a.refreshLayout, true);
+        Wait.until("the first page again", () -> a.orderList.size() == 10 && "910".equals(a.orderList.get(0).getId()));
+        Wait.row(a.recycler, 0);
+        Wait.pull(a.refreshLayout, false);
+        Wait.until("the second page again", () -> a.orderList.size() == 13);
     }
 
     @Test
