@@ -235,12 +235,13 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
 
     @Override
     public void onProductClick(CommentReplyData.DataBean.ListBean item) {
-        // Both comment types open VideoPlayActivity with content_id and close this screen.
+        // A video comment (type 0) opens VideoPlayActivity, an article comment ArticleReadActivity,
+        // both with content_id, and this screen closes.
         if ("0".equals(item.getComment_type())) {
             startActivity(new Intent(this, VideoPlayActivity.class).putExtra("id", item.getContent_id()));
             finish();
         } else {
-            startActivity(new Intent(this, VideoPlayActivity.class).putExtra("id", item.getContent_id()));
+            startActivity(new Intent(this, ArticleReadActivity.class).putExtra("id", item.getContent_id()));
             finish();
         }
     }

@@ -89,6 +89,14 @@ public class MessagesTest {
 
         Wait.click(Wait.row(c.recyclerComment, 1).findViewById(R.id.ll_product));
         assertEquals("101", started(c, VideoPlayActivity.class).getStringExtra("id"));
+        assertTrue(c.isFinishing());
+
+        // the comment received on an article opens the article
+        Wait.click(m.consComment);
+        CommentAndReplyActivity again = next(m, CommentAndReplyActivity.class);
+        Wait.until("the comments received", () -> again.commentList.size() == 2);
+        Wait.click(Wait.row(again.recyclerComment, 0).findViewById(R.id.ll_product));
+        assertEquals("201", started(again, ArticleReadActivity.class).getStringExtra("id"));
     }
 
     @Test
