@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.requestdatamodel.BaseRequestData;
+import cn.prirenia.niupianwang.requestdatamodel.MyMessageRequestData;
+import cn.prirenia.niupianwang.resultdatamodel.HasNewsEvent;
+import cn.prirenia.niupianwang.resultdatamodel.MyMesasgeData;
 import cn.prirenia.niupianwang.view.fragment.CourseFragment;
 import cn.prirenia.niupianwang.view.fragment.DiscoveryFragment;
 import cn.prirenia.niupianwang.view.fragment.FindPersonFragment;
@@ -16,19 +20,24 @@ import cn.prirenia.niupianwang.view.fragment.FindProjectFragment;
 import cn.prirenia.niupianwang.view.fragment.MeFragment;
 
 import app.common.AppUtils;
+import app.net.api.HttpApi;
+import app.presenter.UploadPresenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 首页：找项目、找人、发现、课程、我的五个标签页
  * The tab fragments are added once and then shown or hidden, so each keeps its view. The first
  * start from the launcher opens the intro instead, which leads back here.
  */
-public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, HttpApi.HttpBasicOps {
 
     public static final int[] tabIds = {R.id.rb_find_project, R.id.rb_find_person, R.id.rb_discovery, R.id.rb_course, R.id.rb_me};
 
     public RadioGroup rgTabs;
     public Fragment[] fragments = new Fragment[tabIds.length];
     public int current = -1;
+    public UploadPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -59,6 +68,42 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void initData() {
+        presenter = new UploadPresenter();
+        presenter.attachView(this);
+    }
+
+    /**
+     * When the main screen shows to a logged-in user, it asks for the unread counts as the message
+     * centre does; any unread notice or comment posts HasNewsEvent, the Me tab's red dot.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        askForNews();
+    }
+
+    public void askForNews() {
+        if (!AppUtils.getBooleanDefaultFalse("isLogin")) {
+            return;
+        }
+        BaseRequestData requestData = new MyMessageRequestData();
+        requestData.setKanToken(AppUtils.getKanToken());
+        presenter.submit("https://www.site.example/Small/SmallComment/get_message", requestData.getParams());
+    }
+
+    @Override
+    public void setHeader(String result, String url) {
+        if ("https://www.site.example/Small/SmallComment/get_message".equals(url)) {
+            MyMesasgeData data = AppUtils.gson.fromJson(result, MyMesasgeData.class);
+            if (data.getCode() == 200 && (data.getData().getList().getSystem_unread() > 0
+                    || data.getData().getList().getComment_unread() > 0)) {
+                EventBus.getDefault().post(new HasNewsEvent());
+            }
+        }
+    }
+
+    @Override
+    public void cancel() {
     }
 
     @Override
@@ -103,6 +148,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             fragments[index].setUserVisibleHint(true);
         }
         current = index;
+        // The Me tab is made on its first showing, so an answer to the screen's showing may have come
+        // before anyone could hear it; choosing the tab asks again.
+        if (fragments[index] instanceof MeFragment) {
+            askForNews();
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
@@ -27,6 +28,8 @@ import cn.prirenia.niupianwang.view.activity.UserHostPageActivity;
 import cn.prirenia.niupianwang.view.activity.WebViewActivity;
 
 import app.common.AppUtils;
+
+import backend.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -70,9 +73,16 @@ public class MeFragmentTest {
 
     @Test
     public void loggedInTheTabShowsTheProfileRefreshesAndOpensEachScreen() throws Exception {
+        Store.Notice notice = new Store.Notice();
+        notice.id = "9299";
+        notice.uid = "4";
+        notice.content = "您有新的项目邀请";
+        backend.store.notices.add(notice);
         backend.logIn("13800000004");
         MeFragment me = meTab();
         assertEquals("王剪辑", me.tvUsername.getText().toString());
+        // the main screen asks for the unread counts: the unread notice puts the red dot on the message entry
+        Wait.until("the red dot", () -> me.redView.getVisibility() == View.VISIBLE);
         assertEquals("未认证", me.tvCategory.getText().toString());
         String score = String.valueOf(backend.store.score("4"));
         Wait.until("the score", () -> score.equals(me.tvScore.getText().toString()));
