@@ -111,7 +111,7 @@ final class AccountApi {
 
     /** Checks an SMS code; it is good once. */
     static void code(Req q, String phone, String code) {
-        if (code.isEmpty() || !code.equals(q.store.sms.get(phone))) throw new Refusal(406, "验证码错误");
+        if (code.isEmpty() || !code.equals(q.store.sms.get(phone))) throw new Refusal(201, "验证码错误");
         q.store.sms.remove(phone);
     }
 

@@ -19,11 +19,11 @@ public final class BackendServer {
 
     /** Every host the app requests or hands out in URLs; the server's certificate names them all. */
     public static final String[] HOSTS = {"api.example", "api.portal.example", "api.service.example",
-            "api.videosite.example", "apis.appserver.example", "apis.backend.example", "apis.kanqiye.com",
+            "api.videosite.example", "apis.backend.example", "apis.kanqiye.com",
             "apis.portal.example", "apis.service.example", "apis.videoapp.example", "app.example", "backend.example",
-            "img.example", "img.media.example", "learn.example", "learn.site.example", "m.filmhub.example",
+            "img.example", "img.media.example", "learn.example", "m.filmhub.example",
             "m.media.example", "m.share.example", "portal.example", "ttuu.media.example", "upload.example",
-            "upload.media.example", "www.filmhub.example", "www.media.example", "www.mediaserver.example",
+            "upload.media.example", "www.filmhub.example", "www.media.example",
             "www.service.example", "www.shop.example", "www.shortvideo.example", "www.site.example",
             "www.video-site.example", "www.video.example", "www.videohub.example", "www.videoshare.example",
             "www.videosite.example", "www.web.example", "xue.video-site.example", "www.wenjuan.com",
@@ -60,10 +60,6 @@ public final class BackendServer {
             System.setProperty(p + ".proxyPort", port);
         }
         return running;
-    }
-
-    public static Store store() {
-        return start().store;
     }
 
     /** A fresh store from the seed file, for a test's start. */

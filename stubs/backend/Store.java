@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's backend: its in-memory store, loaded from the seed file (the resource
- * backend/seed.json, or the file the system property backend.seed names). Tests read it as a person
- * would read an SMS (smsCode), and play the billing side with markPaid.
+ * Stand-in for the app's backend: its in-memory store, loaded from the seed file (seed.json beside
+ * this file, which the build puts on the test class path as backend/seed.json, or the file the system
+ * property backend.seed names). Tests read it as a person would read an SMS (smsCode), and play the
+ * billing side with markPaid.
  */
 package backend;
 

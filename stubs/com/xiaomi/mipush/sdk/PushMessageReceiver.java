@@ -3,7 +3,8 @@
 // onReceive hands what the push service sends to the callbacks: a MiPushCommandMessage in the
 // "message" extra to onCommandResult and onReceiveRegisterResult (which tell the commands apart),
 // a MiPushMessage to onNotificationMessageClicked, onNotificationMessageArrived or
-// onReceivePassThroughMessage after the intent's action.
+// onReceivePassThroughMessage after the intent's action: RECEIVE_MESSAGE (a click) and MESSAGE_ARRIVED
+// are actions the app's manifest declares for its receiver, any other is a pass-through message.
 package com.xiaomi.mipush.sdk;
 
 import android.content.BroadcastReceiver;
@@ -14,8 +15,8 @@ import java.io.Serializable;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String EXTRA_MESSAGE = "message";
-    public static final String ACTION_CLICKED = "com.xiaomi.mipush.CLICKED";
-    public static final String ACTION_ARRIVED = "com.xiaomi.mipush.ARRIVED";
+    public static final String ACTION_CLICKED = "com.xiaomi.mipush.RECEIVE_MESSAGE";
+    public static final String ACTION_ARRIVED = "com.xiaomi.mipush.MESSAGE_ARRIVED";
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -61,7 +61,8 @@ public class PushReceiversTest {
         new AppMiPushReceiver().onReceive(app, message("com.xiaomi.mipush.RECEIVE_MESSAGE",
                 new MiPushCommandMessage("register", List.of("mi-token"), 0, null)));
         tokenStored("mi-token");
-        new AppMiPushReceiver().onReceive(app, message(PushMessageReceiver.ACTION_CLICKED, new MiPushMessage()));
+        app.sendBroadcast(message(PushMessageReceiver.ACTION_CLICKED, new MiPushMessage()));
+        shadowOf(Looper.getMainLooper()).idle();
         appOpened();
 
         Robolectric.buildService(MyHWService.class).create().get().onNewToken("hw-token");

@@ -190,7 +190,11 @@ public class AccountJobsTest {
         bind.etPhoneNumber.setText("13900000008");
         screens.tap(bind.btnGetCode);
         awaitToast("发送成功");
-        bind.etPhoneCode.setText(backend.store.smsCode("13900000008"));
+        String code = backend.store.smsCode("13900000008");
+        bind.etPhoneCode.setText(code.equals("000000") ? "111111" : "000000");
+        screens.tap(bind.tvRegister);
+        awaitToast("手机号或验证码错误");
+        bind.etPhoneCode.setText(code);
         screens.tap(bind.tvRegister);
         Wait.until("the reply", () -> bind.llPwd.getVisibility() == View.VISIBLE);
         bind.etPhonePwd.setText("abc123");
