@@ -20,7 +20,7 @@ final class AccountApi {
     static void register(BackendServer s) {
         s.on(AccountApi::sendCode, "/Client/Index/sen_code");
         s.on(q -> {
-            code(q, q.p("phone"), q.p("code"));
+            code(q, q.p("phone"), q.p("code"), 201);
             q.store.verified.put(q.p("phone"), "1");
             return msg(200, "验证成功");
         }, "/Client/Index/check_code");
@@ -109,9 +109,13 @@ final class AccountApi {
         return ok(new Object[0], "发送成功");
     }
 
-    /** Checks an SMS code; it is good once. */
+    /** Checks an SMS code; it is good once. check_code's caller reads a wrong code as 201, the others as 406. */
     static void code(Req q, String phone, String code) {
-        if (code.isEmpty() || !code.equals(q.store.sms.get(phone))) throw new Refusal(201, "验证码错误");
+        code(q, phone, code, 406);
+    }
+
+    static void code(Req q, String phone, String code, int refusal) {
+        if (code.isEmpty() || !code.equals(q.store.sms.get(phone))) throw new Refusal(refusal, "验证码错误");
         q.store.sms.remove(phone);
     }
 
