@@ -32,7 +32,12 @@ public class CommentListAdapter extends ItemAdapterBase<CommentLIstData.DataBean
 
     public void setListener(final CommentActionListener listener) {
         this.listener = listener;
-        setOnItemClickListener((view, comment, position) -> listener.onCommentClick(comment));
+        setOnItemClickListener(new ItemAdapterBase.ItemClickListener<CommentLIstData.DataBean.ListBean>() {
+            @Override
+            public void onItemClick(View view, CommentLIstData.DataBean.ListBean comment, int position) {
+                listener.onCommentClick(comment);
+            }
+        });
     }
 
     @NonNull

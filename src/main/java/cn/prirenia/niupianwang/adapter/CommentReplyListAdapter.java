@@ -89,7 +89,12 @@ public class CommentReplyListAdapter extends ItemAdapterBase<CommentLIstData.Dat
 
     public void setReplyListener(CommentListAdapter.CommentActionListener listener) {
         this.listener = listener;
-        setOnItemClickListener((view, reply, position) -> listener.onReplyClick(reply));
+        setOnItemClickListener(new ItemAdapterBase.ItemClickListener<CommentLIstData.DataBean.ListBean.ChildBean>() {
+            @Override
+            public void onItemClick(View view, CommentLIstData.DataBean.ListBean.ChildBean reply, int position) {
+                listener.onReplyClick(reply);
+            }
+        });
     }
 
 

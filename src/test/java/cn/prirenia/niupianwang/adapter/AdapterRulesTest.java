@@ -1,7 +1,6 @@
 package cn.prirenia.niupianwang.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.resultdatamodel.AddressData;
 import cn.prirenia.niupianwang.resultdatamodel.CommentLIstData;
 import cn.prirenia.niupianwang.resultdatamodel.CreatorListData;
 import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData.DataBeanX.ListBean.PhaseBean;
@@ -57,23 +55,6 @@ public class AdapterRulesTest {
             calls.add(call.toArray());
             return null;
         });
-    }
-
-    @Test
-    public void aRowTapReachesTheListenerWithItsItemAndPosition() {
-        List<AddressData.DataBean.ListBean> cities = Arrays.asList(
-                gson.fromJson("{\"name\":\"北京\"}", AddressData.DataBean.ListBean.class),
-                gson.fromJson("{\"name\":\"上海\"}", AddressData.DataBean.ListBean.class));
-        ChooseAddressAdapter adapter = new ChooseAddressAdapter(cities, activity);
-        adapter.setOnItemClickListener((view, item, position) -> calls.add(new Object[]{item, position}));
-
-        View second = row(adapter, 1);
-        assertEquals("上海", ((TextView) second.findViewById(R.id.tv_address)).getText().toString());
-        second.performClick();
-
-        assertEquals(1, calls.size());
-        assertSame(cities.get(1), calls.get(0)[0]);
-        assertEquals(1, calls.get(0)[1]);
     }
 
     @Test

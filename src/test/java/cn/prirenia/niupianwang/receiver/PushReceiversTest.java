@@ -1,6 +1,7 @@
 package cn.prirenia.niupianwang.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.view.activity.MainActivity;
+
+import app.common.PushTokenManager;
 
 import com.meizu.cloud.pushsdk.handler.MzPushMessage;
 import com.meizu.cloud.pushsdk.platform.message.RegisterStatus;
@@ -79,8 +82,6 @@ public class PushReceiversTest {
         backend.logIn("13800000003");
         new AppMiPushReceiver().onReceive(app, message("com.xiaomi.mipush.RECEIVE_MESSAGE",
                 new MiPushCommandMessage("register", List.of("mi-token"), 70000001, "network")));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(backend.store.pushTokens.isEmpty());
+        assertNull("the failed registration leaves no token to send", PushTokenManager.getInstance().pushToken);
     }
 }

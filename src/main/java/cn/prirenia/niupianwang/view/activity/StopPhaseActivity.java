@@ -50,41 +50,57 @@ public class StopPhaseActivity extends BaseActivity implements HttpApi.HttpBasic
 
     @Override
     public void initListener() {
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
-        findViewById(R.id.btn_stop).setOnClickListener(v -> {
-            String money = etStopMoney.getText().toString().trim();
-            String reason = etStopReason.getText().toString().trim();
-            if (TextUtils.isEmpty(money) || TextUtils.isEmpty(reason)) {
-                AppUtils.showShortToast(this, "请输入结算金额和终止理由");
-                return;
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
             }
-            OutSourcingRequestData data = new OutSourcingRequestData();
-            data.setKanToken(AppUtils.getKanToken());
-            data.setId(phase.getId());
-            data.setPid(getIntent().getStringExtra("pid"));
-            data.setPs(getIntent().getStringExtra("ps"));
-            data.setStop_money(money);
-            data.setStop_reason(reason);
-            presenter.submitWithCallback(URL_STOP, data.getParams());
+        });
+        findViewById(R.id.btn_stop).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String money = etStopMoney.getText().toString().trim();
+                String reason = etStopReason.getText().toString().trim();
+                if (TextUtils.isEmpty(money) || TextUtils.isEmpty(reason)) {
+                    AppUtils.showShortToast(StopPhaseActivity.this, "请输入结算金额和终止理由");
+                    return;
+                }
+                OutSourcingRequestData data = new OutSourcingRequestData();
+                data.setKanToken(AppUtils.getKanToken());
+                data.setId(phase.getId());
+                data.setPid(getIntent().getStringExtra("pid"));
+                data.setPs(getIntent().getStringExtra("ps"));
+                data.setStop_money(money);
+                data.setStop_reason(reason);
+                presenter.submitWithCallback(URL_STOP, data.getParams());
+            }
         });
     }
 
     @Override
     public void setHeader(final String response, String url) {
-        runOnUiThread(() -> {
-            BaseLIstDataModel model = AppUtils.gson.fromJson(response, BaseLIstDataModel.class);
-            if (model.getCode() == 200) {
-                setResult(88, new Intent());
-                finish();
-            } else {
-                AppUtils.showShortToast(this, model.getError());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                BaseLIstDataModel model = AppUtils.gson.fromJson(response, BaseLIstDataModel.class);
+                if (model.getCode() == 200) {
+                    setResult(88, new Intent());
+                    finish();
+                } else {
+                    AppUtils.showShortToast(StopPhaseActivity.this, model.getError());
+                }
             }
         });
     }
 
     @Override
     public void cancel() {
-        runOnUiThread(() -> AppUtils.showShortToast(this, getResources().getString(R.string.net_error)));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.showShortToast(StopPhaseActivity.this, getResources().getString(R.string.net_error));
+            }
+        });
     }
 
     @Override

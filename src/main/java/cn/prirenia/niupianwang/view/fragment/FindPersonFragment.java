@@ -322,7 +322,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         // layout. Alpha 0 hides the dim until the popup opens.
         this.frameLayout.getForeground().setAlpha(0);  //初始化阴影
 
-        // setupData and requestPersonList use presenter, so initViews must run before them.
+        // onViewCreated and requestPersonList use presenter, so initViews must run before them.
         this.presenter=new SearchListPresenter();
         this.presenter.attachView(this);
     }

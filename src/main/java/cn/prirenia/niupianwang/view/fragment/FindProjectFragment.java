@@ -185,7 +185,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
                 bannerTop.start();
 
             } else if ("https://apis.backend.example/Client/Partime/showall".equals(uri)) {
-                // This dismisses the loading overlay: showNoData acts only while it is visible.
+                // This dismisses the loading overlay: hideLoading acts only while it is visible.
                 hideLoading();
                 llScroll.setVisibility(View.VISIBLE);
                 OutsourcingData outsourcingData = AppUtils.gson.fromJson(result, OutsourcingData.class);

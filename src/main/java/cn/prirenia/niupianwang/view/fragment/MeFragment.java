@@ -174,7 +174,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     @Override
     public void setHeader(String data, String url) {
         // Responses are routed by exact URL match. These strings must stay identical to the ones
-        // passed to presenter.submit in initView and refreshData.
+        // passed to presenter.submit in onViewCreated and refreshData.
         if ("https://apis.portal.example/Client/Index/get_my_info".equals(url)) {
             try {
                 myInfo = AppUtils.gson.fromJson(data, MyInfoData.class);
@@ -200,7 +200,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
                     tvUsername.setText(myInfo.getData().getList().getUser_nicename());
                 }
                 // Unlike the views, the cached login data is overwritten whatever the code is. It
-                // is saved back under "loginData" so the next initView shows the refreshed values.
+                // is saved back under "loginData" so the next onViewCreated shows the refreshed values.
                 if (loginData != null) {
                     loginData.getData().getList().setUser_nicename(myInfo.getData().getList().getUser_nicename());
                     loginData.getData().getList().setAvatar(myInfo.getData().getList().getAvatar());
@@ -214,7 +214,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
                 }
             } catch (Exception e) {
                 // The "me:" prefix marks errors reported from this handler apart from those
-                // reported by initView.
+                // reported by onViewCreated.
                 MobclickAgent.reportError(context == null ? appContext : context, "me:" + e.getMessage());
             }
         }else if ("https://www.video-site.example/Small/SmallComment/my_score".equals(url)){
@@ -239,7 +239,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
 
     /**
      * Delivered on the main thread because the response updates views. Relies on presenter having
-     * been set by initView.
+     * been set by onViewCreated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(GetMyInfoEvent getUserEvent) {
@@ -258,7 +258,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
 
 
     /**
-     * Re-runs the whole setup. initView never reads its view argument, so passing null is
+     * Re-runs the whole setup. onViewCreated never reads its view argument, so passing null is
      * accepted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -423,7 +423,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for the fragment's whole lifetime, so events can arrive before initView has
+        // Registered for the fragment's whole lifetime, so events can arrive before onViewCreated has
         // created the presenter. The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
     }

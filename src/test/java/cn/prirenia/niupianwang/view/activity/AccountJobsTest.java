@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.VideoView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -26,7 +24,6 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.common.AppUtils;
-import app.ui.widget.VideoController;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -269,12 +266,12 @@ public class AccountJobsTest {
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        assertEquals("正在使用流量播放", playOnce(settings));
+        assertEquals("正在使用流量播放", playOnce());
         assertTrue(settings.switchBtn.checked);
         screens.tap(settings.switchBtn.switchLayout);
         assertFalse(AppUtils.getBooleanDefaultTrue("isMobileNetOpen"));
         assertFalse(screens.open(SettingsActivity.class, new Intent()).switchBtn.checked);
-        assertEquals(null, playOnce(settings));
+        assertEquals(null, playOnce());
 
         screens.tap(settings.consClearCache);
         confirmDialog();
@@ -292,27 +289,12 @@ public class AccountJobsTest {
         assertEquals("尚未登录，点击登录", ((MeFragment) fresh.fragments[4]).tvUsername.getText().toString());
     }
 
-    /** Starts a video from its beginning through the app's player controls; the toast it shows, if any. */
-    String playOnce(SettingsActivity activity) {
+    /** Opens a video's screen and taps its play button, as a user starts a video; the toast it shows, if any. */
+    String playOnce() {
+        VideoPlayActivity video = screens.open(VideoPlayActivity.class, new Intent().putExtra("id", "101"));
+        Wait.until("the video", () -> video.playerHelper != null);
         ShadowToast.reset();
-        VideoController controller = new VideoController(activity);
-        controller.videoView = new VideoView(activity);
-        controller.playButton = new ImageView(activity);
-        controller.setListener(new VideoController.ControllerListener() {
-            @Override
-            public void onVisibilityChanged(boolean visible) {
-            }
-
-            @Override
-            public void onReplay() {
-            }
-
-            @Override
-            public void onCompleted() {
-            }
-        });
-        controller.bindPlayButton();
-        controller.playButton.performClick();
+        screens.tap(video.imgStart_Stop);
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -13,6 +13,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,7 @@ public class FindPersonFragmentTest {
         Wait.until("the creators of 广东省", () -> f.personList.size() == 2);
         assertEquals("[李摄影, 王剪辑]", names(f).toString());
         assertEquals("广东省", f.tvMore.getText().toString());
+        assertEquals("the loading overlay goes for the list", View.GONE, f.getView().findViewById(R.id.rela_load_error).getVisibility());
 
         screens.tap(f.tvMore);
         Wait.row(f.recyclerPerson, 2).performClick();

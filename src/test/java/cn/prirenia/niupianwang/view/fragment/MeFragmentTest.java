@@ -12,6 +12,7 @@ import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 import cn.prirenia.niupianwang.resultdatamodel.GetMyInfoEvent;
+import cn.prirenia.niupianwang.resultdatamodel.LoginData;
 import cn.prirenia.niupianwang.view.activity.AuthenticateActivity;
 import cn.prirenia.niupianwang.view.activity.CollectActivity;
 import cn.prirenia.niupianwang.view.activity.IntegralActivity;
@@ -81,6 +82,9 @@ public class MeFragmentTest {
         EventBus.getDefault().post(new GetMyInfoEvent());
         Wait.until("the refreshed profile", () -> "王剪".equals(me.tvUsername.getText().toString()));
         assertTrue(AppUtils.getStringPref("loginData").contains("王剪\""));
+        LoginData.DataBean.ListBean stored = AppUtils.gson.fromJson(AppUtils.getStringPref("loginData"), LoginData.class).getData().getList();
+        assertEquals("the written-back login still names the user for the chat", "4", stored.getUserid());
+        assertEquals("sig-4", stored.getIm_sign());
 
         for (Object[] entry : ACCOUNT_ENTRIES) {
             Intent next = open(me, (Integer) entry[0], (Class<?>) entry[1]);
