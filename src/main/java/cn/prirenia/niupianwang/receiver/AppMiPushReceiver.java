@@ -70,14 +70,12 @@ public class AppMiPushReceiver extends PushMessageReceiver {
             // value.
             if (message.getResultCode() == 0L) {
                 registrationId = arg;
+                // Only this result hands the id on; other command results keep the stored token.
+                PushTokenManager.getInstance().setPushToken(registrationId);
+                PushTokenManager.getInstance().submitPushToken();
             }
         }
 
         Log.e(logTag, "regId: " +registrationId);
-
-        // This runs for every command result, so the current id is set and submitted each time,
-        // even if it is still null.
-        PushTokenManager.getInstance().setPushToken(registrationId);
-        PushTokenManager.getInstance().submitPushToken();
     }
 }

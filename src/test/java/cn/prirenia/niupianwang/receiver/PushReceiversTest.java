@@ -1,7 +1,6 @@
 package cn.prirenia.niupianwang.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +78,13 @@ public class PushReceiversTest {
     }
 
     @Test
-    public void aFailedRegistrationSendsNoToken() throws Exception {
+    public void aFailedRegistrationOrAnotherCommandKeepsTheToken() throws Exception {
         backend.logIn("13800000003");
-        new AppMiPushReceiver().onReceive(app, message("com.xiaomi.mipush.RECEIVE_MESSAGE",
-                new MiPushCommandMessage("register", List.of("mi-token"), 70000001, "network")));
-        assertNull("the failed registration leaves no token to send", PushTokenManager.getInstance().pushToken);
+        PushTokenManager.getInstance().setPushToken("old-token");
+        for (MiPushCommandMessage result : List.of(new MiPushCommandMessage("register", List.of("mi-token"), 70000001, "network"),
+                new MiPushCommandMessage("set-alias", List.of("alias"), 0, null))) {
+            new AppMiPushReceiver().onReceive(app, message("com.xiaomi.mipush.RECEIVE_MESSAGE", result));
+            assertEquals(result.getCommand(), "old-token", PushTokenManager.getInstance().pushToken);
+        }
     }
 }

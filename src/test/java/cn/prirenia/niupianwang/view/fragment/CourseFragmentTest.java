@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -76,6 +77,8 @@ public class CourseFragmentTest {
         screens.tap(main.findViewById(R.id.rb_course));
         CourseFragment course = (CourseFragment) main.fragments[3];
         assertEquals("https://learn.example/course.html?token=" + token + "&type=1", shadowOf(course.webView).getLastLoadedUrl());
+        // the pages carry the token: a secure page loads nothing over plain transport
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, course.webView.getSettings().getMixedContentMode());
         String lesson = "https://learn.example/lesson.html?id=7";
         shadowOf(course.webView).getWebViewClient().shouldOverrideUrlLoading(course.webView, link(lesson));
         assertEquals(lesson, loaded(screens.open(screens.next(main))));
@@ -87,6 +90,7 @@ public class CourseFragmentTest {
         screens.tap(me.getView().findViewById(R.id.tv_data));
         WebViewActivity invite = screens.open(screens.next(main));
         assertEquals("https://www.video-site.example/pull_new.html?token=" + token + "&mtype=3", loaded(invite));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, invite.webView.getSettings().getMixedContentMode());
 
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) shadowOf(invite.webView).getJavascriptInterface("JsBridge");
         bridge.operationResult("https://www.video-site.example/invite.html?code=4");
