@@ -78,9 +78,9 @@ final class MeApi {
             Map<String, Object> groups = new LinkedHashMap<>();
             for (String t : TASKS) {
                 Store.Task task = st.tasks.get(t);
-                groups.put(t, List.of(o("nums", st.done(u.id, t), "s_num", task.cap, "score", String.valueOf(task.score))));
+                groups.put(t, o("nums", st.done(u.id, t), "s_num", task.cap, "score", String.valueOf(task.score)));
             }
-            return ok(o("data", groups, "money_score", String.valueOf(st.money_score),
+            return ok(o("wu", groups, "money_score", String.valueOf(st.money_score),
                     "sum_score", String.valueOf(st.score(u.id)), "exchange_score", st.exchange_score));
         }, "/Small/SmallComment/my_score");
         s.on(q -> {

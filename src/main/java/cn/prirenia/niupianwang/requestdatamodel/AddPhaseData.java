@@ -17,7 +17,7 @@ public class AddPhaseData implements Serializable {
      * This is an inner, non-static class, so each PhaseBean keeps a reference to the AddPhaseData
      * that created it.
      */
-    public class PhaseBean{
+    public class PhaseBean implements Serializable {
         public String desc;
         public String id;
         public String money;

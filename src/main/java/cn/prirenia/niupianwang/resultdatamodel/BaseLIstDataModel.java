@@ -10,14 +10,14 @@ public class BaseLIstDataModel<T> {
      */
 
     public int code;
-    public DataBean data;
+    public DataBean<T> data;
     public String error;
 
     public int getCode() {
         return code;
     }
 
-    public DataBean getData() {
+    public DataBean<T> getData() {
         return data;
     }
 
@@ -64,7 +64,7 @@ public class BaseLIstDataModel<T> {
         this.code = code;
     }
 
-    public void setData(DataBean data) {
+    public void setData(DataBean<T> data) {
         this.data = data;
     }
 

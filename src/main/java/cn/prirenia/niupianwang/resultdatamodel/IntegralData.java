@@ -1,7 +1,5 @@
 package cn.prirenia.niupianwang.resultdatamodel;
 
-import java.util.List;
-
 /**
  * Members are int or String exactly as declared. The sample gives some keys as quoted text in one
  * group and as bare numbers in another, so check the response before changing any type.
@@ -84,13 +82,13 @@ public class IntegralData {
              * exchange_score : 5
              */
 
-            public DataBean data;
+            public DataBean wu;
             public String money_score;
             public String sum_score;
             public int exchange_score;
 
             public DataBean getData() {
-                return data;
+                return wu;
             }
 
             public String getMoney_score() {
@@ -117,7 +115,7 @@ public class IntegralData {
             }
 
             public void setData(DataBean data) {
-                this.data = data;
+                this.wu = data;
             }
 
             public void setMoney_score(String money_score) {
@@ -133,7 +131,7 @@ public class IntegralData {
             }
 
             /**
-             * Six groups of the same shape (nums, s_num, score), each list null until set. In the
+             * Six groups of the same shape (nums, s_num, score), each null until set. In the
              * sample each s_num equals nums times score, for example 105 × 10 = 1050 and 7 × 20 =
              * 140, but nothing here computes or checks that.
              */
@@ -147,58 +145,58 @@ public class IntegralData {
                  * a_r : {"nums":15,"s_num":"150","score":"10"}
                  */
 
-                public List<VWBean> v_w;
-                public List<VCBean> v_c;
-                public List<VUBean> v_u;
-                public List<AUBean> a_u;
-                public List<ALBean> a_l;
-                public List<ARBean> a_r;
+                public VWBean v_w;
+                public VCBean v_c;
+                public VUBean v_u;
+                public AUBean a_u;
+                public ALBean a_l;
+                public ARBean a_r;
 
-                public List<VWBean> getV_w() {
+                public VWBean getV_w() {
                     return v_w;
                 }
 
-                public List<VCBean> getV_c() {
+                public VCBean getV_c() {
                     return v_c;
                 }
 
-                public List<VUBean> getV_u() {
+                public VUBean getV_u() {
                     return v_u;
                 }
 
-                public List<AUBean> getA_u() {
+                public AUBean getA_u() {
                     return a_u;
                 }
 
-                public List<ALBean> getA_l() {
+                public ALBean getA_l() {
                     return a_l;
                 }
 
-                public List<ARBean> getA_r() {
+                public ARBean getA_r() {
                     return a_r;
                 }
 
-                public void setV_w(List<VWBean> v_w) {
+                public void setV_w(VWBean v_w) {
                     this.v_w = v_w;
                 }
 
-                public void setV_c(List<VCBean> v_c) {
+                public void setV_c(VCBean v_c) {
                     this.v_c = v_c;
                 }
 
-                public void setV_u(List<VUBean> v_u) {
+                public void setV_u(VUBean v_u) {
                     this.v_u = v_u;
                 }
 
-                public void setA_u(List<AUBean> a_u) {
+                public void setA_u(AUBean a_u) {
                     this.a_u = a_u;
                 }
 
-                public void setA_l(List<ALBean> a_l) {
+                public void setA_l(ALBean a_l) {
                     this.a_l = a_l;
                 }
 
-                public void setA_r(List<ARBean> a_r) {
+                public void setA_r(ARBean a_r) {
                     this.a_r = a_r;
                 }
 

@@ -218,11 +218,15 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
                 MobclickAgent.reportError(context == null ? appContext : context, "me:" + e.getMessage());
             }
         }else if ("https://www.video-site.example/Small/SmallComment/my_score".equals(url)){
-            IntegralData integralData = AppUtils.gson.fromJson(data,IntegralData.class);
-            if (integralData.getCode() == 200){
-                // The score is persisted under "sum_score" before it is displayed.
-                AppUtils.saveStringPref(integralData.getData().getList().getSum_score(),"sum_score",context == null ? appContext : context);
-                tvScore.setText(integralData.getData().getList().getSum_score());
+            try {
+                IntegralData integralData = AppUtils.gson.fromJson(data,IntegralData.class);
+                if (integralData.getCode() == 200){
+                    // The score is persisted under "sum_score" before it is displayed.
+                    AppUtils.saveStringPref(integralData.getData().getList().getSum_score(),"sum_score",context == null ? appContext : context);
+                    tvScore.setText(integralData.getData().getList().getSum_score());
+                }
+            } catch (Exception e) {
+                MobclickAgent.reportError(context == null ? appContext : context, "me:" + e.getMessage());
             }
         }
     }

@@ -87,6 +87,9 @@ public class MeFragmentTest {
         assertEquals("未认证", me.tvCategory.getText().toString());
         String score = String.valueOf(backend.store.score("4"));
         Wait.until("the score", () -> score.equals(me.tvScore.getText().toString()));
+        // a score reply without its data part leaves the score shown
+        me.setHeader("{\"code\":200,\"error\":\"\"}", "https://www.video-site.example/Small/SmallComment/my_score");
+        assertEquals(score, me.tvScore.getText().toString());
 
         backend.store.user("4").user_nicename = "王剪";
         EventBus.getDefault().post(new GetMyInfoEvent());
