@@ -185,8 +185,8 @@ public class SettingsActivity extends BaseActivity implements HttpApi.HttpBasicO
         tvSize.setText(AppUtils.getCacheSizeMb(this) + "M");
         updateNotificationStatus();
         boolean isMobileNetOpen = AppUtils.getBooleanDefaultTrue("isMobileNetOpen");
-        // The switch is set to the inverse of the stored value, which defaults to true.
-        switchBtn.setChecked(!isMobileNetOpen);
+        // The switch shows the stored value, which defaults to true.
+        switchBtn.setChecked(isMobileNetOpen);
     }
 
     @Override

@@ -64,9 +64,11 @@ public class CustomIndicatorView extends LinearLayout {
         typedArray.recycle();
 
         addIndicators();
-        // Requires count >= 1, since child 0 must exist. selectedIndex starts at 0, so this takes
-        // the same-index branch.
-        selectIndicator(0);
+        // Child 0 exists only when count >= 1. selectedIndex starts at 0, so this takes the
+        // same-index branch.
+        if (count > 0) {
+            selectIndicator(0);
+        }
     }
 
     private void addIndicators() {

@@ -87,7 +87,7 @@ public class SwitchButton extends RelativeLayout implements View.OnClickListener
      * Updates the visuals and the field only; checkCallBack is not notified.
      */
     public void setChecked(boolean checked) {
-        if (checked) {
+        if (!checked) {
             switchLayout.setSelected(false);
             thumbImage.setTranslationX(-ScreenUtils.dpToPx(context,40.0F));
             this.checked = false;

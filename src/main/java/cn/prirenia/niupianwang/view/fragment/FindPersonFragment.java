@@ -270,6 +270,9 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
                     requestPersonList("");
                 }
             });
+        } else {
+            //无网络定位时请求不限地区的创作人列表
+            requestPersonList("");
         }
     }
 
@@ -644,8 +647,9 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     //数据加载
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // findPersonData stays null until a person list response has parsed.
-        if(findPersonData==null){
+        // findPersonData stays null until a person list response has parsed, and a refused one
+        // carries no data.
+        if(findPersonData==null||findPersonData.getData()==null){
             AppUtils.showShortToast(context==null?appContext:context,"没有更多了");
             smart.finishLoadMore();
             return;

@@ -110,4 +110,25 @@ public class FindPersonFragmentTest {
         assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("102", video.getStringExtra("id"));
     }
+
+    @Test
+    public void withoutNetworkLocationAllCreatorsShowAndARefusedListLoadsNoMore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        backend.logIn("13800000005");
+
+        MainActivity main = screens.open(MainActivity.class, new Intent());
+        screens.tap(main.findViewById(R.id.rb_find_person));
+        FindPersonFragment f = (FindPersonFragment) main.fragments[1];
+        Wait.until("the creators of every province", () -> f.personList.size() == 4);
+
+        // the login expires: the refreshed list is refused, and a pull for more asks nothing
+        backend.store.tokens.clear();
+        f.onRefresh(f.smart);
+        Wait.until("the refusal", () -> f.findPersonData.getCode() == 400);
+        f.onLoadMore(f.smart);
+        assertEquals(1, f.page);
+    }
 }
