@@ -50,8 +50,8 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
     public ImageView imgMore;
 
     /**
-     * Stays null until the account_security reply parses. The password and WeChat rows in
-     * onViewClicked read it, so they depend on that reply having arrived.
+     * Stays null until the account_security reply parses, and holds no data when the server
+     * refused it. The password and WeChat rows in onViewClicked do nothing until it holds data.
      */
     public AccountDetailData accountDetail;
     public ArticlePresenter requester;
@@ -177,6 +177,8 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
                 startActivity(intent);
                 break;
             case R.id.cons_pwd:
+                // Until the account reply has been read there is nothing to show or change.
+                if (accountDetail == null || accountDetail.getData() == null) break;
                 // Type 0 is sent when no password exists and type 1 otherwise. The phone number
                 // goes along in both cases.
                 if (TextUtils.isEmpty(accountDetail.getData().getList().getPwd())) {
@@ -188,7 +190,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
             case R.id.cons_wechat:
                 // Uses the same wx != 1 test as the label, so the unbind dialog is offered only
                 // when the row shows bound.
-                if (accountDetail.getData().getList().getWx() != 1) {
+                if (accountDetail != null && accountDetail.getData() != null && accountDetail.getData().getList().getWx() != 1) {
                     showUnbindDialog("提示", "是否解绑当前微信？", false);
                 }
                 break;

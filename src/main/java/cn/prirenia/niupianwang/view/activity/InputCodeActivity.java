@@ -202,7 +202,8 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
         ClipData clipData = clipboardManager.getPrimaryClip();
         if (clipData != null && clipData.getItemCount() > 0) {
-            String data = clipData.getItemAt(0).getText().toString();
+            CharSequence text = clipData.getItemAt(0).getText();
+            String data = text != null ? text.toString() : null;
             if (data != null && data.length() == 6) {
                 for (int i = 0; i < codeInputs.size(); i++) {
                     codeInputs.get(i).setText(data.charAt(i) + "");
@@ -249,7 +250,8 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clipData = clipboardManager.getPrimaryClip();
                     if (clipData != null && clipData.getItemCount() > 0) {
-                        String data = clipData.getItemAt(0).getText().toString();
+                        CharSequence text = clipData.getItemAt(0).getText();
+                        String data = text != null ? text.toString() : null;
                         if (data != null && data.length() == 6) {
                             for (int i = 0; i < codeInputs.size(); i++) {
                                 codeInputs.get(i).setText(data.charAt(i) + "");

@@ -120,6 +120,8 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     /*显示兑现对话框*/
     public void showExchangeDialog() {
+        // Both texts read the score reply, so nothing is shown until one has been read.
+        if (integralData == null || integralData.getData() == null) return;
         final ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.initView();
         confirmDialog.show();

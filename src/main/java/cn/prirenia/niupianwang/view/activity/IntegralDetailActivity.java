@@ -102,8 +102,8 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
         }
         // The first argument holds the JSON body that is parsed into IntegralDetailData.
         IntegralDetailData data = AppUtils.gson.fromJson(code, IntegralDetailData.class);
-        // Responses with any code other than 200 are ignored. The list and hasMore stay as they
-        // were.
+        // Responses with any code other than 200 leave the list and hasMore as they were, and
+        // take back a load-more's page so that the next pull asks for it again.
         if (data.getCode() == 200) {
             // Page 1 replaces the current entries, and later pages append to them.
             if (page == 1) {
@@ -119,12 +119,18 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
             }
             dataList.addAll(data.getData().getList());
             adapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 
     @Override
     public void cancel() {
-
+        // A failed load-more gives its page back and ends the footer's loading, as a reply does.
+        if (page > 1) page--;
+        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -145,7 +151,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
             refreshLayout.finishLoadMore();
             return;
         }
-        // page is advanced when the request is sent, not when its response arrives.
+        // page is advanced when the request is sent, and taken back if the request fails.
         page++;
         requestData.setPage(page + "");
         presenter.submit("https://www.service.example/Small/SmallComment/my_score_detail", requestData.getParams());

@@ -3,14 +3,19 @@ package cn.prirenia.niupianwang.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 
 import cn.prirenia.niupianwang.BackendRule;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,6 +120,10 @@ public class AccountJobsTest {
         login.etPhone.setText("13800000003");
         screens.tap(login.findViewById(R.id.btn_get_code));
         InputCodeActivity input = screens.open(screens.next(login));
+        // the paste key (its listener, then the box's paste) with a link, which holds no text, fills nothing
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://m.share.example/")));
+        input.codeInputs.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PASTE));
+        assertEquals("", input.codeInputs.get(1).getText().toString());
         String code = backend.store.smsCode("13800000003");
         for (int i = 0; i < 6; i++) {
             input.codeInputs.get(i).setText(String.valueOf(code.charAt(i)));
@@ -230,6 +240,17 @@ public class AccountJobsTest {
         screens.tap(phone.tvOK);
         Wait.until("the reply", () -> phone.viewswitcher.getDisplayedChild() == 1);
         assertEquals("13900000001", backend.store.user("1").phone);
+    }
+
+    @Test
+    public void accountSafetyRowsDoNothingWhenTheServerRefusesTheAccount() throws Exception {
+        backend.store.tokens.remove(backend.logIn("13800000001"));
+        AccountSafetyActivity safety = screens.open(AccountSafetyActivity.class, new Intent());
+        awaitToast("获取信息失败");
+        screens.tap(safety.consPwd);
+        screens.tap(safety.consWechat);
+        assertNull(shadowOf(safety).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -2,9 +2,11 @@ package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
@@ -12,12 +14,15 @@ import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
+import app.common.AppUtils;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -76,10 +81,24 @@ public class PointsTest {
     }
 
     @Test
+    public void cashOutWaitsForTheBalanceTheServerRefused() {
+        backend.store.tokens.clear();
+        IntegralActivity points = screens.open(IntegralActivity.class, new Intent());
+        Wait.until("the refusal", () -> points.integralData != null);
+        screens.tap(points.btnDuixian);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void theHistoryPagesByThirtyAndStopsAtTheLastPage() throws Exception {
         for (int i = 0; i < 32; i++) backend.store.point("1", "v_w", "欣赏作品", 1);
         IntegralDetailActivity detail = MeTab.next(screens, MeTab.open(screens, R.id.tv_score), R.id.tv_more);
         Wait.until("the first page", () -> detail.dataList.size() == 30);
+        // a refused page is asked for again by the next pull
+        String user = backend.store.tokens.remove(AppUtils.getKanToken());
+        detail.onLoadMore(detail.refreshLayout);
+        Wait.until("the refusal", () -> detail.page == 1);
+        backend.store.tokens.put(AppUtils.getKanToken(), user);
         detail.onLoadMore(detail.refreshLayout);
         // the seed's two entries and the login's points follow the 32
         Wait.until("the last page", () -> detail.dataList.size() == 35 && !detail.hasMore);
