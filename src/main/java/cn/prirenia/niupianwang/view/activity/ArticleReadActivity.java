@@ -325,7 +325,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 webView.getSettings().setTextZoom(200);
                 // The article body arrives as an HTML string and is loaded directly, not fetched
                 // from a URL.
-                webView.loadData(articleData.getData().getList().getArticle().getContent(), "text/html", "utf-8");
+                webView.loadDataWithBaseURL(null, articleData.getData().getList().getArticle().getContent(), "text/html", "utf-8", null);
 
                 // The list is cleared before refilling, so a missing hot_article list leaves it
                 // empty rather than showing the previous article's entries.
@@ -589,6 +589,8 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        // The share is made from the loaded article, so nothing is shared before one has loaded.
+        if (articleData == null || articleData.getData() == null) return;
         if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             AppUtils.putInt(1, "wx_type", this);
         }
@@ -680,6 +682,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
         }
         commentEdit.setHint("回复:"+commentListBean.getAvatar().getUser_nicename());
         replyParentComment = commentListBean;
+        replyingToChild = false;
         // This only arms the reply. The pid is attached when the comment is sent through the
         // keyboard's send action.
         replyingToComment = true;
@@ -692,6 +695,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
         }
         commentEdit.setHint("回复:"+childBean.getUsername());
         replyParentChild = childBean;
+        replyingToComment = false;
         replyingToChild = true;
     }
 

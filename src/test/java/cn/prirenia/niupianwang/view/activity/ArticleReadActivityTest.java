@@ -2,6 +2,7 @@ package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,8 @@ public class ArticleReadActivityTest {
         backend.store.comments.add(reply);
         backend.logIn("13800000004");
         ArticleReadActivity a = open("201");
+        // a comment tapped first gives way to the reply tapped after it
+        Wait.row(a.commentRecycler, 0).performClick();
         Wait.row(a.commentRecycler, 0).findViewById(R.id.tv_reply_num).performClick();
         Wait.row((androidx.recyclerview.widget.RecyclerView) a.replyPopupView.findViewById(R.id.recycler_reply), 0).performClick();
         assertEquals("回复:张导演", a.commentEdit.getHint().toString());
@@ -105,5 +108,16 @@ public class ArticleReadActivityTest {
         Store.Comment answer = backend.store.comments.get(backend.store.comments.size() - 1);
         assertEquals("8011", answer.parent);
         assertEquals("1", answer.to);
+    }
+
+    @Test
+    public void aMissingArticleIsNotShared() {
+        ArticleReadActivity a = Robolectric.buildActivity(ArticleReadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArticleReadActivity.class).putExtra("id", "999")).setup().get();
+        Wait.until("the refusal", () -> a.articleData != null);
+        a.shareImage.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(a.progressDialog);
     }
 }
