@@ -157,7 +157,6 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
                     // the new row is at position 2.
                     dataList.add(new AddPhaseOneData());
                     adapter.notifyItemInserted(dataList.size() - 1);
-                    adapter.notifyItemRangeInserted(dataList.size() - 1, 1);
                     recyclerNewPhase.scrollToPosition(dataList.size() - 1);
                 }
                 break;

@@ -242,14 +242,19 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            GetCodeData getCodeData = AppUtils.gson.fromJson(data, GetCodeData.class);
-                            if (getCodeData.getCode() == 200) {
-                                llCode.setVisibility(View.GONE);
-                                line1.setVisibility(View.GONE);
-                                llPwd.setVisibility(View.VISIBLE);
-                                line2.setVisibility(View.VISIBLE);
-                            } else {
-                                AppUtils.showShortToast(BindAccountActivity.this, getCodeData.getErrors());
+                            // This runs outside setHeader's try, so an unreadable reply is caught here.
+                            try {
+                                GetCodeData getCodeData = AppUtils.gson.fromJson(data, GetCodeData.class);
+                                if (getCodeData.getCode() == 200) {
+                                    llCode.setVisibility(View.GONE);
+                                    line1.setVisibility(View.GONE);
+                                    llPwd.setVisibility(View.VISIBLE);
+                                    line2.setVisibility(View.VISIBLE);
+                                } else {
+                                    AppUtils.showShortToast(BindAccountActivity.this, getCodeData.getErrors());
+                                }
+                            } catch (Exception e) {
+                                AppUtils.showShortToast(BindAccountActivity.this, getResources().getString(R.string.net_error));
                             }
                         }
                     });

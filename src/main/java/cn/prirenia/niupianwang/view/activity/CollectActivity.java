@@ -241,9 +241,12 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                     // Example: page 1 clears the list; page 3 appends to the items from pages 1
                     // and 2.
                     if (page == 1) favoriteList.clear();
-                    // A null list stops handling here, after the page-1 clear and before any empty
-                    // state or redraw.
-                    if (model.getData().getList() == null) return;
+                    // A null list stops handling here, after the page-1 clear is redrawn and before
+                    // any empty state.
+                    if (model.getData().getList() == null) {
+                        favoriteAdapter.notifyDataSetChanged();
+                        return;
+                    }
                     // Only an empty first page shows the empty state. Any other result hides it.
                     if (page == 1 && model.getData().getList().size() == 0) {
                         showEmpty();
@@ -259,7 +262,10 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 CollectUserListData model = AppUtils.gson.fromJson(data, CollectUserListData.class);
                 if (model.getData().getHas() == 2) userHasMore = false;
                 if (page == 1) userList.clear();
-                if (model.getData().getList() == null) return;
+                if (model.getData().getList() == null) {
+                    userAdapter.notifyDataSetChanged();
+                    return;
+                }
                 if (page == 1 && model.getData().getList().size() == 0) {
                     showEmpty();
                 } else hideLoadError();

@@ -139,9 +139,12 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                         @Override
                         public void run() {
                             // The list is replaced, not appended. A null list leaves it cleared
-                            // without a redraw.
+                            // and redrawn.
                             commentList.clear();
-                            if (result.getData().getList() == null) return;
+                            if (result.getData().getList() == null) {
+                                replyAdapter.notifyDataSetChanged();
+                                return;
+                            }
                             commentList.addAll(result.getData().getList());
                             replyAdapter.notifyDataSetChanged();
                         }
