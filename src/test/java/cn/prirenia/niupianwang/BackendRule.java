@@ -35,6 +35,14 @@ public class BackendRule extends ExternalResource {
         shared.set(null, null);
     }
 
+    /** Cuts the app off from the backend, so that each request fails as without a network (true), or joins it again. */
+    public void offline(boolean off) {
+        String port = off ? "1" : String.valueOf(BackendServer.start().port());
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
+        OkHttpUtils.getInstance().client.connectionPool().evictAll();
+    }
+
     /**
      * Logs a seeded user in by phone and SMS code, as the login screens do, and keeps what they keep
      * (loginData, isLogin, kan_token); for tests whose job starts behind the login. Returns the token.

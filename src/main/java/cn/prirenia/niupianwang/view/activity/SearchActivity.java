@@ -348,7 +348,7 @@ class SearchActivity extends BaseActivity implements
 
 	/**
 	 * Acts only while the overlay is GONE. If the overlay is already visible, its title, image and
-	 * progress bar are left as they are. The same rule holds in showSearchEmpty.
+	 * progress bar are left as they are. showSearchEmpty also replaces this loading state.
 	 */
 	@Override
 	public
@@ -380,7 +380,8 @@ class SearchActivity extends BaseActivity implements
 		loadErrorLayout = (RelativeLayout) relaLoadError;
 		if(loadErrorLayout != null)
 		{
-			if(relaLoadError.getVisibility() == View.GONE)
+			// also over the spinner that showLoading put up when the tab was switched
+			if(relaLoadError.getVisibility() == View.GONE || findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE)
 			{
 				relaLoadError.setVisibility(View.VISIBLE);
 				ImageView img = findViewById(R.id.img);
@@ -467,8 +468,13 @@ class SearchActivity extends BaseActivity implements
 					setHasMore(results.getData().getHas());
 					if(results.getCode() != 200 || results.getData().getList().size() == 0)
 					{
-						recycler_result.setVisibility(View.GONE);
-						showSearchEmpty();
+						// an empty next page keeps the results shown
+						if(!loadingMore)
+						{
+							recycler_result.setVisibility(View.GONE);
+							showSearchEmpty();
+						}
+						loadingMore = false;
 						return;
 					}
 					hideLoadError();
@@ -501,8 +507,12 @@ class SearchActivity extends BaseActivity implements
 					setHasMore(result.getData().getHas());
 					if(result.getCode() != 200 || result.getData().getList().size() == 0)
 					{
-						recycler_result.setVisibility(View.GONE);
-						showSearchEmpty();
+						if(!loadingMore)
+						{
+							recycler_result.setVisibility(View.GONE);
+							showSearchEmpty();
+						}
+						loadingMore = false;
 						return;
 					}else{
 						recycler_result.setVisibility(View.VISIBLE);
@@ -521,11 +531,14 @@ class SearchActivity extends BaseActivity implements
 						return;
 					}
 					userResults.addAll(result.getData().getList());
+					// As for videos: bound once, then only redrawn, so a next page keeps the scroll.
 					if(userAdapter == null){
 						userAdapter = new SearchResultUserAdapter(userResults, this);
 						recycler_result.setAdapter(userAdapter);
-					}else{
+					}else if(recycler_result.getAdapter() != userAdapter){
 						recycler_result.setAdapter(userAdapter);
+					}else{
+						userAdapter.notifyDataSetChanged();
 					}
 					userAdapter.setListener(this);
 				}
@@ -559,7 +572,8 @@ class SearchActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Closes whichever spinner is running, then shows the error overlay.
+	 * Closes whichever spinner is running, then shows the error overlay. A failed load-more gives
+	 * its page back, so the next one asks for it again and a new search is not appended.
 	 */
 	@Override
 	public
@@ -574,6 +588,8 @@ class SearchActivity extends BaseActivity implements
 			else if(smart.getState() == RefreshState.Loading)
 			{
 				this.smart.finishLoadMore();
+				page--;
+				loadingMore = false;
 			}
 		}
 		showLoadError();

@@ -228,13 +228,15 @@ public class UserHostPageActivity extends BaseActivity implements
     public void showLoadError() {
 
         // Each overlay method acts only on a matching visibility, so calling it again while the
-        // overlay is already shown doesn't overwrite the texts.
+        // overlay is already shown doesn't overwrite the texts; the error also replaces the
+        // loading spinner that initData shows.
         loadLayout = findViewById(R.id.rela_load_error);
-        if (loadLayout != null && loadLayout.getVisibility() == View.GONE) {
+        if (loadLayout != null && (loadLayout.getVisibility() == View.GONE || findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE)) {
 
             loadLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.img).setVisibility(View.VISIBLE);
             findViewById(R.id.progress_bar).setVisibility(View.INVISIBLE);
+            ((TextView) findViewById(R.id.tv_title_load)).setText("加载失败");
         }
     }
 
@@ -502,6 +504,11 @@ public class UserHostPageActivity extends BaseActivity implements
     public void cancel() {
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
+            // a failed load-more gives its page back, so the next pull asks for it again
+            if (smartRefresh.getState() == RefreshState.Loading) {
+                smartRefresh.finishLoadMore();
+                page--;
+            }
         }
         showLoadError();
     }
@@ -768,6 +775,11 @@ public class UserHostPageActivity extends BaseActivity implements
      */
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        // the share is made of the profile, so it waits for a loaded one
+        if (userDetail == null || userDetail.getCode() != 200) {
+            AppUtils.showToast(this, getResources().getString(R.string.net_error));
+            return;
+        }
         if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             AppUtils.putInt(1, "wx_type", this);
         }
@@ -850,7 +862,11 @@ public class UserHostPageActivity extends BaseActivity implements
                 }
                 // At login status 3 the chat login runs first, and loginChat opens the chat on
                 // success. Any other status opens the chat directly. Both paths finish this
-                // activity.
+                // activity, and both name the chat from the loaded profile.
+                if (userDetail == null || userDetail.getCode() != 200) {
+                    AppUtils.showToast(UserHostPageActivity.this, getResources().getString(R.string.net_error));
+                    return;
+                }
                 if (TIMManager.getInstance().getLoginStatus() == 3) {
                     AppUtils.showToast(UserHostPageActivity.this, "聊天未登录");
                     loginChat();

@@ -384,14 +384,15 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
             case 3:
                 try {
                     // Cases 3 and 4 replace the contents of currentList, the list handed to
-                    // showAddressPopup, and refresh the adapter. These requests are only sent from
-                    // address item clicks, after the adapter exists.
+                    // showAddressPopup, refresh the adapter and move the picker down a level. These
+                    // requests are only sent from address item clicks, after the adapter exists.
                     cityData = AppUtils.gson.fromJson(data_json, AddressData.class);
                     cityList.clear();
                     cityList.addAll(cityData.getData().getList());
                     currentList.clear();
                     currentList.addAll(cityList);
                     addressAdapter.notifyDataSetChanged();
+                    addressLevel = 1;
                 } catch (Exception e) {
                 }
                 break;
@@ -403,6 +404,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                     currentList.clear();
                     currentList.addAll(areaList);
                     addressAdapter.notifyDataSetChanged();
+                    addressLevel = 2;
                 } catch (Exception e) {
                 }
                 break;
@@ -413,8 +415,8 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                 org.greenrobot.eventbus.EventBus.getDefault().post(new GetMyInfoEvent());
                 try {
                     // The reply is parsed as BaseMessageModel first. If that throws, it is parsed
-                    // again as BaseLIstDataModel. Either way, success opens a dialog whose confirm
-                    // button closes this screen.
+                    // again as BaseLIstDataModel, and if that throws too the network error is shown.
+                    // Either way, success opens a dialog whose confirm button closes this screen.
                     BaseMessageModel model = AppUtils.gson.fromJson(data_json, BaseMessageModel.class);
                     final BaseMessageModel finalModel = model;
 
@@ -432,18 +434,23 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                     });
 
                 } catch (Exception e) {
-                    BaseLIstDataModel model = AppUtils.gson.fromJson(data_json, BaseLIstDataModel.class);
-                    final BaseLIstDataModel finalModel = model;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (finalModel.getCode() == 200) {
-                                showTipDialog("提示", "资料修改成功", true);
-                            } else {
-                                AppUtils.showShortToast(UserInfoActivity.this, finalModel.getError());
+                    try {
+                        BaseLIstDataModel model = AppUtils.gson.fromJson(data_json, BaseLIstDataModel.class);
+                        final BaseLIstDataModel finalModel = model;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (finalModel.getCode() == 200) {
+                                    showTipDialog("提示", "资料修改成功", true);
+                                } else {
+                                    AppUtils.showShortToast(UserInfoActivity.this, finalModel.getError());
+                                }
                             }
-                        }
-                    });
+                        });
+                    } catch (Exception notJson) {
+                        // a reply that is no JSON at all, such as an error page
+                        AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
+                    }
                 }
                 // Runs after either parse branch, whatever result code the save returned.
                 syncImProfile();
@@ -730,22 +737,23 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
         addressAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<AddressData.DataBean.ListBean>() {
             @Override
             public void onItemClick(View v, AddressData.DataBean.ListBean data, int position) {
-                // Each click at levels 0 and 1 stores that level's code and name, moves down a
-                // level and requests the next list. Level-2 clicks only set the area and can be
-                // repeated. cityCode and areaCode keep their earlier values until chosen again.
-                // tvArea is updated on every click, so a partial choice such as a province alone
-                // is shown.
+                // Each click at levels 0 and 1 stores that level's code and name, clears the
+                // levels below it and requests the next list; its answer moves down a level, so a
+                // failed one leaves the level with its list. Level-2 clicks only set the area and
+                // can be repeated. tvArea is updated on every click, so a partial choice such as a
+                // province alone is shown, and saved as it is shown.
                 if (addressLevel == 0) {
                     provinceCode = data.getCode();
                     provinceName = data.getName();
-                    addressLevel = 1;
+                    cityCode = "";
+                    areaCode = "";
                     UserinfoRequestData cityData = new UserinfoRequestData();
                     cityData.setCode(data.getCode());
                     userPresenter.submit("https://api.example/Client/Index/get_citys", cityData.getParams());
                 } else if (addressLevel == 1) {
                     cityCode = data.getCode();
                     cityName = data.getName();
-                    addressLevel = 2;
+                    areaCode = "";
                     UserinfoRequestData areaData = new UserinfoRequestData();
                     areaData.setCode(data.getCode());
                     userPresenter.submit("https://api.example/Client/Index/get_area", areaData.getParams());

@@ -624,10 +624,11 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     public void onRestart() {
         super.onRestart();
         // onRestart follows only onStop, not a plain pause. A saved position of 0 means nothing is
-        // resumed.
+        // resumed; it is used once, so a video the user paused later stays paused.
         if (savedPosition != 0 && !playerView.isPlaying()) {
             playerView.seekTo(savedPosition);
             playerView.start();
+            savedPosition = 0;
         }
         dismissProgressDialog();
     }
@@ -667,14 +668,18 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+        // Sharing reads videoDetail, so it needs a successful video detail response first.
+        if (videoDetail == null || videoDetail.getCode() != 200) {
+            AppUtils.showToast(this, getResources().getString(R.string.net_error));
+            return;
+        }
         // wx_type 1 has WeChat's reply to the share handed to the Umeng handler, for the two WEIXIN targets.
         if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE) {
             AppUtils.putInt(1, "wx_type", this);
         }
         // This progress dialog is hidden in onResult, onError and onCancel, but not in onStart.
         showLoadingDialog("正在分享");
-        // Sharing reads videoDetail, so it needs a successful video detail response first. The
-        // same picture is used for the image and for its thumbnail.
+        // The same picture is used for the image and for its thumbnail.
         UMImage umImage = new UMImage(VideoPlayActivity.this, videoDetail.getData().getList().getVideo().getPictures());
         umImage.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
         umImage.compressFormat = Bitmap.CompressFormat.PNG;

@@ -106,7 +106,7 @@ public class WebViewActivity extends BaseActivity {
 		relaParent.addView(webView, params);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		showProgressDialog("玩命加载中", true);
 		webView.setWebViewClient(new WebViewClient() {

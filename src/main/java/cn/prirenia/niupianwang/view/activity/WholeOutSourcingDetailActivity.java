@@ -108,8 +108,13 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
 
             }
         }catch (JsonSyntaxException e){
-            BaseMessageModel baseMessageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
-            AppUtils.showShortToast(this,baseMessageModel.getError());
+            try {
+                BaseMessageModel baseMessageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
+                AppUtils.showShortToast(this,baseMessageModel.getError());
+            }catch (JsonSyntaxException notJson){
+                // a reply that is no JSON at all, such as an error page
+                AppUtils.showShortToast(this,getResources().getString(R.string.net_error));
+            }
         }
     }
 

@@ -90,7 +90,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     relaParent.addView(webView, WebViewHolder.getInstance().getLayoutParams());
     if (Build.VERSION.SDK_INT >= 21) {
-      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     webView.setWebViewClient(new WebViewClient() {
       @Override

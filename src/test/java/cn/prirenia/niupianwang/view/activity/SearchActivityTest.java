@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -15,6 +18,8 @@ import cn.prirenia.niupianwang.Wait;
 
 import app.common.AppUtils;
 import backend.Store;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,5 +108,37 @@ public class SearchActivityTest {
         Wait.until("the new keyword's first page", () -> a.videoResults.size() == 10 && a.videoResults.get(0).getTitle().startsWith("延时"));
         Wait.pull(a.smart, false);
         Wait.until("its second page", () -> a.videoResults.size() == 12);
+
+        // a next page emptied meanwhile keeps the results, and the next search is a list of its own
+        search(a, "航拍合集");
+        Wait.until("the first keyword again", () -> a.videoResults.size() == 10 && a.videoResults.get(0).getTitle().startsWith("航拍"));
+        backend.store.works.removeIf(w -> w.title.equals("航拍合集0") || w.title.equals("航拍合集1"));
+        Wait.pull(a.smart, false);
+        Wait.until("the empty next page", () -> a.smart.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, a.recycler_result.getVisibility());
+        search(a, "延时合集");
+        Wait.until("a list of its own", () -> a.videoResults.size() == 10 && a.videoResults.get(0).getTitle().startsWith("延时"));
+        // a tab with nothing found says so in place of its loading spinner
+        a.tabLayout.getTabAt(1).select();
+        Wait.until("nothing found", () -> "没有搜索到相关结果，换个关键词试试".equals(((TextView) a.findViewById(R.id.tv_title_load)).getText().toString()));
+    }
+
+    @Test
+    public void theNextPageOfUsersKeepsTheirListWhereItWasScrolled() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            Store.User u = new Store.User();
+            u.id = String.valueOf(500 + i);
+            u.phone = "139000000" + (10 + i);
+            u.user_nicename = "群演" + i;
+            u.creator = true;
+            backend.store.users.add(u);
+        }
+        SearchActivity a = open("FromFindPerson");
+        search(a, "群演");
+        Wait.until("the first page", () -> a.userResults.size() == 10);
+        Wait.pull(a.smart, false);
+        Wait.until("the second page", () -> a.userResults.size() == 12);
+        Wait.until("the list laid out", () -> !a.recycler_result.isLayoutRequested());
+        assertTrue(((LinearLayoutManager) a.recycler_result.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -20,6 +21,7 @@ import backend.Store;
 
 import com.tencent.imsdk.TIMManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Rule;
@@ -64,6 +66,11 @@ public class UserHostPageActivityTest {
         assertEquals("张导演", a.tvUsername.getText().toString());
         assertEquals("视频13", ((android.widget.TextView) a.tabHost.getTabAt(0).getCustomView().findViewById(R.id.text)).getText().toString());
         assertEquals(10, a.videoList.size());
+        // a next page that fails ends its footer and is asked for again
+        backend.offline(true);
+        Wait.pull(a.smartRefresh, false);
+        Wait.until("the failed page ended", () -> a.smartRefresh.getState() == RefreshState.None);
+        backend.offline(false);
         Wait.pull(a.smartRefresh, false);
         Wait.until("the second page", () -> a.videoList.size() == 13);
         Wait.pull(a.smartRefresh, false);
@@ -126,6 +133,21 @@ public class UserHostPageActivityTest {
         assertTrue(a.progressDialog.isShowing());
         screens.open(Screens.fromWeChat(new SendMessageToWX.Resp()));
         assertFalse(a.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aProfileThatFailedToLoadShowsTheErrorAndIsNeitherSharedNorChattedTo() throws Exception {
+        backend.offline(true);
+        UserHostPageActivity a = screens.open(UserHostPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserHostPageActivity.class).putExtra("userid", "1"));
+        Wait.until("the load error", () -> "加载失败".equals(((TextView) a.findViewById(R.id.tv_title_load)).getText().toString()));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.progress_bar).getVisibility());
+        screens.tap(a.imgMore);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("网络错误，请退出重试", ShadowToast.getTextOfLatestToast());
+        screens.tap(a.btnContact);
+        a.contactPopupView.findViewById(R.id.tv_female).performClick();
+        assertFalse(a.isFinishing());
     }
 
     @Test

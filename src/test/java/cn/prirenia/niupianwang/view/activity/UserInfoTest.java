@@ -102,6 +102,11 @@ public class UserInfoTest {
         Wait.until("the upload", () -> info.avatarPath.startsWith("/upload/"));
         assertArrayEquals(square, backend.store.uploads.get(info.avatarPath));
 
+        // a province picked alone is saved alone, not with the city and area of the one before
+        Wait.click(info.tvArea);
+        Wait.row((androidx.recyclerview.widget.RecyclerView) info.addressPopupView.findViewById(R.id.recycler_address), 2).performClick();
+        Wait.click(info.addressPopupView.findViewById(R.id.tv_close));
+
         Wait.click(info.tvMore);
         Wait.until("the saved profile", () -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -113,6 +118,7 @@ public class UserInfoTest {
         assertEquals("1990-5-3", backend.store.user("1").birthday);
         assertEquals("北京电影学院", backend.store.user("1").school);
         assertEquals(info.avatarPath, backend.store.user("1").avatar);
+        assertEquals("440000//", backend.store.user("1").province + "/" + backend.store.user("1").city + "/" + backend.store.user("1").area);
     }
 
     @Test

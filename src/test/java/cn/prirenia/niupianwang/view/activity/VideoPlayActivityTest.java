@@ -2,6 +2,7 @@ package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,17 +27,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    static ActivityController<VideoPlayActivity> start(String id) {
+        return Robolectric.buildActivity(VideoPlayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("id", id)).setup();
+    }
+
     /** Opens a video as its callers do, and waits for its details, creators and like count. */
     static VideoPlayActivity open(String id, String likes) {
-        VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("id", id)).setup().get();
+        VideoPlayActivity a = start(id).get();
         Wait.until("the video, its creators and likes", () -> a.videoDetail != null && !a.creatorList.isEmpty() && likes.equals(a.tvLikeNum.getText().toString()));
         return a;
     }
@@ -123,6 +130,30 @@ public class VideoPlayActivityTest {
         send(a, "下次合作");
         Wait.until("the answer listed", () -> a.commentList.get(0).getChild().size() == 2);
         assertEquals("8010", backend.store.comments.get(backend.store.comments.size() - 1).parent);
+    }
+
+    @Test
+    public void playbackLeftInTheBackgroundGoesOnOnReturnButOneThenPausedByHandStaysPaused() {
+        ActivityController<VideoPlayActivity> screen = start("101");
+        VideoPlayActivity a = screen.get();
+        Wait.until("the video", () -> a.videoDetail != null);
+        if (!a.playerView.isPlaying()) a.imgStart_Stop.performClick(); // on a mobile network it waits for a tap
+        a.playerView.seekTo(5000);
+        screen.pause().stop().restart().start().resume();
+        assertTrue(a.playerView.isPlaying());
+        a.imgStart_Stop.performClick();
+        screen.pause().stop().restart().start().resume();
+        assertFalse(a.playerView.isPlaying());
+    }
+
+    @Test
+    public void aVideoThatFailedToLoadIsNotShared() {
+        backend.offline(true);
+        VideoPlayActivity a = start("101").get();
+        a.imgShare.performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals("网络错误，请退出重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -91,5 +92,8 @@ public class CourseFragmentTest {
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) shadowOf(invite.webView).getJavascriptInterface("JsBridge");
         bridge.operationResult("https://www.video-site.example/invite.html?code=4");
         assertTrue(invite.invitePopup.isShowing());
+        // the pages carry the token: none runs what comes over plain HTTP
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, course.webView.getSettings().getMixedContentMode());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, invite.webView.getSettings().getMixedContentMode());
     }
 }
