@@ -35,6 +35,11 @@ public class BackendRule extends ExternalResource {
         shared.set(null, null);
     }
 
+    @Override
+    protected void after() {
+        offline(false);
+    }
+
     /** Cuts the app off from the backend, so that each request fails as without a network (true), or joins it again. */
     public void offline(boolean off) {
         String port = off ? "1" : String.valueOf(BackendServer.start().port());

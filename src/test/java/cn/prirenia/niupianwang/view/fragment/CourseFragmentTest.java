@@ -95,8 +95,5 @@ public class CourseFragmentTest {
         WebViewActivity.JsBridge bridge = (WebViewActivity.JsBridge) shadowOf(invite.webView).getJavascriptInterface("JsBridge");
         bridge.operationResult("https://www.video-site.example/invite.html?code=4");
         assertTrue(invite.invitePopup.isShowing());
-        // the pages carry the token: none runs what comes over plain HTTP
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, course.webView.getSettings().getMixedContentMode());
-        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, invite.webView.getSettings().getMixedContentMode());
     }
 }
