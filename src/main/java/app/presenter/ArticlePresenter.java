@@ -37,6 +37,9 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
             @Override
             public void onResponse(String response, int id) {
+                if (ArticlePresenter.this.view == null) {
+                    return;
+                }
                 view.setHeader(response, url);
             }
         });
@@ -63,6 +66,10 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on an OkHttp worker thread. string() reads the entire body and may be
                 // called only once per response.
+                if (ArticlePresenter.this.view == null) {
+                    response.close();
+                    return;
+                }
                 view.setHeader(response.body().string(), url);
             }
         });

@@ -21,7 +21,9 @@ public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
         api.getWithCallback(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                view.setHeader(response, url);
+                if (view != null) {
+                    view.setHeader(response, url);
+                }
             }
 
             @Override

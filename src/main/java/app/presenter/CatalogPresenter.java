@@ -54,6 +54,10 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
         api.postWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (CatalogPresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
                 // On failure a fixed literal takes the place of the response body.
                 view.applyPair("失败", url);
             }

@@ -37,6 +37,9 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                if (CommentPresenter.this.view == null) {
+                    return;
+                }
                 view.setHeader(response, url);
             }
         });
@@ -60,6 +63,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
             public void onResponse(Call call, Response response) throws IOException {
                 if (CommentPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    response.close();
                     return;
                 }
                 // string() reads the whole body once; another read of this response fails.

@@ -28,7 +28,9 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
         api.getWithCallback(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                view.setHeader(response, url);
+                if (view != null) {
+                    view.setHeader(response, url);
+                }
             }
 
             @Override
@@ -59,7 +61,9 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                view.setHeader(response, url);
+                if (view != null) {
+                    view.setHeader(response, url);
+                }
             }
 
         });
@@ -84,6 +88,7 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
+                    response.close();
                 }else {
                     // string() reads and closes the body, and a second read of it would fail.
                     view.setHeader(response.body().string(), url);

@@ -35,6 +35,9 @@ public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                if (null == view) {
+                    return;
+                }
                 view.setHeader(response, url);
             }
         });

@@ -39,6 +39,9 @@ public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                if (null == view) {
+                    return;
+                }
                 view.setHeader(response, url);
             }
         });

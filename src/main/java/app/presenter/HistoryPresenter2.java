@@ -38,6 +38,9 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                if (null == view) {
+                    return;
+                }
                 view.setHeader(response, url);
             }
         });

@@ -37,6 +37,9 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                if (NoticePresenter.this.view == null) {
+                    return;
+                }
                 view.setHeader(response, url);
             }
         });

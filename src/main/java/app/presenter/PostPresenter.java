@@ -46,7 +46,9 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                view.setHeader(response, url);
+                if (view != null) {
+                    view.setHeader(response, url);
+                }
             }
 
         });
@@ -68,6 +70,7 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
+                    response.close();
                 }else {
                     // string() reads and closes the body, so it is read once here and passed on as
                     // text.

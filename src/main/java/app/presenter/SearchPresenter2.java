@@ -64,6 +64,7 @@ public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
             public void onResponse(Call call, Response response) throws IOException {
                 if (null == view) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    response.close();
                     return;
                 }
                 // string() buffers the whole body and consumes it, so it can be read only once. An

@@ -91,11 +91,10 @@ public class HttpClientImpl implements HttpApi.HttpRequests {
             return;
         }
         FormBody.Builder builder = new FormBody.Builder();
-        // An exception stops the loop, and the form is posted with only the fields added before
-        // it.
+        // A null value is sent empty, as the request data classes send it.
         try {
             for (String key : params.keySet()) {
-                builder.add(key, params.get(key));
+                builder.add(key, params.get(key) == null ? "" : params.get(key));
             }
         } catch (Exception e) {
             e.printStackTrace();

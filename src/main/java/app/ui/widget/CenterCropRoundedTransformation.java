@@ -63,13 +63,13 @@ public class CenterCropRoundedTransformation implements Transformation<Bitmap> {
                 height = (int)(src.getWidth()*((float)i1/i));
             }
         }else{
-            width = height = src.getHeight();
+            width = height = Math.min(src.getWidth(), src.getHeight());
         }
         //调整圆角半径大小
         float tempRate = (float)height/i1;
         // Scales the radius from target pixels to source pixels. A crop height of 666 over a
         // target of 200 turns radius 10 into 33.
-        radius = (int)(radius*tempRate);
+        int cropRadius = (int)(radius*tempRate);
 
         // Reuses a pooled bitmap of the exact size when one is available, else allocates a new
         // one.
@@ -93,7 +93,7 @@ public class CenterCropRoundedTransformation implements Transformation<Bitmap> {
         paint.setAntiAlias(true);
 
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, cropRadius, cropRadius, paint);
 
         // Wrapped with the pool so Glide can recycle the result.
         return BitmapResource.obtain(result, bitmapPool);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -52,10 +53,13 @@ public class RoundedImageView extends ImageView {
         // whatever is behind the view. restore() merges it back.
         canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null, Canvas.ALL_SAVE_FLAG);
         Drawable drawable = getDrawable();
-        // The drawable is captured into a bitmap on the first draw only. Later drawable or size
-        // changes are not picked up, and a null drawable throws here.
-        if (bitmap == null) {
+        // The bitmap is made again when the size changes, and the drawable is drawn into it on every
+        // draw, so a new image or size shows; with no drawable it stays empty.
+        if (bitmap == null || bitmap.getWidth() != getMeasuredWidth() || bitmap.getHeight() != getMeasuredHeight()) {
             bitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        }
+        bitmap.eraseColor(Color.TRANSPARENT);
+        if (drawable != null) {
             Canvas bitmapCanvas = new Canvas(bitmap);
             drawable.draw(bitmapCanvas);
         }

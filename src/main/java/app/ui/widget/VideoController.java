@@ -74,7 +74,7 @@ public class VideoController {
                 activity.setRequestedOrientation(orientation);
                 fullscreenButton.setTag(!fullscreen);
 
-                setFullscreen(fullscreen);
+                setFullscreen(!fullscreen);
             }
         });
 
@@ -108,6 +108,11 @@ public class VideoController {
                     hideHandler.sendEmptyMessageDelayed(0, 4000);
                 }
                 tracking = false;
+                // The timer counts down what was left to play, so it starts again from the new
+                // position.
+                stopProgressTimer();
+                createProgressTimer();
+                startProgressTimer();
                 videoView.start();
             }
         });
@@ -301,10 +306,13 @@ public class VideoController {
     public void setFullscreen(boolean fullscreen) {
         try {
             // 按照比例16:9
-            int screenWidth = (int) ScreenUtils.getScreenWidth(activity);
+            // The screen turns after this call, so the sides are those of the orientation asked
+            // for: the long side across in fullscreen, the short side across otherwise.
+            float sideA = ScreenUtils.getScreenWidth(activity), sideB = ScreenUtils.getScreenHeight(activity);
+            int screenWidth = (int) (fullscreen ? Math.max(sideA, sideB) : Math.min(sideA, sideB));
             int screenHeight = screenWidth * 9 / 16;
-            if (screenHeight > (int) ScreenUtils.getScreenHeight(activity)) {
-                screenHeight = (int) ScreenUtils.getScreenHeight(activity);
+            if (screenHeight > (int) (fullscreen ? Math.min(sideA, sideB) : Math.max(sideA, sideB))) {
+                screenHeight = (int) (fullscreen ? Math.min(sideA, sideB) : Math.max(sideA, sideB));
                 screenWidth = screenHeight * 16 / 9;
             }
             // Both sizes are 16:9 and bounded by the screen. Width 2340 and height 1080 give
@@ -452,7 +460,7 @@ public class VideoController {
                     leftButton.setVisibility(View.VISIBLE);
                     rightButton.setVisibility(View.VISIBLE);
                 }
-                listener.onVisibilityChanged(false);
+                listener.onVisibilityChanged(true);
             }
             // Clear any pending hide before scheduling a new one, so only one 4 second timeout is
             // ever queued.

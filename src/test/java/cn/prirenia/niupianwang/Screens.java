@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import app.common.AppUtils;
@@ -47,6 +48,13 @@ public class Screens extends ExternalResource {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Closes the screen once its requests are answered but before their replies reach it, then lets them come. */
+    public static void leaveAsTheRepliesCome(ActivityController<?> screen) {
+        Wait.answered();
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen that the activity starts, once it has started one. */

@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /** Waits for network replies (they come on OkHttp threads and are posted to the main looper). */
 public final class Wait {
@@ -28,6 +32,20 @@ public final class Wait {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits, without running the main looper, until the app's requests are answered and their replies wait on it. */
+    public static void answered() {
+        Dispatcher calls = OkHttpUtils.getInstance().client.dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the replies");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

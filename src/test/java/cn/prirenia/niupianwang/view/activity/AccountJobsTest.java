@@ -28,7 +28,9 @@ import app.common.AppUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -291,6 +293,24 @@ public class AccountJobsTest {
         MainActivity fresh = screens.open(home);
         screens.tap(fresh.findViewById(R.id.rb_me));
         assertEquals("尚未登录，点击登录", ((MeFragment) fresh.fragments[4]).tvUsername.getText().toString());
+    }
+
+    @Test
+    public void repliesThatComeAfterTheirScreenIsLeftAreDropped() throws Exception {
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
+        register.get().etPhone.setText("13900000009");
+        AppUtils.lastClickTime = 0;
+        register.get().btnGet.performClick();
+        Screens.leaveAsTheRepliesCome(register);
+        assertTrue(backend.store.sms.containsKey("13900000009"));
+
+        backend.logIn("13800000006");
+        ActivityController<ModifyPwdActivity> pwd = Robolectric.buildActivity(ModifyPwdActivity.class, new Intent()).setup();
+        pwd.get().etNewPwd.setText("abc123");
+        AppUtils.lastClickTime = 0;
+        pwd.get().tvConfirm.performClick();
+        Screens.leaveAsTheRepliesCome(pwd);
+        assertEquals("abc123", backend.store.user("6").pwd);
     }
 
     /** Opens a video's screen and taps its play button, as a user starts a video; the toast it shows, if any. */

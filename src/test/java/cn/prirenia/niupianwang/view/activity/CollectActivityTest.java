@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J33: favourites and follows from the store, unfollowing, and opening an item. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +87,34 @@ public class CollectActivityTest {
         Wait.click(Wait.row(a.recycler, 0));
         assertEquals("3", next(a, UserHostPageActivity.class).getStringExtra("userid"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aPlayingVideosControlsShowWithItsLabelsAndFullscreenSizesItForTheTurnedScreen() throws Exception {
+        backend.store.favourites.clear();
+        backend.store.favourites.add("1:102");
+        backend.logIn("13800000001");
+        CollectActivity a = open("1");
+        Wait.until("the favourite", () -> a.favoriteList.size() == 1);
+        View row = Wait.row(a.recycler, 0);
+        Wait.click(row.findViewById(R.id.img_start_stop));
+        View video = row.findViewById(R.id.video_view);
+        long t = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_see_num).getVisibility());
+
+        // the size is asked for the way the screen turns: across its long side, then back across its short one
+        DisplayMetrics screen = a.getResources().getDisplayMetrics();
+        int across = Math.min(screen.widthPixels, screen.heightPixels);
+        ViewGroup.LayoutParams size = row.findViewById(R.id.rela_parent).getLayoutParams();
+        Wait.click(row.findViewById(R.id.img_fullscreen));
+        assertTrue(size.width > across);
+        Wait.click(row.findViewById(R.id.img_fullscreen));
+        assertEquals(across, size.width);
+        assertEquals(across * 9 / 16, size.height);
     }
 
     @Test

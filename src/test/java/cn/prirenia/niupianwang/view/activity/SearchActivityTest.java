@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import app.common.AppUtils;
@@ -103,5 +104,11 @@ public class SearchActivityTest {
         Wait.until("the new keyword's first page", () -> a.videoResults.size() == 10 && a.videoResults.get(0).getTitle().startsWith("延时"));
         Wait.pull(a.smart, false);
         Wait.until("its second page", () -> a.videoResults.size() == 12);
+    }
+
+    @Test
+    public void hotKeywordsThatComeAfterTheSearchIsLeftAreDropped() {
+        Screens.leaveAsTheRepliesCome(Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("from", "FromDiscovery")).create());
     }
 }

@@ -25,6 +25,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,5 +135,11 @@ public class UserHostPageActivityTest {
         screens.tap(a.btnConcern);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         assertEquals(2, backend.store.follows.size());
+    }
+
+    @Test
+    public void aProfileThatComesAfterThePageIsLeftIsDropped() {
+        Screens.leaveAsTheRepliesCome(Robolectric.buildActivity(UserHostPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserHostPageActivity.class).putExtra("userid", "3")).create());
     }
 }
