@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
+import cn.prirenia.niupianwang.Screens;
 import cn.prirenia.niupianwang.Wait;
 
 import app.common.AppUtils;
@@ -140,5 +141,11 @@ public class SearchActivityTest {
         Wait.until("the second page", () -> a.userResults.size() == 12);
         Wait.until("the list laid out", () -> !a.recycler_result.isLayoutRequested());
         assertTrue(((LinearLayoutManager) a.recycler_result.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    @Test
+    public void hotKeywordsThatComeAfterTheSearchIsLeftAreDropped() {
+        Screens.leaveAsTheRepliesCome(Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("from", "FromDiscovery")).create());
     }
 }
