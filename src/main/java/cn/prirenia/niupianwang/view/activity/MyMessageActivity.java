@@ -141,8 +141,11 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                // A load failure is only logged; the list keeps whatever it showed before.
+                // On a load failure the list keeps whatever it showed before; the loading dialog
+                // from initData closes and the user is told.
                 Log.e("res", errMsg);
+                dismissProgressDialog();
+                AppUtils.showShortToast(MyMessageActivity.this, "网络错误");
             }
         });
     }
@@ -152,9 +155,10 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
      */
     public void loginTim() {
         // Login data is stored as JSON. If it parses to nothing, the user is asked to log in again
-        // and no IM login is tried.
+        // and no IM login is tried; the loading dialog from initData closes.
         LoginData loginData = AppUtils.gson.fromJson(AppUtils.getStringPref("loginData"), LoginData.class);
         if (loginData == null) {
+            dismissProgressDialog();
             AppUtils.showShortToast(this, "聊天无法登录，请退出后重新登录");
             return;
         }
@@ -178,6 +182,10 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
             @Override
             public void onError(String module, int errCode, String errMsg) {
                 Log.e("TUILOGIN", "fail");
+                // No conversations can load: the loading dialog from initData closes and the user
+                // is asked to log in again.
+                dismissProgressDialog();
+                AppUtils.showShortToast(MyMessageActivity.this, "聊天无法登录，请退出后重新登录");
             }
         });
     }
@@ -402,8 +410,10 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
                 public int compare(ConversationInfo o1, ConversationInfo o2) {
                     if (o1.getLastMessage().getMsgTime() > o2.getLastMessage().getMsgTime()) {
                         return -1;
-                    } else {
+                    } else if (o1.getLastMessage().getMsgTime() < o2.getLastMessage().getMsgTime()) {
                         return 1;
+                    } else {
+                        return 0;
                     }
                 }
             });

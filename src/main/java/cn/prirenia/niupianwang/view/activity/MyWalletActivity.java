@@ -112,6 +112,10 @@ public class MyWalletActivity extends BaseActivity implements HttpApi.HttpBasicO
                 finish();
                 break;
             case R.id.btn_withdraw:
+                // Until a balance reply with data has come, there is no balance to pass on.
+                if (walletData == null || walletData.getData() == null || walletData.getData().getList() == null) {
+                    break;
+                }
                 startActivity(new Intent(this, WithdrawActivity.class)
                         .putExtra("money", walletData.getData().getList().getMoney()));
                 break;

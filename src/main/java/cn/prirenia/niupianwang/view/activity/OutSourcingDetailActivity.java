@@ -655,7 +655,8 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                                                 phaseList.clear();
                                                 phaseList.addAll(data.getData().getList().getPhase());
                                                 bindAuthor(false, data.getData().getList());
-                                                if ("5".equals(data.getData().getList().getData().getS_type())) {
+                                                if ("5".equals(data.getData().getList().getData().getS_type())
+                                                        || S_TYPE_STOP.equals(data.getData().getList().getData().getS_type())) {
                                                     imgStatus.setImageResource(R.mipmap.cooperation_over);
                                                     btnAddPhase.setVisibility(View.INVISIBLE);
                                                 } else {

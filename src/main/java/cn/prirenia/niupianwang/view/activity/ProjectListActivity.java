@@ -152,8 +152,8 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
         }
 
 
-        // pageNumber holds the last requested page. After a refresh it is 1, and two load-mores
-        // then send "2" and "3".
+        // pageNumber holds the last requested page (cancel gives a failed one back). After a
+        // refresh it is 1, and two load-mores then send "2" and "3".
         pageNumber = pageNumber + 1;
         requestData.setPage(""+pageNumber);
 
@@ -247,7 +247,14 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
 
     @Override
     public void cancel() {
-
+        // A failed pull is ended too; a failed load-more gives its page back, so the next one asks
+        // for it again.
+        if (smart != null && smart.getState() == RefreshState.Refreshing) {
+            smart.finishRefresh();
+        } else if (smart != null && smart.getState() == RefreshState.Loading) {
+            smart.finishLoadMore();
+            pageNumber = pageNumber - 1;
+        }
         showLoadError();
     }
 

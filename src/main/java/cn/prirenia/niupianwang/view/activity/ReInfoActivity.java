@@ -141,8 +141,12 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
 
         }catch (Exception e) {
             // On a parse or missing-field failure, the body is read again as BaseMessageModel and
-            // its error text is shown.
-            AppUtils.showShortToast(this, AppUtils.gson.fromJson(s, BaseMessageModel.class).getError());
+            // its error text is shown; a body that is no message at all shows the network error.
+            try {
+                AppUtils.showShortToast(this, AppUtils.gson.fromJson(s, BaseMessageModel.class).getError());
+            } catch (Exception notMessage) {
+                AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
+            }
         }
 
     }

@@ -453,7 +453,8 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
     public void showAddressPicker(final List<AddressData.DataBean.ListBean> list) {
 
         // Reopening the picker restarts at province level and clears the shown names. The codes
-        // from the last pick are kept until they are overwritten.
+        // from the last pick are kept until a new province is picked, which clears the city and
+        // area codes with it.
         addressLevel = 0;
         provinceName = "";
         cityName = "";
@@ -479,6 +480,8 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                 // level 2 further taps only overwrite the area and the level stays at 2.
                 if (addressLevel == 0) {
                     provinceCode = data.getCode();
+                    cityCode = "";
+                    areaCode = "";
                     provinceName = data.getName();
                     addressLevel = 1;
                     RecognizationRequestData requestData = new RecognizationRequestData();

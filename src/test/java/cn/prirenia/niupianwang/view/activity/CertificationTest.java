@@ -157,11 +157,16 @@ public class CertificationTest {
         assertEquals("11-50人", form.tvScale.getText().toString());
         form.tvWebsite.setText("www.jianying.example");
         pickPlace(form, form.tvCompanyArea);
+        // picked again, a province alone: the first pick's city and area go with it
+        Wait.click(form.tvCompanyArea);
+        pick(form, 1);
+        form.popupWindow.dismiss();
         form.tvWorkAddress.setText("天河路1号");
         commit(form);
 
         Store.User user = backend.store.user("4");
         assertEquals("3", user.rank);
+        assertEquals("|", user.company.get("city") + "|" + user.company.get("area"));
         assertEquals("2", user.company.get("scale"));
         assertEquals(form.identityImagePath, user.company.get("license_img"));
         ReInfoActivity info = fromSettings("3");

@@ -1,6 +1,7 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,10 +58,18 @@ public class MessagesTest {
         said.setExtra("明天见");
         said.setMsgTime(System.currentTimeMillis() / 1000);
         ConversationManagerKit.getInstance().obtain("3", "李摄影").getMessages().add(said);
+        // and thirty-two older chats, whose last messages came at two moments in turn
+        for (int i = 0; i < 32; i++) {
+            MessageInfo old = new MessageInfo();
+            old.setExtra("好的");
+            old.setMsgTime(said.getMsgTime() - 60 - i % 2);
+            ConversationManagerKit.getInstance().obtain("90" + i, "用户" + i).getMessages().add(old);
+        }
 
         MyMessageActivity m = screens.open(MyMessageActivity.class, new Intent());
         Wait.until("the unread counts", () -> "2".equals(m.redViewNumComment.getText().toString()));
         assertEquals("1", m.redViewNum.getText().toString());
+        assertFalse("the chats sorted, the loading closes", m.progressDialog.isShowing());
         int chat = 0;
         while (!"李摄影".equals(m.conversations.get(chat).getTitle())) chat++;
         assertEquals("明天见", text(Wait.row(m.recyclerMessage, chat), R.id.tv_conten_tongzhi));

@@ -183,6 +183,11 @@ public class PhaseJobsTest {
             shows(partner, 0, confirm ? "已终止" : "已支付");
         }
         assertEquals("¥2000.00", ((TextView) row(partner.recyclerApply, 0).findViewById(R.id.tv_part_real_fee_value)).getText().toString());
+
+        // the cooperation stopped: the partner sees it over and adds no phase, as the publisher does
+        backend.store.project("304").s_type = "6";
+        OutSourcingDetailActivity stopped = as(PARTNER);
+        assertEquals(View.INVISIBLE, stopped.btnAddPhase.getVisibility());
     }
 
     @Test

@@ -1,6 +1,12 @@
 package cn.prirenia.niupianwang.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.common.AppUtils;
 
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
@@ -12,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +74,15 @@ public class WalletTest {
         withdraw(wallet(), "900");
         Wait.until("the refusal", () -> "输入的参数错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(80000, backend.store.balance("1"));
+    }
+
+    @Test
+    public void withoutABalanceWithdrawOpensNothing() {
+        // the login has expired, so the balance reply carries no data
+        AppUtils.saveStringPref("expired", "kan_token", RuntimeEnvironment.getApplication());
+        MyWalletActivity wallet = screens.open(MyWalletActivity.class, new Intent());
+        Wait.until("the failed balance", () -> wallet.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
+        Wait.click(wallet.btnWithdraw);
+        assertNull(shadowOf(wallet).getNextStartedActivity());
     }
 }
