@@ -13,7 +13,6 @@ import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Wait;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,13 +42,11 @@ public class ProjectListJobsTest {
         waitFor(() -> list.outSourcingList.size() == 20);
         assertEquals("品牌宣传片拍摄", ((TextView) row(list.recyclerView, 0).findViewById(R.id.tv_project_name)).getText().toString());
 
-        // a load-more that meets a network error (nothing answers on port 1) ends, and the next one asks for that page again
-        String port = System.getProperty("https.proxyPort");
-        System.setProperty("https.proxyPort", "1");
-        OkHttpUtils.getInstance().client.connectionPool().evictAll();
+        // a load-more that meets a network error ends, and the next one asks for that page again
+        backend.offline(true);
         Wait.pull(list.smart, false);
         waitFor(() -> list.smart.getState() == RefreshState.None);
-        System.setProperty("https.proxyPort", port);
+        backend.offline(false);
         Wait.pull(list.smart, false);
         waitFor(() -> list.outSourcingList.size() == 25 && list.smart.getState() == RefreshState.None);
         assertEquals("补充项目19", list.outSourcingList.get(24).getTitle());
