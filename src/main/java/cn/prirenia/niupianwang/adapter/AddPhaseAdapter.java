@@ -70,6 +70,11 @@ public class AddPhaseAdapter extends ItemAdapterBase<AddPhaseOneData, AddPhaseAd
         viewHolder.etPhaseDesc.removeTextChangedListener(viewHolder.descWatcher);
         //从数据中取出值
         if(editable) {
+            // A reused row starts empty, so a field this item leaves empty shows no other item's text.
+            viewHolder.etPhaseName.setText("");
+            viewHolder.etPhaseFee.setText("");
+            viewHolder.etPhaseDate.setText("");
+            viewHolder.etPhaseDesc.setText("");
             if (!TextUtils.isEmpty(data.getName())){
                 viewHolder.etPhaseName.setText(data.getName());
             }

@@ -92,6 +92,8 @@ public class ApplyListAdapter extends ItemAdapterBase<OutSourcingDetailData.Data
                     viewHolder.tvStartCoo.setBackgroundResource(R.drawable.round_fea406_15);
                 }
             });
+            // A highlight left by a tap on start cooperation belongs to the row's previous item.
+            viewHolder.tvStartCoo.setBackgroundResource(R.drawable.round_eeeeee_15);
             // Both branches set background, color and text, because holders are reused across
             // rows.
             if ("2".equals(data.getIs_person())) {

@@ -123,7 +123,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                             getCallback(CollectLIstAdapter.this).onPlay(listBean.getId());
 
                             //停止上一个播放
-                            if (playingHolder != null) {
+                            if (playingHolder != null && playingHolder != viewHold) {
                                 playingHolder.videoView.stopPlayback();
                                 playingHolder.imgVideo.setVisibility(View.VISIBLE);
                                 playingHolder.videoView.setVisibility(View.INVISIBLE);

@@ -88,6 +88,14 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
         viewH.tvDateValue.setText(phase.getTime());
         viewH.tvPartFeeValue.setText("¥" + phase.getMoney());
         viewH.tvPartResultValue.setText(phase.getDesc());
+        // A reused row drops what its previous phase added or showed: its buttons, its status
+        // colour and its actual date and real fee rows.
+        viewH.llOperation.removeAllViews();
+        viewH.tvPartStatus.setTextColor(context.getResources().getColor(R.color.color_fea406));
+        viewH.tvRealDateText.setVisibility(View.GONE);
+        viewH.tvRealDateValue.setVisibility(View.GONE);
+        viewH.tvPartRealFeeText.setVisibility(View.GONE);
+        viewH.tvPartRealFeeValue.setVisibility(View.GONE);
         // getStatus() must not be null, because a switch on a null String throws
         // NullPointerException. Values outside "1" to "10" show only getS_names() as the hint.
         switch (phase.getStatus()){
@@ -203,8 +211,8 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                 break;
             case STATUS_5://5-“已驳回”状态
                 viewH.tvPartStatus.setText("已驳回");
-                // The colour is set only in statuses 5, 7, 8, 9 and 10. Other statuses leave
-                // tvPartStatus with the colour it already has.
+                // The colour is set only in statuses 5, 7, 8, 9 and 10. Other statuses keep the
+                // layout's colour, set again above.
                 viewH.tvPartStatus.setTextColor(context.getResources().getColor(R.color.color_fea406));
                 if (phase.getS_s() == 1) {
                     viewH.tvShuoming.setText("当前阶段已被驳回");
@@ -275,8 +283,8 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
                     viewH.tvShuoming.setText("已完成本阶段内容，等待对方验收");
                 }
 
-                // Status 7 shows only the actual date from getN_times(). The real fee row stays as
-                // it is, unlike statuses 8 and 10, which call showRealDateAndFee.
+                // Status 7 shows only the actual date from getN_times(). The real fee row stays
+                // hidden, unlike statuses 8 and 10, which call showRealDateAndFee.
                 viewH.tvRealDateText.setVisibility(View.VISIBLE);
                 viewH.tvRealDateValue.setVisibility(View.VISIBLE);
 

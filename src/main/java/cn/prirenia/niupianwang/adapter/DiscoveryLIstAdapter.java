@@ -195,7 +195,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
 
                             // The previous row is reset and the timer cancelled before this row
                             // becomes playingHolder, so only one row stays active.
-                            if (playingHolder != null) {
+                            if (playingHolder != null && playingHolder != hold) {
                                 playingHolder.videoView.stopPlayback();
                                 playingHolder.imgVideo.setVisibility(View.VISIBLE);
                                 playingHolder.videoView.setVisibility(View.INVISIBLE);

@@ -63,8 +63,8 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
 
         FindPersonAdapter.ViewH viewH = (FindPersonAdapter.ViewH) holder;
 
-        // With a null video list, the nested list is left as it is, so a recycled holder keeps the
-        // adapter from its previous row.
+        // A person with no video list shows no videos, not those of the row's previous person.
+        viewH.recyclerView.setAdapter(null);
         if(data.getVideo()!=null){
             List<FindPersonData.DataBean.ListBean.VideoBean> videoBeans;
             // Only the first three videos are shown. subList returns a view backed by the person's
@@ -81,7 +81,7 @@ public class FindPersonAdapter extends ItemAdapterBase<FindPersonData.DataBean.L
             manager.setFlexDirection(FlexDirection.ROW);
             manager.setJustifyContent(JustifyContent.FLEX_START);
             manager.offsetChildrenHorizontal(ScreenUtils.dp2px(context,11));
-            viewH.recyclerView.setLayoutManager(viewH.layoutManager);
+            viewH.recyclerView.setLayoutManager(manager);
             // The nested adapter reports video taps here, and this adapter opens the player.
             adapter.setOnItemClickListener(this);
             viewH.recyclerView.setAdapter(adapter);

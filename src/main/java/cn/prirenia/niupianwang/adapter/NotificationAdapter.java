@@ -20,12 +20,19 @@ import cn.prirenia.niupianwang.resultdatamodel.NotificationData;
 import app.lib.common.base.ItemAdapterBase;
 import app.lib.common.base.ViewHolderBase;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows notifications with a title, HTML content, a time and confirm and cancel buttons.
  */
 public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBean.ListBean,NotificationAdapter.ViewH> {
+    /**
+     * The notifications confirmed on this screen; a row bound to one shows it as accepted.
+     */
+    public Set<NotificationData.DataBean.ListBean> confirmed = new HashSet<>();
+
     public NotificationAdapter(List<NotificationData.DataBean.ListBean> data, Context context) {
         super(data, context);
     }
@@ -33,11 +40,18 @@ public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBe
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, NotificationData.DataBean.ListBean data, int position) {
         ViewH a = (ViewH) holder;
+        // A reused row shows its own item's state, not that of the item it showed before.
+        boolean accepted = confirmed.contains(data);
+        a.relaNo.setVisibility(accepted ? View.GONE : View.VISIBLE);
+        a.btnConfirm.setTextColor(context.getResources().getColor(accepted ? R.color.color_cccccc : R.color.white));
+        a.img.setImageResource(accepted ? R.mipmap.icon_yitongyi : 0);
+        a.btnConfirm.setText(accepted ? "已同意" : "同意");
         // Show the item as accepted once confirmed
         a.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only this row's views change; the item data is not updated.
+                // The row changes at once, and the item is remembered as confirmed for later binds.
+                confirmed.add(data);
                 a.relaNo.setVisibility(View.GONE);
                 a.btnConfirm.setTextColor(context.getResources().getColor(R.color.color_cccccc));
                 a.img.setImageResource(R.mipmap.icon_yitongyi);

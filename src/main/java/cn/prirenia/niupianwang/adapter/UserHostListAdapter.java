@@ -149,7 +149,7 @@ public class UserHostListAdapter extends ItemAdapterBase<DiscoveryLIstData.DataB
 
                         // The previous row is stopped and reset before this one is recorded, so at
                         // most one row is left in the playing state.
-                        if (playingHolder != null) {
+                        if (playingHolder != null && playingHolder != holder) {
                             playingHolder.videoView.setVisibility(View.INVISIBLE);
                             playingHolder.imgVideo.setVisibility(View.VISIBLE);
                             playingHolder.videoView.stopPlayback();

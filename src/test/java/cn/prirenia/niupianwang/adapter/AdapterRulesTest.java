@@ -1,6 +1,7 @@
 package cn.prirenia.niupianwang.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.resultdatamodel.CommentLIstData;
 import cn.prirenia.niupianwang.resultdatamodel.CreatorListData;
+import cn.prirenia.niupianwang.resultdatamodel.FindPersonData;
+import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData.DataBeanX.ListBean.ChildBean;
 import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData.DataBeanX.ListBean.PhaseBean;
 
 import com.google.gson.Gson;
@@ -40,6 +43,16 @@ public class AdapterRulesTest {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(adapter);
         activity.setContentView(recycler, new ViewGroup.LayoutParams(1080, 5000));
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 5000);
+        return recycler.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Binds again the rows of the list that shows row, after its items changed, and returns row i. */
+    private View rebound(View row, int i) {
+        RecyclerView recycler = (RecyclerView) row.getParent();
+        recycler.getAdapter().notifyDataSetChanged();
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 5000);
@@ -89,6 +102,32 @@ public class AdapterRulesTest {
         CooperationListAdapter client = new CooperationListAdapter(phases, activity, true);
         TextView pay = (TextView) ((ViewGroup) row(client, 2).findViewById(R.id.ll_operation)).getChildAt(0);
         assertEquals("去支付", pay.getText().toString());
+    }
+
+    @Test
+    public void aRowBoundToAnotherItemShowsNothingOfItsLastOne() {
+        List<PhaseBean> phases = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"id\":\"7\",\"status\":\"7\",\"n_times\":\"2026-01-02\"}", PhaseBean.class)));
+        View done = row(new CooperationListAdapter(phases, activity, true), 0);
+        phases.set(0, gson.fromJson("{\"id\":\"8\",\"status\":\"1\",\"s_s\":1}", PhaseBean.class));
+        View toConfirm = rebound(done, 0);
+        assertEquals(3, ((ViewGroup) toConfirm.findViewById(R.id.ll_operation)).getChildCount());
+        assertEquals(View.GONE, toConfirm.findViewById(R.id.tv_real_date_value).getVisibility());
+
+        List<ChildBean> applicants = new ArrayList<>(Arrays.asList(gson.fromJson("{\"id\":\"1\"}", ChildBean.class)));
+        ApplyListAdapter apply = new ApplyListAdapter(applicants, activity, true);
+        apply.setListener(recorder(ApplyListAdapter.ApplyListener.class));
+        View chosen = row(apply, 0);
+        chosen.findViewById(R.id.tv_start_coo).performClick();
+        applicants.set(0, gson.fromJson("{\"id\":\"2\"}", ChildBean.class));
+        assertEquals(activity.getDrawable(R.drawable.round_eeeeee_15).getConstantState(),
+                rebound(chosen, 0).findViewById(R.id.tv_start_coo).getBackground().getConstantState());
+
+        List<FindPersonData.DataBean.ListBean> people = new ArrayList<>(Arrays.asList(gson.fromJson(
+                "{\"profession\":{},\"video\":[{\"id\":\"102\"}]}", FindPersonData.DataBean.ListBean.class)));
+        View withVideos = row(new FindPersonAdapter(people, activity), 0);
+        people.set(0, gson.fromJson("{\"profession\":{}}", FindPersonData.DataBean.ListBean.class));
+        assertNull(((RecyclerView) rebound(withVideos, 0).findViewById(R.id.recycler_find_product)).getAdapter());
     }
 
     @Test

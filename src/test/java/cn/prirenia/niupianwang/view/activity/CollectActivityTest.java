@@ -56,8 +56,13 @@ public class CollectActivityTest {
         Wait.until("the favourites", () -> a.favoriteList.size() == 10);
         Wait.click(Wait.row(a.recycler, 0).findViewById(R.id.tv_title));
         assertEquals("201", next(a, ArticleReadActivity.class).getStringExtra("id"));
-        Wait.click(Wait.row(a.recycler, 1).findViewById(R.id.tv_title));
+        // a video stopped as its item opens plays again from its own play button
+        View video = Wait.row(a.recycler, 1);
+        Wait.click(video.findViewById(R.id.img_start_stop));
+        Wait.click(video.findViewById(R.id.tv_title));
         assertEquals("102", next(a, VideoPlayActivity.class).getStringExtra("id"));
+        Wait.click(video.findViewById(R.id.img_start_stop));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.video_view).getVisibility());
         Wait.pull(a.refreshLayout, false);
         Wait.until("the second page", () -> a.favoriteList.size() == 12);
         // one favourited meanwhile: a pull down starts again from the first page, and more loads again

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.prirenia.niupianwang.BackendRule;
 import cn.prirenia.niupianwang.R;
 import cn.prirenia.niupianwang.Screens;
@@ -67,10 +69,21 @@ public class MessagesTest {
         Wait.click(Wait.row(m.recyclerMessage, chat));
         assertEquals("3", ((ChatInfo) started(m, ChatActivity.class).getSerializableExtra("chatinfo")).getId());
 
+        // a notice confirmed and scrolled past keeps its look, and lends it to no other
+        for (int i = 0; i < 19; i++) backend.store.notice("1", "通知" + i, "内容" + i);
         Wait.click(m.consTongzhi);
         NotificationActivity n = next(m, NotificationActivity.class);
-        Wait.until("the notifications", () -> n.notifications.size() == 1);
-        assertEquals("欢迎使用，完善资料可获得更多曝光", text(Wait.row(n.findViewById(R.id.recycler_), 0), R.id.tv_content));
+        Wait.until("the notifications", () -> n.notifications.size() == 20);
+        RecyclerView list = n.findViewById(R.id.recycler_);
+        Wait.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_confirm));
+        for (int step = -40; step < 40; step++) {
+            list.scrollBy(0, step < 0 ? 100 : -100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View shown = list.getChildAt(i);
+                assertEquals(list.getChildAdapterPosition(shown) == 0 ? "已同意" : "同意", text(shown, R.id.btn_confirm));
+            }
+        }
+        assertEquals("欢迎使用，完善资料可获得更多曝光", text(Wait.row(list, 19), R.id.tv_content));
 
         Wait.click(m.consComment);
         CommentAndReplyActivity c = next(m, CommentAndReplyActivity.class);

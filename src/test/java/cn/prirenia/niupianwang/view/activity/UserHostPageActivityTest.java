@@ -73,15 +73,20 @@ public class UserHostPageActivityTest {
         Wait.until("the follow shown", () -> "已关注".equals(a.btnConcern.getText().toString()));
         assertTrue(backend.store.follows.contains("4>1"));
 
-        Wait.row(a.recyclerHost, 0).performClick();
+        // a video stopped as its item opens plays again from its own play button
+        View video = Wait.row(a.recyclerHost, 0);
+        screens.tap(video.findViewById(R.id.img_start_stop));
+        video.performClick();
         assertEquals("105", next().getStringExtra("id"));
+        screens.tap(video.findViewById(R.id.img_start_stop));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.video_play).getVisibility());
         a.tabHost.getTabAt(1).select();
         Wait.until("the articles", () -> a.articleList.size() == 1);
         Wait.row(a.recyclerHost, 0).performClick();
         Intent article = next();
         assertEquals(ArticleReadActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("201", article.getStringExtra("id"));
-        Wait.until("the hits counted", () -> backend.store.work("201").hits == 89 && backend.store.work("105").hits == 211);
+        Wait.until("the hits counted", () -> backend.store.work("201").hits == 89 && backend.store.work("105").hits == 213);
     }
 
     @Test

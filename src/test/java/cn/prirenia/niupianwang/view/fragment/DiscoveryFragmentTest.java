@@ -83,15 +83,18 @@ public class DiscoveryFragmentTest {
         select(d, 1);
         Wait.until("the newest videos", () -> d.items.size() == 10 && "105".equals(d.items.get(0).getId()));
         View row = Wait.row(d.recyclerView, 3);
+        // a video stopped as its item opens plays again from its own play button
+        screens.tap(row.findViewById(R.id.img_start_stop));
         row.findViewById(R.id.tv_title).performClick();
         assertEquals(VideoPlayActivity.class.getName(), shadowOf(d.getActivity()).getNextStartedActivity().getComponent().getClassName());
         String before = d.tvIntegral.getText().toString();
         screens.tap(row.findViewById(R.id.img_start_stop));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.video_view).getVisibility());
         shadowOf((VideoView) row.findViewById(R.id.video_view)).getOnCompletionListener().onCompletion(null);
         Wait.until("the points shown", () -> !before.equals(d.tvIntegral.getText().toString()));
         assertEquals(String.valueOf(backend.store.score("4")), d.tvIntegral.getText().toString());
         assertTrue(backend.store.points.get(backend.store.points.size() - 1).rel.equals("102"));
-        Wait.until("the play counted", () -> backend.store.work("102").hits == 151);
+        Wait.until("the plays counted", () -> backend.store.work("102").hits == 152);
 
         screens.tap(d.imgSearch);
         Intent search = shadowOf(d.getActivity()).getNextStartedActivity();
