@@ -220,14 +220,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showLoadError() {
         // The show methods act only while the overlay is GONE, and the hide methods only while it
         // is VISIBLE, so repeated calls change nothing. A layout without rela_load_error makes
-        // them no-ops. A layout that has it must also contain img and progress_bar.
+        // them no-ops; the error also replaces the loading spinner that showLoading put up. A
+        // layout that has it must also contain img and progress_bar.
         loadErrorLayout = contentView.findViewById(R.id.rela_load_error);
-        if (loadErrorLayout != null && loadErrorLayout.getVisibility() == View.GONE) {
+        if (loadErrorLayout != null && (loadErrorLayout.getVisibility() == View.GONE
+                || contentView.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE)) {
             loadErrorLayout.setVisibility(View.VISIBLE);
             ImageView img = contentView.findViewById(R.id.img);
             img.setVisibility(View.VISIBLE);
             ContentLoadingProgressBar progressBar = contentView.findViewById(R.id.progress_bar);
             progressBar.setVisibility(View.INVISIBLE);
+            ((TextView) contentView.findViewById(R.id.tv_title_load)).setText("加载失败");
         }
     }
 

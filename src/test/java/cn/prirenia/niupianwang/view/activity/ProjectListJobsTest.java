@@ -5,6 +5,7 @@ import static cn.prirenia.niupianwang.view.activity.ProjectScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import backend.Store;
@@ -37,6 +38,13 @@ public class ProjectListJobsTest {
             p.addtime = 1780000000L - i;
             backend.store.projects.add(p);
         }
+        // without a network the list's loading gives way to the load error
+        backend.offline(true);
+        ProjectListActivity failed = screens.open(ProjectListActivity.class, new Intent().putExtra("type", 0));
+        waitFor(() -> "加载失败".equals(((TextView) failed.findViewById(R.id.tv_title_load)).getText().toString()));
+        assertEquals(View.INVISIBLE, failed.findViewById(R.id.progress_bar).getVisibility());
+        backend.offline(false);
+
         ProjectListActivity list = screens.open(ProjectListActivity.class,
                 new Intent().putExtra("type", 0));
         waitFor(() -> list.outSourcingList.size() == 20);
