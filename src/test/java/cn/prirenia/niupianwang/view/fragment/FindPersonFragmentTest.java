@@ -60,6 +60,23 @@ public class FindPersonFragmentTest {
     @Rule
     public Screens screens = new Screens();
 
+    /** Grants the location permission with the network provider on or off. */
+    static LocationManager locations(boolean networkOn) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, networkOn);
+        return locations;
+    }
+
+    /** A logged-in user opens the find-person tab. */
+    MainActivity openTab() throws Exception {
+        backend.logIn("13800000005");
+        MainActivity main = screens.open(MainActivity.class, new Intent());
+        screens.tap(main.findViewById(R.id.rb_find_person));
+        return main;
+    }
+
     static List<String> names(FindPersonFragment f) {
         List<String> names = new ArrayList<>();
         for (FindPersonData.DataBean.ListBean p : f.personList) names.add(p.getUser_nicename());
@@ -68,14 +85,8 @@ public class FindPersonFragmentTest {
 
     @Test
     public void creatorsOfTheProvinceFilteredFollowedAndOpened() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        backend.logIn("13800000005");
-
-        MainActivity main = screens.open(MainActivity.class, new Intent());
-        screens.tap(main.findViewById(R.id.rb_find_person));
+        LocationManager locations = locations(true);
+        MainActivity main = openTab();
         FindPersonFragment f = (FindPersonFragment) main.fragments[1];
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(22.54);
@@ -113,15 +124,8 @@ public class FindPersonFragmentTest {
 
     @Test
     public void withoutNetworkLocationAllCreatorsShowAndARefusedListLoadsNoMore() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        backend.logIn("13800000005");
-
-        MainActivity main = screens.open(MainActivity.class, new Intent());
-        screens.tap(main.findViewById(R.id.rb_find_person));
-        FindPersonFragment f = (FindPersonFragment) main.fragments[1];
+        locations(false);
+        FindPersonFragment f = (FindPersonFragment) openTab().fragments[1];
         Wait.until("the creators of every province", () -> f.personList.size() == 4);
 
         // the login expires: the refreshed list is refused, and a pull for more asks nothing
