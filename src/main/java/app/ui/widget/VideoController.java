@@ -310,9 +310,10 @@ public class VideoController {
             // for: the long side across in fullscreen, the short side across otherwise.
             float sideA = ScreenUtils.getScreenWidth(activity), sideB = ScreenUtils.getScreenHeight(activity);
             int screenWidth = (int) (fullscreen ? Math.max(sideA, sideB) : Math.min(sideA, sideB));
+            int maxHeight = (int) (fullscreen ? Math.min(sideA, sideB) : Math.max(sideA, sideB));
             int screenHeight = screenWidth * 9 / 16;
-            if (screenHeight > (int) (fullscreen ? Math.min(sideA, sideB) : Math.max(sideA, sideB))) {
-                screenHeight = (int) (fullscreen ? Math.min(sideA, sideB) : Math.max(sideA, sideB));
+            if (screenHeight > maxHeight) {
+                screenHeight = maxHeight;
                 screenWidth = screenHeight * 16 / 9;
             }
             // Both sizes are 16:9 and bounded by the screen. Width 2340 and height 1080 give
