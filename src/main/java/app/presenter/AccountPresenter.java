@@ -34,7 +34,7 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -43,7 +43,7 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
 
@@ -66,7 +66,7 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -76,7 +76,7 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
                     return;
                 }
                 // string() consumes the body, so it can be read only once.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }

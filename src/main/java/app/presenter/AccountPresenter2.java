@@ -40,7 +40,7 @@ public class AccountPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -51,7 +51,7 @@ public class AccountPresenter2 extends BasePresenter<HttpBasicOps> {
                 }
                 // string() buffers the full body and consumes it, so this response body can be
                 // read only once.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }
@@ -68,7 +68,7 @@ public class AccountPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -77,7 +77,7 @@ public class AccountPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

@@ -14,8 +14,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over HttpClientImpl that reports to an HttpBasicOps view through setHeader and
- * cancel.
+ * Presenter over HttpClientImpl that reports to an HttpBasicOps view through onRequestSuccess and
+ * onRequestError.
  */
 public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
@@ -32,7 +32,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -40,7 +40,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
                 if (ArticlePresenter.this.view == null) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
 
@@ -59,7 +59,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
                     response.close();
                     return;
                 }
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }

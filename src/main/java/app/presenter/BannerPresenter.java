@@ -22,18 +22,18 @@ public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
             @Override
             public void onResponse(String response, int id) {
                 if (view != null) {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // No view means no one to cancel, so the failure is shown as a toast on the
+                // No view means no one to call onRequestError on, so the failure is shown as a toast on the
                 // application context.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -48,7 +48,7 @@ public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -59,7 +59,7 @@ public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 

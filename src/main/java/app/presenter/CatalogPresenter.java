@@ -11,7 +11,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Works with HttpBasicOpsVariant, so results go to setHeader and applyPair.
+ * Works with HttpBasicOpsVariant, so results go to onRequestSuccess and applyPair.
  */
 public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
 
@@ -26,7 +26,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -35,7 +35,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
 

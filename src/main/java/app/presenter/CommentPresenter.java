@@ -32,7 +32,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -40,7 +40,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
                 if (CommentPresenter.this.view == null) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -56,7 +56,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
                     return;
                 }
                 // string() reads the whole body once; another read of this response fails.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }
@@ -82,7 +82,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

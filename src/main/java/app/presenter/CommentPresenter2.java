@@ -29,18 +29,18 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
             @Override
             public void onResponse(String response, int id) {
                 if (view != null) {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // With no view to cancel, the error is shown as a toast on the application
+                // With no view for onRequestError, the error is shown as a toast on the application
                 // context.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -55,14 +55,14 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (view != null) {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 
@@ -80,7 +80,7 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -91,7 +91,7 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
                     response.close();
                 }else {
                     // string() reads and closes the body, and a second read of it would fail.
-                    view.setHeader(response.body().string(), url);
+                    view.onRequestSuccess(response.body().string(), url);
                 }
             }
         });

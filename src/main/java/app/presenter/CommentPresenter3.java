@@ -10,7 +10,7 @@ import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
- * Both requests report success through setHeader with the request URL, and failure through cancel.
+ * Both requests report success through onRequestSuccess with the request URL, and failure through onRequestError.
  */
 public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
 
@@ -30,7 +30,7 @@ public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -38,7 +38,7 @@ public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
                 if (null == view) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -54,7 +54,7 @@ public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -63,7 +63,7 @@ public class CommentPresenter3 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

@@ -27,7 +27,7 @@ public class ConfigPresenter extends BasePresenter<HttpBasicOps> {
     @Override
     public void submit(String url, Map<String, String> params) {
         // GET with params. Failure cancels the view and success passes the body and url to
-        // setHeader. With no view held, only a toast is shown.
+        // onRequestSuccess. With no view held, only a toast is shown.
         configApi.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -35,7 +35,7 @@ public class ConfigPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -44,7 +44,7 @@ public class ConfigPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

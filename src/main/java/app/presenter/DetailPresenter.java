@@ -26,17 +26,17 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // With no view the failure becomes a toast; otherwise the view is told to cancel.
+                // With no view the failure becomes a toast; otherwise the view gets onRequestError.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -51,7 +51,7 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -60,7 +60,7 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 

@@ -11,7 +11,7 @@ import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
- * Both load and submit report success through setHeader with the request URL, so the view can tell
+ * Both load and submit report success through onRequestSuccess with the request URL, so the view can tell
  * which request answered.
  */
 public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
@@ -34,7 +34,7 @@ public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -42,14 +42,14 @@ public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
                 if (null == view) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        // Same reporting as load: cancel on failure and setHeader on success. With no view held,
+        // Same reporting as load: onRequestError on failure and onRequestSuccess on success. With no view held,
         // only a toast is shown.
         detailApi.getWithParams(url, params, new StringCallback() {
             @Override
@@ -58,7 +58,7 @@ public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

@@ -35,7 +35,7 @@ public class FavoritePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -45,7 +45,7 @@ public class FavoritePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 

@@ -23,14 +23,14 @@ public class FavoritePresenter2 extends BasePresenter<HttpBasicOps> {
     @Override
     public void load(String url) {
         // Plain GET of url. Failure cancels the view and success passes the body and url to
-        // setHeader.
+        // onRequestSuccess.
         favoriteApi.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -38,7 +38,7 @@ public class FavoritePresenter2 extends BasePresenter<HttpBasicOps> {
                 if (null == view) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -52,7 +52,7 @@ public class FavoritePresenter2 extends BasePresenter<HttpBasicOps> {
                 if (null == view) {
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -60,7 +60,7 @@ public class FavoritePresenter2 extends BasePresenter<HttpBasicOps> {
                 if (null == view) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

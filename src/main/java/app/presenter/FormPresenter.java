@@ -53,7 +53,7 @@ public class FormPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -63,7 +63,7 @@ public class FormPresenter extends BasePresenter<HttpBasicOps> {
                     return;
                 }
                 // string() reads the whole body and can be called only once per response.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }

@@ -32,7 +32,7 @@ public class HistoryPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     return ;
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -42,7 +42,7 @@ public class HistoryPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     return ;
                 }else {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 

@@ -11,7 +11,7 @@ import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
- * Both requests report success through setHeader with the request URL, and failure through cancel.
+ * Both requests report success through onRequestSuccess with the request URL, and failure through onRequestError.
  */
 public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
 
@@ -33,7 +33,7 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -41,7 +41,7 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
                 if (null == view) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -56,7 +56,7 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HttpApi.HttpBasicOps>{
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<HttpApi.HttpBasicOps>{
                 }else {
                     // string() consumes the one-shot body, so nothing may read it again
                     // afterwards.
-                    view.setHeader(response.body().string(), url);
+                    view.onRequestSuccess(response.body().string(), url);
                 }
             }
         });

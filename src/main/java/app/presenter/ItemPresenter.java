@@ -36,7 +36,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -45,13 +45,13 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
 
     /**
-     * This POST never calls cancel. A failure still goes through applyPairAlt, with the fixed text
+     * This POST never calls onRequestError. A failure still goes through applyPairAlt, with the fixed text
      * "失败" in place of a body. A view must tell failure from success by that text.
      */
     public void requestWithFallback(final String url, Map<String, String> params) {

@@ -39,7 +39,7 @@ public class ListPresenter extends BasePresenter<HttpApi.HttpBasicOps>{
                     // The resource is looked up through appContext each time the callback runs.
                     AppUtils.showShortToast(BasePresenter.appContext, appContext.getResources().getString(R.string.net_error));
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -50,7 +50,7 @@ public class ListPresenter extends BasePresenter<HttpApi.HttpBasicOps>{
                     // nowhere to deliver it.
                     AppUtils.showShortToast(BasePresenter.appContext, appContext.getResources().getString(R.string.net_error));
                 }else {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 
@@ -65,7 +65,7 @@ public class ListPresenter extends BasePresenter<HttpApi.HttpBasicOps>{
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, appContext.getResources().getString(R.string.net_error));
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -75,7 +75,7 @@ public class ListPresenter extends BasePresenter<HttpApi.HttpBasicOps>{
                     AppUtils.showShortToast(BasePresenter.appContext, appContext.getResources().getString(R.string.net_error));
                 }else {
                     // ResponseBody.string() may be called only once, because it closes the body.
-                    view.setHeader(response.body().string(), url);
+                    view.onRequestSuccess(response.body().string(), url);
                 }
             }
         });

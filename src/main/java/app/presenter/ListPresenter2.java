@@ -12,7 +12,7 @@ import okhttp3.Call;
 
 /**
  * load and submit handle failure differently. A failed load leaves the view untouched, while a
- * failed submit calls view.cancel.
+ * failed submit calls view.onRequestError.
  */
 public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
 
@@ -40,14 +40,14 @@ public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        // Unlike load, a failure here calls cancel on the view, or shows the toast when no view is
+        // Unlike load, a failure here calls onRequestError on the view, or shows the toast when no view is
         // held.
         listApi.getWithParams(url, params, new StringCallback() {
             @Override
@@ -56,7 +56,7 @@ public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

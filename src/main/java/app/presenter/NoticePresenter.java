@@ -11,8 +11,8 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Presenter over HttpClientImpl in which both load and submit report to the view through setHeader
- * or cancel.
+ * Presenter over HttpClientImpl in which both load and submit report to the view through onRequestSuccess
+ * or onRequestError.
  */
 public class NoticePresenter extends BasePresenter<HttpBasicOps> {
 
@@ -32,7 +32,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -40,7 +40,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
                 if (NoticePresenter.this.view == null) {
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -54,7 +54,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -64,7 +64,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
 

@@ -40,14 +40,14 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (view != null) {
-                    view.setHeader(response, url);
+                    view.onRequestSuccess(response, url);
                 }
             }
 
@@ -62,7 +62,7 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -74,7 +74,7 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
                 }else {
                     // string() reads and closes the body, so it is read once here and passed on as
                     // text.
-                    view.setHeader(response.body().string(), url);
+                    view.onRequestSuccess(response.body().string(), url);
                 }
             }
         });

@@ -33,7 +33,7 @@ public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -57,7 +57,7 @@ public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
                 }
                 // string() buffers the whole body and consumes it, so it can be read only once. An
                 // IOException from the read is thrown out of onResponse.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }

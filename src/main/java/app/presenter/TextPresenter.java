@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 /**
  * Every request this presenter makes reports back the same way: success passes the body and the
- * request URL to view.setHeader, and failure calls view.cancel.
+ * request URL to view.onRequestSuccess, and failure calls view.onRequestError.
  */
 public class TextPresenter extends BasePresenter<HttpBasicOps> {
 
@@ -36,7 +36,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -45,7 +45,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -62,7 +62,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                 }
                 // string() reads the whole body into memory and consumes it, so it can be read
                 // only once. An IOException from this read is thrown out of onResponse.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
 
@@ -88,7 +88,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -114,7 +114,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -123,7 +123,7 @@ public class TextPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

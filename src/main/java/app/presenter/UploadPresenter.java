@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 /**
  * Presenter over HttpClientImpl covering GET (load, submit), asynchronous POST and file upload.
- * Every path reports to the same view through setHeader or cancel, together with the url.
+ * Every path reports to the same view through onRequestSuccess or onRequestError, together with the url.
  */
 public class UploadPresenter extends BasePresenter<HttpBasicOps> {
 
@@ -33,7 +33,7 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -56,7 +56,7 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
 
@@ -83,7 +83,7 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -94,26 +94,26 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                 }
                 // string() buffers the whole body and may be called only once per response. Its
                 // IOException propagates out of onResponse.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }
 
     /**
-     * Sends params together with the file through uploadFile. Success goes to setHeader and
-     * failure to cancel, both with the same url.
+     * Sends params together with the file through uploadFile. Success goes to onRequestSuccess and
+     * failure to onRequestError, both with the same url.
      */
     public void upload(final String url, Map<String, String> params, File file){
         api.uploadFile(url, params, file, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // The view can be detached while an upload is still running. In that case the
-                // toast replaces cancel.
+                // toast replaces onRequestError.
                 if (UploadPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
 
             }
 
@@ -123,7 +123,7 @@ public class UploadPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }

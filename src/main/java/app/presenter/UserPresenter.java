@@ -33,7 +33,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
-                view.setHeader(response, url);
+                view.onRequestSuccess(response, url);
             }
         });
     }
@@ -63,7 +63,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.onRequestError();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
                     return;
                 }
                 // string() reads and consumes the whole body, so a response can be read only once.
-                view.setHeader(response.body().string(), url);
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }

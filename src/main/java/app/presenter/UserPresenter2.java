@@ -50,7 +50,7 @@ public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
-                    view.cancel();
+                    view.onRequestError();
                 }
             }
 
@@ -60,7 +60,7 @@ public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
                     // string() reads and closes the body, so it is turned into text once, here.
-                    view.setHeader(response.body().string(), url);
+                    view.onRequestSuccess(response.body().string(), url);
                 }
             }
         });

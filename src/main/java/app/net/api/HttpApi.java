@@ -20,11 +20,11 @@ public interface HttpApi {
     interface HttpTag { }
 
     /**
-     * Header and cancel operations, extended by the applyPair variants in branch interfaces.
+     * Callbacks of a view for the result of a request: the response and its url, or a failure.
      */
     interface HttpBasicOps {
-        void setHeader(String key, String value);
-        void cancel();
+        void onRequestSuccess(String response, String url);
+        void onRequestError();
     }
 
 }

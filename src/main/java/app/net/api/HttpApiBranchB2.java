@@ -6,7 +6,7 @@ package app.net.api;
 public interface HttpApiBranchB2 extends HttpApi {
 
     /**
-     * Adds applyPair to the inherited setHeader and cancel operations.
+     * Adds applyPair to the inherited onRequestSuccess and onRequestError callbacks.
      */
     interface HttpBasicOpsVariant extends HttpBasicOps {
         void applyPair(String key, String value);

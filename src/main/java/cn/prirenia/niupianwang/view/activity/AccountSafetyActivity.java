@@ -24,7 +24,7 @@ import app.ui.widget.ConfirmDialog;
 
 /**
  * Shows the phone, password and WeChat binding state and offers WeChat unbinding. Both network
- * replies arrive in setHeader and are told apart by request URL.
+ * replies arrive in onRequestSuccess and are told apart by request URL.
  */
 public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpBasicOps {
 
@@ -88,7 +88,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
 
     /**
      * isShowCancel controls the cancel button. Confirming sends cancel_band with type "wx", and
-     * the reply is handled in setHeader.
+     * the reply is handled in onRequestSuccess.
      */
     public void showUnbindDialog(String title, String msg , boolean isShowCancel) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
@@ -105,7 +105,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
                 BaseRequestData data = new AccountSafetyRequestData();
                 data.setKanToken(AppUtils.getKanToken());
                 data.setType("wx");
-                // The reply comes back through setHeader under this exact URL, so the string must
+                // The reply comes back through onRequestSuccess under this exact URL, so the string must
                 // match the one compared there.
                 requester.submitWithCallback("https://www.videohub.example/Small/SmallComment/cancel_band", data.getParams());
             }
@@ -119,7 +119,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
 
 
     @Override
-    public void setHeader(final String result, String url) {
+    public void onRequestSuccess(final String result, String url) {
         // URLs are matched as exact strings, so any change must be made both at the submit call
         // and here.
         if ("https://www.videohub.example/Small/SmallComment/cancel_band".equals(url)) {
@@ -162,7 +162,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
 
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

@@ -129,7 +129,7 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     // Called when a request fails
     @Override
-    public void cancel() {
+    public void onRequestError() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -192,14 +192,14 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
         // The whole AddPhaseData, with its phase rows, goes through Gson and is stored as the outer
         // request's data field.
         addPhaseRequestData.setData(new Gson().toJson(requestData));
-        // The endpoint depends on editMode. setHeader matches these same URL strings, so the two
+        // The endpoint depends on editMode. onRequestSuccess matches these same URL strings, so the two
         // must change together.
         presenter.submitWithCallback(editMode ? "https://apis.service.example/Api/AddPase/edit_phase" : "https://apis.service.example/Api/AddPase/add_pase_data", addPhaseRequestData.getParams());
     }
 
     // Handles the responses of the add, edit and delete requests
     @Override
-    public void setHeader(final String result, final String url) {
+    public void onRequestSuccess(final String result, final String url) {
         // Results for any other URL are ignored.
         switch (url) {
             case "https://apis.service.example/Api/AddPase/add_pase_data":

@@ -149,7 +149,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
         requester = new CatalogPresenter();
         requester.attachView(this);
         showLoading();
-        // The content stays hidden until a response arrives. setHeader shows it, and cancel hides
+        // The content stays hidden until a response arrives. onRequestSuccess shows it, and onRequestError hides
         // it again.
         scrollView.setVisibility(View.GONE);
         commentEdit.clearFocus();
@@ -286,7 +286,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setHeader(String s, String url) {
+    public void onRequestSuccess(String s, String url) {
         hideEmpty();
         scrollView.setVisibility(View.VISIBLE);
         // Only the article-detail URL is matched here. Every other response routed to this method,
@@ -308,7 +308,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             // Any code other than 200 hides the whole article and shows the load-error view,
-            // although setHeader made the scroll view visible at its top.
+            // although onRequestSuccess made the scroll view visible at its top.
             if (articleData.getCode() != 200) {
                 showLoadError();
                 scrollView.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         showLoadError();
         scrollView.setVisibility(View.GONE);
     }

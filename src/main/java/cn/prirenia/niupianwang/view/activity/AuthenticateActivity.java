@@ -77,12 +77,12 @@ public class AuthenticateActivity extends BaseActivity implements HttpApi.HttpBa
 
 
     @Override
-    public void setHeader(String name, String value) {
+    public void onRequestSuccess(String name, String value) {
 
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

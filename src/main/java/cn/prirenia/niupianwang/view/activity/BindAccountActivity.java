@@ -221,7 +221,7 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
      * to the presenter exactly, including the lower-case "index" for bind_old_user.
      */
     @Override
-    public void setHeader(String data, String url) {
+    public void onRequestSuccess(String data, String url) {
         try {
             switch (url) {
 
@@ -242,7 +242,7 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // This runs outside setHeader's try, so an unreadable reply is caught here.
+                            // This runs outside onRequestSuccess's try, so an unreadable reply is caught here.
                             try {
                                 GetCodeData getCodeData = AppUtils.gson.fromJson(data, GetCodeData.class);
                                 if (getCodeData.getCode() == 200) {
@@ -314,7 +314,7 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

@@ -48,7 +48,7 @@ import okhttp3.Call;
 
 /**
  * Shows two lists in one RecyclerView: favorites on tab 0 and concern (user) entries on tab 1.
- * Both responses arrive in setHeader and are told apart by the request URL.
+ * Both responses arrive in onRequestSuccess and are told apart by the request URL.
  */
 public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOps,
         CollectUserListAdapter.ConcernListener, TabLayout.OnTabSelectedListener, CollectLIstAdapter.CollectCallback
@@ -91,7 +91,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     public boolean userHasMore = true;
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
@@ -221,7 +221,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     }
 
     @Override
-    public void setHeader(String data, String interfaceName) {
+    public void onRequestSuccess(String data, String interfaceName) {
         // The refresh-layout state is handled before any parsing, so it runs even when parsing
         // below throws.
         try {

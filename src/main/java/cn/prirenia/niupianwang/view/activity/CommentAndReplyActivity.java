@@ -117,7 +117,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -127,7 +127,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void setHeader(String data, String interfaceName) {
+    public void onRequestSuccess(String data, String interfaceName) {
         // Runs for every response, before the URL is checked.
         if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
         if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(interfaceName)) {

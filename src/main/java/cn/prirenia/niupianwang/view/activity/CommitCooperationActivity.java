@@ -31,7 +31,7 @@ import app.presenter.ListPresenter;
 
 /**
  * Screen where a cooperation is confirmed with an amount and a pay method. The server reply comes
- * back through setHeader, and success returns result code 88 to the caller.
+ * back through onRequestSuccess, and success returns result code 88 to the caller.
  */
 public class CommitCooperationActivity extends BaseActivity implements HttpApi.HttpBasicOps {
 
@@ -106,7 +106,7 @@ public class CommitCooperationActivity extends BaseActivity implements HttpApi.H
     };
 
     @Override
-    public void setHeader(final String response, String requestUrl) {
+    public void onRequestSuccess(final String response, String requestUrl) {
         // Replies are dispatched by request URL; any other URL is ignored here.
         switch (requestUrl) {
             case "https://apis.service.example/Api/NewPartime/set_cooperation"://达成合作
@@ -136,7 +136,7 @@ public class CommitCooperationActivity extends BaseActivity implements HttpApi.H
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         AppUtils.showShortToast(CommitCooperationActivity.this, "网络错误");
     }
 

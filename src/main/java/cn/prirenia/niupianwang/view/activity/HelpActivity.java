@@ -127,7 +127,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
     }
 
     @Override
-    public void setHeader(String header, String url) {
+    public void onRequestSuccess(String header, String url) {
         if ("https://apis.videoapp.example/Client/Index/app_check_version".equals(url)) {
             UpdateDataModel updateDataModel = AppUtils.gson.fromJson(header, UpdateDataModel.class);
             if (updateDataModel.getCode() == 200) {
@@ -142,7 +142,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

@@ -154,7 +154,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void setHeader(String header, String url) {
+    public void onRequestSuccess(String header, String url) {
         if ("https://apis.videoapp.example/Client/Index/code_do_login".equals(url)) {
             try {
                 dismissProgressDialog();
@@ -194,7 +194,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
     }
 
     @Override

@@ -99,7 +99,7 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
     public static final int EXCHANGE_ENABLED = 0;
     public static final int EXCHANGE_DISABLED = 1;
     /**
-     * Stays EXCHANGE_ENABLED until setHeader has handled a score response.
+     * Stays EXCHANGE_ENABLED until onRequestSuccess has handled a score response.
      */
     public int exchangeState = EXCHANGE_ENABLED;
 
@@ -145,7 +145,7 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
                     confirmDialog.dismiss();
                     BaseRequestData data = new IntegralRequestData();
                     data.setKanToken(AppUtils.getKanToken());
-                    // The reply comes back through setHeader, which matches this exact URL string,
+                    // The reply comes back through onRequestSuccess, which matches this exact URL string,
                     // so the two literals must stay identical.
                     request.submit("https://www.service.example/Small/SmallComment/my_score_exchange", data.getParams());
                 } else {
@@ -214,12 +214,12 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void setHeader(String header, String requestUrl) {
+    public void onRequestSuccess(String header, String requestUrl) {
         try {
             // Responses are told apart only by URL. Anything other than the exchange URL is parsed
             // as the score query.

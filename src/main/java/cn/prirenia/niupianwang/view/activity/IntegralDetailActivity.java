@@ -86,7 +86,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
         requestData.setPage("1");
         requestData.setNum("30");
         presenter.submit("https://www.service.example/Small/SmallComment/my_score_detail", requestData.getParams());
-        // The adapter wraps dataList itself, so setHeader changes the list in place and then
+        // The adapter wraps dataList itself, so onRequestSuccess changes the list in place and then
         // notifies.
         adapter = new IntegralDetailAdapter(dataList, this);
         recyclerDetail.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -95,7 +95,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
 
 
     @Override
-    public void setHeader(String code, String msg) {
+    public void onRequestSuccess(String code, String msg) {
         // This runs only for responses that arrive while the layout is in RefreshState.Loading.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore();
@@ -125,7 +125,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         // A failed load-more gives its page back and ends the footer's loading, as a reply does.
         if (page > 1) page--;
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {

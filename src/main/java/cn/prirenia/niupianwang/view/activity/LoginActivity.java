@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity implements HttpApi.HttpBasicOps,
     }
 
     @Override
-    public void setHeader(final String header, String url) {
+    public void onRequestSuccess(final String header, String url) {
         if (codeUrl.equals(url)) {
             try {
                 BaseMessageModel messageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements HttpApi.HttpBasicOps,
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void setHeader(String result, String url) {
+    public void onRequestSuccess(String result, String url) {
         if ("https://www.site.example/Small/SmallComment/get_message".equals(url)) {
             MyMesasgeData data = AppUtils.gson.fromJson(result, MyMesasgeData.class);
             if (data.getCode() == 200 && (data.getData().getList().getSystem_unread() > 0
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
     }
 
     @Override

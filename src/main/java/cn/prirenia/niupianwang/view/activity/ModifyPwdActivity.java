@@ -134,7 +134,7 @@ public class ModifyPwdActivity extends BaseActivity implements HttpApi.HttpBasic
     }
 
     @Override
-    public void setHeader(String data, String url) {
+    public void onRequestSuccess(String data, String url) {
         if (editPwdUrl.equals(url)) {
             try {
                 BaseMessageModel result = AppUtils.gson.fromJson(data, BaseMessageModel.class);
@@ -150,7 +150,7 @@ public class ModifyPwdActivity extends BaseActivity implements HttpApi.HttpBasic
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
     }
 

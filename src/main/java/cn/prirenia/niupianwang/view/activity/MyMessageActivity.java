@@ -247,7 +247,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
         showLoadingDialog("加载中");
         BaseRequestData baseRequestData = new MyMessageRequestData();
         baseRequestData.setKanToken(AppUtils.getKanToken());
-        // The response comes back in setHeader, matched by this exact URL string, so both copies
+        // The response comes back in onRequestSuccess, matched by this exact URL string, so both copies
         // must change together.
         presenter.submit("https://www.site.example/Small/SmallComment/get_message", baseRequestData.getParams());
         adapter = new MessageListAdapter(conversations, this);
@@ -341,7 +341,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
 
 
     @Override
-    public void setHeader(String headers, String url) {
+    public void onRequestSuccess(String headers, String url) {
         // The string passed in is parsed as the get_message response. Only code 200 changes the
         // UI.
         if ("https://www.site.example/Small/SmallComment/get_message".equals(url)) {
@@ -424,7 +424,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         AppUtils.showShortToast(this, "网络错误");
     }
 

@@ -160,12 +160,12 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void setHeader(String result, String URL) {
+    public void onRequestSuccess(String result, String URL) {
         // Any exception, including null data from the server, ends in a toast and a report tagged
         // "myorder:".
         try {
@@ -240,7 +240,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 orderHttp.submit("https://api.service.example/Client/Enter/index", requestData.getParams());
 
                 // Tab 0 pairs Enter/index with the participate adapter, and tab 1 pairs my_partime
-                // with the order adapter. setHeader relies on the same pairing.
+                // with the order adapter. onRequestSuccess relies on the same pairing.
                 recycler.setAdapter(participateAdapter);
                 break;
             case 1:

@@ -116,12 +116,12 @@ public class MyRightsActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void setHeader(String result, String URL) {
+    public void onRequestSuccess(String result, String URL) {
         try {
             RightsListData data = AppUtils.gson.fromJson(result, RightsListData.class);
             // Both lists are cleared before the code check, so each reply rebuilds them from

@@ -125,12 +125,12 @@ public class MyWalletActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void setHeader(String result, String URL) {
+    public void onRequestSuccess(String result, String URL) {
         try {
             // Dispatch is by URL, and a reply from any other URL is ignored.
             if ("https://www.media.example/Small/SmallComment/get_my_money".equals(URL)) {

@@ -65,7 +65,7 @@ public class NotificationActivity extends BaseActivity implements HttpApi.HttpBa
     }
 
     @Override
-    public void setHeader(String result, String url) {
+    public void onRequestSuccess(String result, String url) {
         try {
             NotificationData data = AppUtils.gson.fromJson(result, NotificationData.class);
             if (data.getCode() == 200) {
@@ -82,7 +82,7 @@ public class NotificationActivity extends BaseActivity implements HttpApi.HttpBa
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
     }
 }

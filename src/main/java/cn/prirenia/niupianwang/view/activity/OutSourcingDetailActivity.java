@@ -142,7 +142,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
     public String partimeId;
     /**
      * The text forms are compared with string status fields. The int forms match the int codes
-     * used in the switch statements of setHeader.
+     * used in the switch statements of onRequestSuccess.
      */
     public static final int C_TYPE = 1, ENTER_NONE = 0, STATUS_SELECTED = 4;
     public static final String STATUS_SELECTED_TEXT = "4";
@@ -495,7 +495,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
      * ignored.
      */
     @Override
-    public void setHeader(final String response, final String url) {
+    public void onRequestSuccess(final String response, final String url) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -825,7 +825,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

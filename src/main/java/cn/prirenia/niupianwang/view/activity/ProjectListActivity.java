@@ -152,7 +152,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
         }
 
 
-        // pageNumber holds the last requested page (cancel gives a failed one back). After a
+        // pageNumber holds the last requested page (onRequestError gives a failed one back). After a
         // refresh it is 1, and two load-mores then send "2" and "3".
         pageNumber = pageNumber + 1;
         requestData.setPage(""+pageNumber);
@@ -194,7 +194,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
     }
 
     @Override
-    public void setHeader(String s, String apiName) {
+    public void onRequestSuccess(String s, String apiName) {
 
         // Ends whichever pull is in progress. The response to the first load from initData finds
         // neither state and skips both calls.
@@ -246,7 +246,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         // A failed pull is ended too; a failed load-more gives its page back, so the next one asks
         // for it again.
         if (smart != null && smart.getState() == RefreshState.Refreshing) {

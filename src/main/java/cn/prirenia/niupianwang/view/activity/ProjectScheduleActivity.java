@@ -82,7 +82,7 @@ public class ProjectScheduleActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void setHeader(final String s, String apiName) {
+    public void onRequestSuccess(final String s, String apiName) {
 
 
         // Responses for any other endpoint are ignored.
@@ -123,7 +123,7 @@ public class ProjectScheduleActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
         AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
     }

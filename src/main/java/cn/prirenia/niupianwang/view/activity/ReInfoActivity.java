@@ -94,7 +94,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
     }
 
     @Override
-    public void setHeader(String s, String apiName) {
+    public void onRequestSuccess(String s, String apiName) {
 
         if (!"https://api.portal.example/Client/Authentication/get_user_info".equals(apiName)) return;
 
@@ -152,7 +152,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         AppUtils.showShortToast(this, "网络错误");
     }
 

@@ -446,7 +446,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
 
     /**
      * Every caller passes displayedAddressList, and addressAdapter is built only once on the first
-     * list it receives. Cases 2 and 3 of setHeader therefore refill that same list in place and
+     * list it receives. Cases 2 and 3 of onRequestSuccess therefore refill that same list in place and
      * call notifyDataSetChanged. Passing a different list object here would leave the adapter
      * showing stale rows.
      */
@@ -593,7 +593,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                 }
                 // The progress dialog is shown only after a request was sent. Both
                 // failed-validation branches return before this line. It is dismissed in cases 5
-                // and 6 of setHeader or in cancel.
+                // and 6 of onRequestSuccess or in onRequestError.
                 showProgressDialog("资料上传中", false);
                 break;
             case R.id.btn_caputure_again:
@@ -727,7 +727,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
      * "数据错误" and is reported to analytics.
      */
     @Override
-    public void setHeader(final String json, String action) {
+    public void onRequestSuccess(final String json, String action) {
         try {
             // map the request url to its response handler
             int actionType = -1;
@@ -986,7 +986,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
      * A network failure clears any progress dialog and shows the generic network error text.
      */
     @Override
-    public void cancel() {
+    public void onRequestError() {
         dismissProgressDialog();
         AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
     }

@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void setHeader(String json, String urlType) {
+    public void onRequestSuccess(String json, String urlType) {
         try {
             // urlType is the URL that was passed to submit or fetchData, so these strings must
             // match the ones used in onClick.
@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

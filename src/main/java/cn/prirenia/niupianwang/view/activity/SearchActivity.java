@@ -291,7 +291,7 @@ class SearchActivity extends BaseActivity implements
 	public void initData()
 	{
 		// The presenter is attached to this view before its first load, so the hot-keyword
-		// response can come back through setHeader.
+		// response can come back through onRequestSuccess.
 		requester = new BannerPresenter();
 		requester.attachView(this);
 		requester.load("https://apis.service.example/Client/Index/keywords");
@@ -418,7 +418,7 @@ class SearchActivity extends BaseActivity implements
 	 */
 	@Override
 	public
-	void setHeader(String response, String reqUrl)
+	void onRequestSuccess(String response, String reqUrl)
 	{
 		try
 		{
@@ -577,7 +577,7 @@ class SearchActivity extends BaseActivity implements
 	 */
 	@Override
 	public
-	void cancel()
+	void onRequestError()
 	{
 		if(smart != null)
 		{

@@ -29,7 +29,7 @@ public class SetPhoneActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     /**
      * Created and attached in initData and detached in onDestroy. Results come back through
-     * setHeader.
+     * onRequestSuccess.
      */
     public FavoritePresenter presenter;
 
@@ -154,12 +154,12 @@ public class SetPhoneActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void setHeader(String data, String url) {
+    public void onRequestSuccess(String data, String url) {
         // Responses are told apart by URL, so these strings must match the ones passed to submit
         // exactly.
         if ("https://apis.kanqiye.com/Client/Index/set_phone".equals(url)) {

@@ -190,12 +190,12 @@ public class SettingsActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     @Override
-    public void setHeader(String data, String url) {
+    public void onRequestSuccess(String data, String url) {
 
     }
 

@@ -78,7 +78,7 @@ public class StopPhaseActivity extends BaseActivity implements HttpApi.HttpBasic
     }
 
     @Override
-    public void setHeader(final String response, String url) {
+    public void onRequestSuccess(final String response, String url) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -94,7 +94,7 @@ public class StopPhaseActivity extends BaseActivity implements HttpApi.HttpBasic
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -184,7 +184,7 @@ public class UserHostPageActivity extends BaseActivity implements
                 UserHostPageRequestData data = new UserHostPageRequestData();
                 data.setId(model.getId());
                 // Sends the play-count hit before opening the player. Its reply takes the default
-                // branch of setHeader.
+                // branch of onRequestSuccess.
                 presenter.submit("https://api.example/Api/Index/ajaxhits", data.getParams());
                 Intent intent = new Intent(UserHostPageActivity.this, VideoPlayActivity.class);
                 intent.putExtra("id", model.getId());
@@ -341,7 +341,7 @@ public class UserHostPageActivity extends BaseActivity implements
     }
 
     @Override
-    public void setHeader(String response, String tag) {
+    public void onRequestSuccess(String response, String tag) {
 
         // Only the first successful response of any tag calls hideEmpty. It puts back the
         // title text and content view that showLoading changed, so later showEmpty or
@@ -501,7 +501,7 @@ public class UserHostPageActivity extends BaseActivity implements
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         if (smartRefresh != null) {
             smartRefresh.finishRefresh();
             // a failed load-more gives its page back, so the next pull asks for it again

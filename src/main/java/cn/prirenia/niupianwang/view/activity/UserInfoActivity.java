@@ -176,12 +176,12 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
         userPresenter.attachView(this);
         BaseRequestData requestData = new UserinfoRequestData();
         requestData.setKanToken(AppUtils.getKanToken());
-        // The reply is handled in setHeader case 0.
+        // The reply is handled in onRequestSuccess case 0.
         userPresenter.submit("https://app.example/Small/SmallComment/get_user_info", requestData.getParams());
         if (!AppUtils.getBooleanDefaultFalse("isLogin")) {
             finish();
         }
-        // Provinces load up front so the area picker has its first level ready (setHeader case 2).
+        // Provinces load up front so the area picker has its first level ready (onRequestSuccess case 2).
         userPresenter.load("https://api.example/Client/Index/get_province");
     }
 
@@ -291,7 +291,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
      * Maps the request URL to a case. An unlisted URL gives -1 and nothing is done.
      */
     @Override
-    public void setHeader(String data_json, String uri) {
+    public void onRequestSuccess(String data_json, String uri) {
         int code = -1;
         switch (uri) {
             case "https://app.example/Small/SmallComment/get_user_info":
@@ -459,7 +459,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         dismissProgressDialog();
     }
 
@@ -488,7 +488,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                 }
             } else if (requestCode == 66 && resultCode == RESULT_OK) {
                 // The crop has written into cameraFile, so it is shown and then uploaded with type
-                // "1" and modual "1". The reply arrives in setHeader case 1.
+                // "1" and modual "1". The reply arrives in onRequestSuccess case 1.
                 Glide.with(this).load(photoUri).into(imgUser);
                 UserinfoRequestData requestData = new UserinfoRequestData();
                 requestData.setKanToken(AppUtils.getKanToken());
@@ -700,7 +700,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                     requestData.setAvatar(avatarPath);
                 }
                 userPresenter.requestRaw("https://app.example/Small/SmallComment/edit_user_info", requestData.getParams());
-                // Closed again in setHeader case 5 or in cancel().
+                // Closed again in onRequestSuccess case 5 or in onRequestError().
                 showProgressDialog("资料上传中", false);
                 break;
             case R.id.tv_sex:

@@ -257,7 +257,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     public void initData() {
         itemPresenter = new ItemPresenter();
         itemPresenter.attachView(this);
-        // The page stays hidden in the loading state until the first response reaches setHeader.
+        // The page stays hidden in the loading state until the first response reaches onRequestSuccess.
         // Any URL's response there shows the content.
         showLoading();
         scrollView.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      * @param url
      */
     @Override
-    public void setHeader(String response, String url) {
+    public void onRequestSuccess(String response, String url) {
         hideLoadError();
         scrollView.setVisibility(View.VISIBLE);
         try {
@@ -784,7 +784,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      * 显示错误页面
      */
     @Override
-    public void cancel() {
+    public void onRequestError() {
         showLoadError();
         scrollView.setVisibility(View.GONE);
     }

@@ -79,12 +79,12 @@ public class WalletDetailActivity extends BaseActivity implements HttpApi.HttpBa
     }
 
     @Override
-    public void setHeader(String method, String resultData) {
+    public void onRequestSuccess(String method, String resultData) {
         
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

@@ -81,7 +81,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void setHeader(String header, String flag) {
+    public void onRequestSuccess(String header, String flag) {
 
         try {
             WholeDetailData data = AppUtils.gson.fromJson(header, WholeDetailData.class);
@@ -119,7 +119,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects amount, name and account, then posts a withdrawal request. Results come back through
- * the HttpBasicOps callbacks, setHeader and cancel.
+ * the HttpBasicOps callbacks, onRequestSuccess and onRequestError.
  */
 public class WithdrawActivity extends BaseActivity implements HttpApi.HttpBasicOps {
 
@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void setHeader(final String response, String baseUrl) {
+    public void onRequestSuccess(final String response, String baseUrl) {
         if ("https://www.shortvideo.example/Small/SmallComment/money_out".equals(baseUrl)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -94,7 +94,7 @@ public class WithdrawActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         // A network failure is reported on the UI thread with a long toast.
         runOnUiThread(new Runnable() {
             @Override

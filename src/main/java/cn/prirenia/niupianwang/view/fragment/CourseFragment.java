@@ -149,12 +149,12 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
 
 
   @Override
-  public void setHeader(String statusCode, String url) {
+  public void onRequestSuccess(String statusCode, String url) {
 
   }
 
   @Override
-  public void cancel() {
+  public void onRequestError() {
 
   }
 

@@ -104,7 +104,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void setHeader(String statusCode, String url) {
+  public void onRequestSuccess(String statusCode, String url) {
     hideLoading();
     recyclerView.setVisibility(View.VISIBLE);
     if (smart != null) {
@@ -177,7 +177,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void cancel() {
+  public void onRequestError() {
     hideLoading();
     if (smart != null) {
       if (smart.getState() == RefreshState.Refreshing) {

@@ -332,7 +332,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
 
     //接口请求结果处理
     @Override
-    public void setHeader(String result, String returnUrl) {
+    public void onRequestSuccess(String result, String returnUrl) {
         // This runs before the URL check so every response, the city list too, settles the refresh
         // layout's state.
         if (smart!=null) {
@@ -390,7 +390,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         // A failed request still settles the refresh layout before the error view is shown.
         if (smart!=null) {
             if (smart.getState() == RefreshState.Refreshing) {

@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * Tab fragment with a banner, a bottom image and two project lists. ListPresenter2 returns every
- * network result through setHeader or cancel, and setHeader tells them apart only by request URI.
+ * network result through onRequestSuccess or onRequestError, and onRequestSuccess tells them apart only by request URI.
  */
 public class FindProjectFragment extends BaseTabFragment implements HttpApi.HttpBasicOps, View.OnClickListener {
 
@@ -128,9 +128,9 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
         presenter = new ListPresenter2();
         presenter.attachView(this);
         showLoading();
-        // The content stays hidden until a list response arrives. cancel hides it again.
+        // The content stays hidden until a list response arrives. onRequestError hides it again.
         llScroll.setVisibility(View.GONE);
-        // Three requests are in flight at once and may answer in any order. setHeader treats any
+        // Three requests are in flight at once and may answer in any order. onRequestSuccess treats any
         // URI other than the banner and showall ones as whole-outsourcing data.
         presenter.load("https://apis.backend.example/Client/Partime/get_banner");
 
@@ -162,7 +162,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     }
 
     @Override
-    public void setHeader(String result, String uri) {
+    public void onRequestSuccess(String result, String uri) {
         // Any response ends a running pull-to-refresh, whatever its URI.
         if (smart != null && smart.getState() == RefreshState.Refreshing) {
             smart.finishRefresh();
@@ -233,7 +233,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         // Failure path: stop refreshing, show the error overlay and hide the content.
         smart.finishRefresh();
         showError();
@@ -340,7 +340,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
             public void onItemClick(View view, OutsourcingData.DataBean.ListBean o, int position) {
                 // isFastClick drops rapid repeat taps so one tap opens one detail screen.
                 if (AppUtils.isFastClick()) return;
-                // Saved for the restore in setHeader after returning.
+                // Saved for the restore in onRequestSuccess after returning.
                 savedScrollY = scrollViewInstance.getScrollY();
                 startActivity(new Intent(context == null ? appContext : context, OutSourcingDetailActivity.class).putExtra("id", o.getId()).putExtra("brand", o.getBrand()));
             }

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * "Me" tab showing the profile, wallet, score and rights totals of the signed-in user. Views are
  * filled from the cached "loginData" preference and refreshed from two network responses that
- * arrive through setHeader. Throughout, context falls back to appContext when the fragment has
+ * arrive through onRequestSuccess. Throughout, context falls back to appContext when the fragment has
  * none.
  */
 public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps {
@@ -133,7 +133,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
         ImageLoader.loadWithPlaceholder(context == null ? appContext : context, loginData.getData().getList().getAvatar(), imgUser, R.mipmap.img_zhanwei_touxiang);
         try {
             // Rank "3" shows the organisation label with the VIP badge, "4" the personal label,
-            // and anything else the uncertified label. setHeader repeats this mapping, and the
+            // and anything else the uncertified label. onRequestSuccess repeats this mapping, and the
             // tv_user_category click compares against the uncertified text, so all three places
             // must change together.
             if ("3".equals(loginData.getData().getList().getKqy_rank_id())){
@@ -155,7 +155,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
             requestData = new IntegralRequestData();
             requestData.setKanToken(AppUtils.getKanToken());
             // The score is not in the cached login data. It is fetched here and shown when the
-            // my_score branch of setHeader runs.
+            // my_score branch of onRequestSuccess runs.
             presenter.submit("https://www.video-site.example/Small/SmallComment/my_score", requestData.getParams());
 
             tvUsername.setText(loginData.getData().getList().getUser_nicename());
@@ -166,13 +166,13 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
 
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
 
     }
 
     // Handles the response data of a finished request to the given url
     @Override
-    public void setHeader(String data, String url) {
+    public void onRequestSuccess(String data, String url) {
         // Responses are routed by exact URL match. These strings must stay identical to the ones
         // passed to presenter.submit in onViewCreated and refreshData.
         if ("https://apis.portal.example/Client/Index/get_my_info".equals(url)) {

@@ -88,7 +88,7 @@ public class MeFragmentTest {
         String score = String.valueOf(backend.store.score("4"));
         Wait.until("the score", () -> score.equals(me.tvScore.getText().toString()));
         // a score reply without its data part leaves the score shown
-        me.setHeader("{\"code\":200,\"error\":\"\"}", "https://www.video-site.example/Small/SmallComment/my_score");
+        me.onRequestSuccess("{\"code\":200,\"error\":\"\"}", "https://www.video-site.example/Small/SmallComment/my_score");
         assertEquals(score, me.tvScore.getText().toString());
 
         backend.store.user("4").user_nicename = "王剪";
