@@ -11,7 +11,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * Works with HttpBasicOpsVariant, so results go to onRequestSuccess and applyPair.
+ * Works with HttpBasicOpsVariant, so results go to onRequestSuccess and onPostResult.
  */
 public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
 
@@ -47,7 +47,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
     }
 
     /**
-     * POST counterpart of submit. Every outcome, failure included, goes to applyPair together with
+     * POST counterpart of submit. Every outcome, failure included, goes to onPostResult together with
      * the request url.
      */
     public void fetchFallback(final String url, Map<String, String> params){
@@ -59,7 +59,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
                     return;
                 }
                 // On failure a fixed literal takes the place of the response body.
-                view.applyPair("失败", url);
+                view.onPostResult("失败", url);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.applyPair(response, url);
+                view.onPostResult(response, url);
             }
         });
 

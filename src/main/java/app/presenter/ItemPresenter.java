@@ -10,7 +10,7 @@ import app.net.api.HttpApiBranchI0.HttpBasicOpsAlt;
 import okhttp3.Call;
 
 /**
- * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls applyPairAlt on it.
+ * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls onPostResult on it.
  */
 public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
 
@@ -51,7 +51,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
     }
 
     /**
-     * This POST never calls onRequestError. A failure still goes through applyPairAlt, with the fixed text
+     * This POST never calls onRequestError. A failure still goes through onPostResult, with the fixed text
      * "失败" in place of a body. A view must tell failure from success by that text.
      */
     public void requestWithFallback(final String url, Map<String, String> params) {
@@ -62,7 +62,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.applyPairAlt("失败", url);
+                view.onPostResult("失败", url);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.applyPairAlt(response, url);
+                view.onPostResult(response, url);
             }
         });
     }

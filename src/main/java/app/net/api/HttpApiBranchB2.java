@@ -6,10 +6,10 @@ package app.net.api;
 public interface HttpApiBranchB2 extends HttpApi {
 
     /**
-     * Adds applyPair to the inherited onRequestSuccess and onRequestError callbacks.
+     * Adds onPostResult to the inherited onRequestSuccess and onRequestError callbacks.
      */
     interface HttpBasicOpsVariant extends HttpBasicOps {
-        void applyPair(String key, String value);
+        void onPostResult(String response, String url);
     }
 
 }

@@ -6,10 +6,10 @@ package app.net.api;
 public interface HttpApiBranchI0 extends HttpApi {
 
     /**
-     * Mirrors the applyPair variant in HttpApiBranchB2 under the name applyPairAlt.
+     * Mirrors HttpBasicOpsVariant in HttpApiBranchB2.
      */
     interface HttpBasicOpsAlt extends HttpBasicOps {
-        void applyPairAlt(String key, String value);
+        void onPostResult(String response, String url);
     }
 
 }

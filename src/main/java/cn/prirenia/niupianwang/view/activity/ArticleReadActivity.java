@@ -166,7 +166,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
 
         // The same three requests run on start and whenever a hot article is picked: article
         // detail, like and collect state, and comments. Only the comment request goes through
-        // fetchFallback, so its response arrives in applyPair.
+        // fetchFallback, so its response arrives in onPostResult.
         BaseRequestData data = new ArticleReadRequestData();
         data.setId(articleId);
         requester.submit("https://api.portal.example/Client/Index/get_muhou_article", data.getParams());
@@ -361,7 +361,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void applyPair(String s, String url) {
+    public void onPostResult(String s, String url) {
         // Any parse or null failure in any branch ends here as a net_error toast plus an error
         // report, so a malformed response never updates the UI.
         try{

@@ -512,7 +512,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void applyPairAlt(String flatResponse, String flatUrl) {
+    public void onPostResult(String flatResponse, String flatUrl) {
         try {
             if ("https://www.videoshare.example/Small/SmallComment/get_video_comment".equals(flatUrl)) {
                 CommentLIstData commentLIstData = AppUtils.gson.fromJson(flatResponse, CommentLIstData.class);
