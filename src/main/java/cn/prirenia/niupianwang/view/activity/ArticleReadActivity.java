@@ -149,7 +149,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
         requester = new CatalogPresenter();
         requester.attachView(this);
         showLoading();
-        // The content stays hidden until a response arrives. setHeader shows it, and cancel hides
+        // The content stays hidden until a response arrives. onRequestSuccess shows it, and onRequestError hides
         // it again.
         scrollView.setVisibility(View.GONE);
         commentEdit.clearFocus();
@@ -166,7 +166,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
 
         // The same three requests run on start and whenever a hot article is picked: article
         // detail, like and collect state, and comments. Only the comment request goes through
-        // fetchFallback, so its response arrives in applyPair.
+        // fetchFallback, so its response arrives in onPostResult.
         BaseRequestData data = new ArticleReadRequestData();
         data.setId(articleId);
         requester.submit("https://api.portal.example/Client/Index/get_muhou_article", data.getParams());
@@ -286,7 +286,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setHeader(String s, String url) {
+    public void onRequestSuccess(String s, String url) {
         hideEmpty();
         scrollView.setVisibility(View.VISIBLE);
         // Only the article-detail URL is matched here. Every other response routed to this method,
@@ -308,7 +308,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             // Any code other than 200 hides the whole article and shows the load-error view,
-            // although setHeader made the scroll view visible at its top.
+            // although onRequestSuccess made the scroll view visible at its top.
             if (articleData.getCode() != 200) {
                 showLoadError();
                 scrollView.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void applyPair(String s, String url) {
+    public void onPostResult(String s, String url) {
         // Any parse or null failure in any branch ends here as a net_error toast plus an error
         // report, so a malformed response never updates the UI.
         try{
@@ -493,7 +493,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void cancel() {
+    public void onRequestError() {
         showLoadError();
         scrollView.setVisibility(View.GONE);
     }
