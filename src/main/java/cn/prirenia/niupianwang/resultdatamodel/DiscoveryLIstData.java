@@ -77,7 +77,7 @@ public class DiscoveryLIstData extends BaseGsonDataModel{
             /**
              * Starts false on each new item.
              */
-            public boolean isPLaying;
+            public boolean isPlaying;
             public String hits;
             public String catename;
             public String pictures;
@@ -109,15 +109,15 @@ public class DiscoveryLIstData extends BaseGsonDataModel{
             }
 
             /**
-             * The is/set pair makes the bean property name "PLaying", not "isPLaying"; rename both
+             * The is/set pair makes the bean property name "playing", not "isPlaying"; rename both
              * methods together or neither.
              */
-            public boolean isPLaying() {
-                return isPLaying;
+            public boolean isPlaying() {
+                return isPlaying;
             }
 
-            public void setPLaying(boolean PLaying) {
-                isPLaying = PLaying;
+            public void setPlaying(boolean playing) {
+                isPlaying = playing;
             }
 
             public String getHits() {
