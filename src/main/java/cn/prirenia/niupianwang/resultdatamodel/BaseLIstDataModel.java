@@ -30,7 +30,7 @@ public class BaseLIstDataModel<T> {
         String error;
         switch (code) {
             case 200:
-                error = BaseLIstDataModel.this.error;
+                error = this.error;
                 break;
             case 201:
                 error = "输入的参数错误";

@@ -25,7 +25,7 @@ public class BaseMessageModel {
         String error;
         switch (code) {
             case 200:
-                error = BaseMessageModel.this.error;
+                error = this.error;
                 break;
             case 201:
                 error = "输入的参数错误";

@@ -45,8 +45,7 @@ public class GetCodeData {
      */
     public String getErrors() {
         String errors = "";
-        int id = getCode();
-        switch (id) {
+        switch (code) {
             case 200:{
                 errors = getError();
                 break;
