@@ -27,7 +27,7 @@ import app.common.AppUtils;
 import app.shared.lib.common.TuiConfigBuilder;
 import app.presenter.BasePresenter;
 
-import push.vendor.xiaomi.client.PushRegistrar;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * Process-wide holder for the app instance, the "userData" preferences and the WeChat API handle;
@@ -96,7 +96,7 @@ public class CustomApplication extends Application {
             // Vivo needs API 23 or later, and Meizu and Oppo register only when the stored
             // "isLogin" flag is true.
             if(IMFunc.isBrandXiaoMi()) { // 小米离线后台推送设置
-                PushRegistrar.register(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+                MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
             }else if(IMFunc.isBrandHuawei()){
                 // 华为：此处不做处理
             }else if(IMFunc.isBrandVivo() && Build.VERSION.SDK_INT >= 23) {//VIVO离线后台推送设置
