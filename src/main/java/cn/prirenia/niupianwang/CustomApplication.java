@@ -83,8 +83,8 @@ public class CustomApplication extends Application {
         // Set first so that getInstance() already returns this object for any code reached from
         // the rest of onCreate.
         setInstance(this);
-        // Mode 0 is MODE_PRIVATE. getSharedPrefs() returns null before this line has run.
-        sharedPrefs = this.getSharedPreferences("userData", 0);
+        // getSharedPrefs() returns null before this line has run.
+        sharedPrefs = this.getSharedPreferences("userData", MODE_PRIVATE);
 
         // IM and vendor push are set up only in the main process, since every process of the app
         // creates its own Application.
@@ -99,7 +99,7 @@ public class CustomApplication extends Application {
                 MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
             }else if(IMFunc.isBrandHuawei()){
                 // 华为：此处不做处理
-            }else if(IMFunc.isBrandVivo() && Build.VERSION.SDK_INT >= 23) {//VIVO离线后台推送设置
+            }else if(IMFunc.isBrandVivo() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//VIVO离线后台推送设置
                 PushClient.getInstance(this).initialize();
             }else if(IMFunc.isBrandMeizu() && AppUtils.getBooleanDefaultFalse("isLogin")) { //魅族离线后台推送设置
                 PushManager.register(this,"YOUR_MEIZU_APP_ID","YOUR_MEIZU_APP_KEY");

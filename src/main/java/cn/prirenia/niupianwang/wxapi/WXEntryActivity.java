@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import cn.prirenia.niupianwang.resultdatamodel.WxLoginEvent;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -101,12 +102,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         if (wxType == 0) {
-            // Type 1 is the SDK's SendAuth command, which makes the cast below valid. errCode 0
-            // means the user granted authorisation.
-            if (baseResp.getType() == 1) {
+            // The SendAuth command makes the cast below valid. ERR_OK means the user granted
+            // authorisation.
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 SendAuth.Resp newResp = (SendAuth.Resp) baseResp;
                 //获取微信传回的code
-                if (newResp.errCode == 0) {
+                if (newResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     //成功
                     String code = newResp.code;
                     EventBus.getDefault().post(new WxLoginEvent().setCode(code));

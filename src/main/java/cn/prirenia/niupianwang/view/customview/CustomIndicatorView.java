@@ -48,18 +48,16 @@ public class CustomIndicatorView extends LinearLayout {
         this.context = context;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
 
-        // Indices follow the attribute order in the IndicatorView styleable, so reordering those
-        // attributes changes what these reads return.
-        count = typedArray.getInt(0, 0);
+        count = typedArray.getInt(R.styleable.IndicatorView_indicatorCount, 0);
         // Mode and color attributes are read but not applied
-        typedArray.getInt(3, MODE_NORMAL);
-        typedArray.getInt(4, MODE_NORMAL);
+        typedArray.getInt(R.styleable.IndicatorView_indicatorNormalMode, MODE_NORMAL);
+        typedArray.getInt(R.styleable.IndicatorView_indicatorSelectedMode, MODE_NORMAL);
         // Each dot is indicatorSize * 2 pixels square, plus margin on every side. With the
         // defaults that is 20 px, so 40 px per dot along the row.
-        indicatorSize = typedArray.getDimensionPixelOffset(2, 10);
-        margin = typedArray.getDimensionPixelOffset(1, 10);
-        typedArray.getColor(5, 0xffffffff);
-        typedArray.getColor(6, 0xfff0f0f0);
+        indicatorSize = typedArray.getDimensionPixelOffset(R.styleable.IndicatorView_indicatorSize, 10);
+        margin = typedArray.getDimensionPixelOffset(R.styleable.IndicatorView_indicatorMargin, 10);
+        typedArray.getColor(R.styleable.IndicatorView_indicatorNormalColor, 0xffffffff);
+        typedArray.getColor(R.styleable.IndicatorView_indicatorSelectedColor, 0xfff0f0f0);
 
         typedArray.recycle();
 

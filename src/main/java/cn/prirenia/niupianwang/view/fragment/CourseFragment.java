@@ -62,7 +62,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
   @Override
   public void initListeners() {
     smart.setOnRefreshListener(this);
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
         @Override
         public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX,
@@ -89,7 +89,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
     webView = WebViewHolder.getInstance().obtainWebView(context);
     webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     relaParent.addView(webView, WebViewHolder.getInstance().getLayoutParams());
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
     webView.setWebViewClient(new WebViewClient() {
