@@ -31,7 +31,7 @@ public class ChatActivity extends BaseActivity implements CallBackChatLayout.Sen
         ChatInfo chatInfo = (ChatInfo) getIntent().getSerializableExtra("chatinfo");
         ((TextView) findViewById(R.id.tv_title)).setText(chatInfo.getChatName());
         chatLayout = findViewById(R.id.chat_layout);
-        chatLayout.setBack(this);
+        chatLayout.setSendCallBack(this);
         chatLayout.setChatInfo(chatInfo);
     }
 

@@ -31,32 +31,31 @@ public class CallBackChatLayout extends ChatLayout {
      * This must be set before any message is sent, because both send callbacks call it without a
      * null check.
      */
-    public SendCallBack back;
+    public SendCallBack sendCallBack;
 
-    public SendCallBack getBack() {
-        return back;
+    public SendCallBack getSendCallBack() {
+        return sendCallBack;
     }
 
-    public void setBack(SendCallBack back) {
-        this.back = back;
+    public void setSendCallBack(SendCallBack sendCallBack) {
+        this.sendCallBack = sendCallBack;
     }
 
     public interface SendCallBack {
 
         void onMessageSent(MessageInfo messageInfo);
-        void onSendError(String s);
+        void onSendError(String error);
 
     }
 
     @Override
     public void sendMessage(MessageInfo message, boolean retry) {
-        final MessageInfo info = message;
         getChatManager().sendMessage(message, retry, new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
                 // Runs on whatever thread the chat manager's callback uses. Only the scroll is
                 // posted to the UI thread.
-                back.onMessageSent(info);
+                sendCallBack.onMessageSent(message);
                 BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -69,7 +68,7 @@ public class CallBackChatLayout extends ChatLayout {
             public void onError(String module, int errCode, String desc) {
                 // Reports the message's extra text rather than the module, code or description.
                 // getExtra must be non-null.
-                back.onSendError(info.getExtra().toString());
+                sendCallBack.onSendError(message.getExtra().toString());
 
             }
         });
