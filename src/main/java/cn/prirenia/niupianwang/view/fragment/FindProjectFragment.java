@@ -41,7 +41,6 @@ import app.common.ScreenUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -74,7 +73,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     @BindView(R.id.tv_league)
     public TextView tvLeague;
     @BindView(R.id.tv_outsourcing_more)
-    public TextView tvMore_out;
+    public TextView tvMoreOut;
     @BindView(R.id.tv_more_whole)
     public TextView tvMoreWhole;
     @BindView(R.id.tv_integral)
@@ -94,7 +93,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
     @BindView(R.id.ll_league)
     public LinearLayout llLeague;
     @BindView(R.id.scrollView)
-    public NestedScrollView scrollViewInstance;
+    public NestedScrollView scrollView;
 
     public OutSourcingAdapter outsourcingAdapter;
     /**
@@ -213,12 +212,12 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
                 wholeOutsourcingAdapter.notifyDataSetChanged();
 
                 // 恢复滚动位置
-                if (savedScrollY != 0 && scrollViewInstance.getScrollY() != savedScrollY) {
+                if (savedScrollY != 0 && scrollView.getScrollY() != savedScrollY) {
                     // Posted so the scroll runs after the list change is laid out. The reset
                     // inside makes the restore happen once. It is skipped when nothing was saved
                     // or the view is already there.
-                    scrollViewInstance.post(() -> {
-                        scrollViewInstance.scrollTo(0, savedScrollY);
+                    scrollView.post(() -> {
+                        scrollView.scrollTo(0, savedScrollY);
                         savedScrollY = 0; // 重置保存值
                     });
                 }
@@ -251,7 +250,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
         if (rootView == null) {
             return;
         }
-        loadErrorLayout = (RelativeLayout) rootView.findViewById(R.id.rela_load_error);
+        loadErrorLayout = rootView.findViewById(R.id.rela_load_error);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loadErrorLayout.getLayoutParams();
         // The overlay fills the screen minus 125 dp. For example, a 1920 px screen where dp2px
@@ -266,7 +265,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
 
     @Override
     public void showLoading() {
-        loadErrorLayout = (RelativeLayout) rootView.findViewById(R.id.rela_load_error);
+        loadErrorLayout = rootView.findViewById(R.id.rela_load_error);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loadErrorLayout.getLayoutParams();
         layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) - ScreenUtils.dp2px(context, 125));
@@ -299,7 +298,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
         if (rootView == null) {
             return;
         }
-        loadErrorLayout = (RelativeLayout) rootView.findViewById(R.id.rela_load_error);
+        loadErrorLayout = rootView.findViewById(R.id.rela_load_error);
         if (loadErrorLayout != null) {
             loadErrorLayout.setVisibility(View.GONE);
         }
@@ -313,7 +312,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
         if (rootView == null) {
             return;
         }
-        loadErrorLayout = (RelativeLayout) rootView.findViewById(R.id.rela_load_error);
+        loadErrorLayout = rootView.findViewById(R.id.rela_load_error);
         // The no-data look is set and the overlay hidden only if it was visible, so the overlay
         // always ends GONE.
         if (loadErrorLayout != null && loadErrorLayout.getVisibility() == View.VISIBLE) {
@@ -333,7 +332,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
 
     @Override
     public void initListeners() {
-        tvMore_out.setOnClickListener(this);
+        tvMoreOut.setOnClickListener(this);
         tvMoreWhole.setOnClickListener(this);
         outsourcingAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<OutsourcingData.DataBean.ListBean>() {
             @Override
@@ -341,7 +340,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
                 // isFastClick drops rapid repeat taps so one tap opens one detail screen.
                 if (AppUtils.isFastClick()) return;
                 // Saved for the restore in setHeader after returning.
-                savedScrollY = scrollViewInstance.getScrollY();
+                savedScrollY = scrollView.getScrollY();
                 startActivity(new Intent(context == null ? appContext : context, OutSourcingDetailActivity.class).putExtra("id", o.getId()).putExtra("brand", o.getBrand()));
             }
         });
@@ -350,7 +349,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
             @Override
             public void onItemClick(View view, WholeOutsourcingData.DataBean.ListBean o, int position) {
                 if (AppUtils.isFastClick()) return;
-                savedScrollY = scrollViewInstance.getScrollY();
+                savedScrollY = scrollView.getScrollY();
                 // The "id" extra carries the order number here, not an id field.
                 startActivity(new Intent(context == null ? appContext : context, WholeOutSourcingDetailActivity.class).putExtra("id", o.getOrderno()));
             }
@@ -370,18 +369,18 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
             tvTitle.setTextSize(18);
             tvTitle.setTextColor(getResources().getColor(R.color.black));
         }
-        smart.setRefreshHeader((RefreshHeader) new ClassicsHeader(context == null ? appContext : context));
+        smart.setRefreshHeader(new ClassicsHeader(context == null ? appContext : context));
         adjustBannerHeight();
     }
 
     public void adjustBannerHeight() {
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) bannerTop.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bannerTop.getLayoutParams();
         // Width is the screen width minus 30 dp of side space.
-        params2.width = (int) (ScreenUtils.getScreenWidth(context == null ? appContext : context) - ScreenUtils.dp2px(context == null ? appContext : context, 20 + 10));
+        params.width = (int) (ScreenUtils.getScreenWidth(context == null ? appContext : context) - ScreenUtils.dp2px(context == null ? appContext : context, 20 + 10));
         // The banner is kept at 16:9 with integer division. For example, a width of 1000 px gives
         // a height of 562 px.
-        params2.height = params2.width * 9 / 16;
-        bannerTop.setLayoutParams(params2);
+        params.height = params.width * 9 / 16;
+        bannerTop.setLayoutParams(params);
     }
 
     @Override
@@ -389,12 +388,12 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
         switch (view.getId()) {
             case R.id.tv_outsourcing_more:
                 if (AppUtils.isFastClick()) return;
-                savedScrollY = scrollViewInstance.getScrollY();
+                savedScrollY = scrollView.getScrollY();
                 startActivity(new Intent(context == null ? appContext : context, ProjectListActivity.class).putExtra("type", 0));
                 break;
             case R.id.tv_more_whole:
                 if (AppUtils.isFastClick()) return;
-                savedScrollY = scrollViewInstance.getScrollY();
+                savedScrollY = scrollView.getScrollY();
                 startActivity(new Intent(context == null ? appContext : context, ProjectListActivity.class).putExtra("type", 1));
                 break;
             case R.id.tv_integral:

@@ -31,7 +31,7 @@ public class FindProjectFragment_ViewBinding implements Unbinder {
         // tvOutsourcing is bound to R.id.tv_waibao. Renaming either side must keep this pairing.
         target.tvOutsourcing = Utils.findRequiredViewAsType(source, R.id.tv_waibao, "field 'tvOutsourcing'", TextView.class);
         target.tvLeague = Utils.findRequiredViewAsType(source, R.id.tv_league, "field 'tvLeague'", TextView.class);
-        target.tvMore_out = Utils.findRequiredViewAsType(source, R.id.tv_outsourcing_more, "field 'tvMore_out'", TextView.class);
+        target.tvMoreOut = Utils.findRequiredViewAsType(source, R.id.tv_outsourcing_more, "field 'tvMoreOut'", TextView.class);
         target.tvMoreWhole = Utils.findRequiredViewAsType(source, R.id.tv_more_whole, "field 'tvMoreWhole'", TextView.class);
         target.recyclerOut = Utils.findRequiredViewAsType(source, R.id.recycler_outsourcing, "field 'recyclerOut'", RecyclerView.class);
         target.recyclerWhole = Utils.findRequiredViewAsType(source, R.id.recycler_whole, "field 'recyclerWhole'", RecyclerView.class);
@@ -45,7 +45,7 @@ public class FindProjectFragment_ViewBinding implements Unbinder {
         target.llWaibao = Utils.findRequiredViewAsType(source, R.id.ll_waibao, "field 'llWaibao'", LinearLayout.class);
         target.llLeague = Utils.findRequiredViewAsType(source, R.id.ll_league, "field 'llLeague'", LinearLayout.class);
         // The fragment reads and restores savedScrollY on this view.
-        target.scrollViewInstance = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollViewInstance'", NestedScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FindProjectFragment_ViewBinding implements Unbinder {
         target.tvRequire = null;
         target.tvOutsourcing = null;
         target.tvLeague = null;
-        target.tvMore_out = null;
+        target.tvMoreOut = null;
         target.tvMoreWhole = null;
         target.recyclerOut = null;
         target.recyclerWhole = null;
@@ -76,6 +76,6 @@ public class FindProjectFragment_ViewBinding implements Unbinder {
         target.llRequire = null;
         target.llWaibao = null;
         target.llLeague = null;
-        target.scrollViewInstance = null;
+        target.scrollView = null;
     }
 }

@@ -35,7 +35,7 @@ public class FindProjectJobsTest {
 
         screens.tap(tab.llEstimate);
         assertEquals("https://m.media.example/jisuanqi.html", screens.started(main, WebViewActivity.class).getStringExtra("url"));
-        screens.tap(tab.tvMore_out);
+        screens.tap(tab.tvMoreOut);
         assertEquals(0, screens.started(main, ProjectListActivity.class).getIntExtra("type", -1));
         screens.tap(row(tab.recyclerOut, 2));
         assertEquals("303", screens.started(main, OutSourcingDetailActivity.class).getStringExtra("id"));
