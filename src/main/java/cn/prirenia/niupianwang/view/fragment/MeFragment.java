@@ -94,7 +94,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
     @BindView(R.id.tv_course)
     public TextView tvCourse;
     @BindView(R.id.tv_concern)
-    public TextView tv_concern;
+    public TextView tvConcern;
     @BindView(R.id.tv_data)
     public TextView tvData;
     @BindView(R.id.tv_message)
@@ -151,8 +151,7 @@ public class MeFragment extends BaseTabFragment implements HttpApi.HttpBasicOps 
             // it as text rather than as a resource id.
             tvRights.setText(""+loginData.getData().getList().getSum_equity()+"");
 
-            BaseRequestData requestData;
-            requestData = new IntegralRequestData();
+            BaseRequestData requestData = new IntegralRequestData();
             requestData.setKanToken(AppUtils.getKanToken());
             // The score is not in the cached login data. It is fetched here and shown when the
             // my_score branch of setHeader runs.

@@ -150,8 +150,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_concern, "field 'tv_concern' and method 'onViewClicked'");
-    target.tv_concern = Utils.castView(view, R.id.tv_concern, "field 'tv_concern'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_concern, "field 'tvConcern' and method 'onViewClicked'");
+    target.tvConcern = Utils.castView(view, R.id.tv_concern, "field 'tvConcern'", TextView.class);
     tvConcernView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -254,7 +254,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.tvRights = null;
     target.imgGoNow = null;
     target.tvMessage = null;
-    target.tv_concern = null;
+    target.tvConcern = null;
     target.tvCourse = null;
     target.tvOrder = null;
     target.tvPlatform = null;
