@@ -298,8 +298,8 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             }
         });
         tvMore.setOnClickListener(this);
-        smart.setOnRefreshListener((OnRefreshListener) this);
-        smart.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smart.setOnRefreshListener(this);
+        smart.setOnLoadMoreListener(this);
 
         tvIntegral.setOnClickListener(this);
     }
@@ -404,10 +404,10 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     }
 
     //请求创作人列表
-    public void requestPersonList(String prov){
+    public void requestPersonList(String province){
         // Uses the current page and userClass; the province comes from the caller, so
         // location-driven calls send the geocoded area.
-        requestData.setProvince(prov);
+        requestData.setProvince(province);
         requestData.setUserclass(userClass);
         requestData.setPage(String.valueOf(page));
         requestData.setKanToken(AppUtils.getUserToken());
@@ -444,8 +444,8 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         if (popupWindow == null) {
             popupView = LayoutInflater.from(context == null ? appContext : context).inflate(R.layout.popwindow_find, null);
             //关联控件
-            recyclerPerson = (RecyclerView) popupView.findViewById(R.id.recycler_person);
-            recyclerArea = (RecyclerView) popupView.findViewById(R.id.recycler_area);
+            recyclerPerson = popupView.findViewById(R.id.recycler_person);
+            recyclerArea = popupView.findViewById(R.id.recycler_area);
 
             // The width is cast before scaling. Example: a 1080 px screen gives 1080 * 2 / 3 = 720
             // px wide, and the height is the screen minus 130 dp.
@@ -489,15 +489,15 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
 
         if (cityList != null) {
             for (CityData.DataBean.ListBean data : cityList) {
-                StringSelectData lisyBean=new StringSelectData();
+                StringSelectData areaItem=new StringSelectData();
 
                 // contains() is a substring match, so any city whose name appears within
                 // confirmedArea reopens marked as chosen.
                 if (confirmedArea.contains(data.getAname())) {  //已筛选地区再次打开保留
-                    lisyBean.setSelected(false);
+                    areaItem.setSelected(false);
                 }
-                lisyBean.setText(data.getAname());
-                this.areaList.add(lisyBean);
+                areaItem.setText(data.getAname());
+                this.areaList.add(areaItem);
             }
         }
 
@@ -557,8 +557,8 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             @Override
             public void onItemClick(View view, StringSelectData data, int position) {
                 //全部复位
-                for (StringSelectData data1 : areaList) {
-                    data1.setSelected(true);
+                for (StringSelectData item : areaList) {
+                    item.setSelected(true);
                 }
                 //点中者
                 data.setSelected(false);
@@ -575,10 +575,10 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
             @Override
             public void onItemClick(View view, StringSelectData data, int position) {
                 //全部复位
-                for (StringSelectData data1 : typeList) {
+                for (StringSelectData item : typeList) {
                     // userClass changes on tap, before Confirm, so later requests such as
                     // pull-to-refresh use it even if the popup is cancelled.
-                    data1.setSelected(true);
+                    item.setSelected(true);
                 }
                 //点中者
                 data.setSelected(false);
@@ -600,22 +600,22 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         });
 
         //设置控件布局方式
-        FlexboxLayoutManager fm1 = new FlexboxLayoutManager(context == null ? appContext : context);
-        fm1.setFlexWrap(FlexWrap.WRAP);
-        fm1.setAlignItems(AlignItems.CENTER);
-        fm1.setFlexDirection(FlexDirection.ROW);
-        fm1.offsetChildrenHorizontal(10); //布局移动参数
-        fm1.setJustifyContent(JustifyContent.FLEX_START);  //水平居左对齐
+        FlexboxLayoutManager typeLayoutManager = new FlexboxLayoutManager(context == null ? appContext : context);
+        typeLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        typeLayoutManager.setAlignItems(AlignItems.CENTER);
+        typeLayoutManager.setFlexDirection(FlexDirection.ROW);
+        typeLayoutManager.offsetChildrenHorizontal(10); //布局移动参数
+        typeLayoutManager.setJustifyContent(JustifyContent.FLEX_START);  //水平居左对齐
 
-        FlexboxLayoutManager fm2 = new FlexboxLayoutManager(context == null ? appContext : context);
-        fm2.setFlexWrap(FlexWrap.WRAP);
-        fm2.setAlignItems(AlignItems.CENTER);
-        fm2.setFlexDirection(FlexDirection.ROW);
-        fm2.offsetChildrenHorizontal(10); //布局移动参数
-        fm2.setJustifyContent(JustifyContent.FLEX_START);  //水平居左对齐
+        FlexboxLayoutManager areaLayoutManager = new FlexboxLayoutManager(context == null ? appContext : context);
+        areaLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        areaLayoutManager.setAlignItems(AlignItems.CENTER);
+        areaLayoutManager.setFlexDirection(FlexDirection.ROW);
+        areaLayoutManager.offsetChildrenHorizontal(10); //布局移动参数
+        areaLayoutManager.setJustifyContent(JustifyContent.FLEX_START);  //水平居左对齐
 
-        recyclerPerson.setLayoutManager(fm1);
-        recyclerArea.setLayoutManager(fm2);
+        recyclerPerson.setLayoutManager(typeLayoutManager);
+        recyclerArea.setLayoutManager(areaLayoutManager);
         recyclerPerson.setAdapter(typeAdapter);
         recyclerArea.setAdapter(areaAdapter);
 
@@ -679,11 +679,11 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     public void onConcern(String id) {
         // Uses a separate request object so the follow call does not overwrite the paging and
         // filter parameters in requestData.
-        FindPersonRequestData requestData1 = new FindPersonRequestData();
-        requestData1.setKanToken(AppUtils.getUserToken());
-        requestData1.setUid(id);
-        requestData1.setId("1");
-        this.presenter.request("https://apis.videoapp.example/Client/Index/concern",requestData1.getParams(),new StringCallback() {
+        FindPersonRequestData concernRequest = new FindPersonRequestData();
+        concernRequest.setKanToken(AppUtils.getUserToken());
+        concernRequest.setUid(id);
+        concernRequest.setId("1");
+        this.presenter.request("https://apis.videoapp.example/Client/Index/concern",concernRequest.getParams(),new StringCallback() {
             @Override
             public void onResponse(String response, int requestId) {
                 try{
