@@ -149,7 +149,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
 
 
   @Override
-  public void setHeader(String statusCode, String url) {
+  public void setHeader(String result, String url) {
 
   }
 

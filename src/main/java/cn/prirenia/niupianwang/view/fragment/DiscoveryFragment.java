@@ -104,7 +104,7 @@ public class DiscoveryFragment extends BaseTabFragment
   }
 
   @Override
-  public void setHeader(String statusCode, String url) {
+  public void setHeader(String result, String url) {
     hideLoading();
     recyclerView.setVisibility(View.VISIBLE);
     if (smart != null) {
@@ -118,7 +118,7 @@ public class DiscoveryFragment extends BaseTabFragment
       if ("https://backend.example/Client/Jx/find_all".equals(url)
           || "https://backend.example/Client/Jx/find_video".equals(url)
           || "https://backend.example/Client/Index/muhou".equals(url)) {
-        DiscoveryLIstData data = AppUtils.gson.fromJson(statusCode, DiscoveryLIstData.class);
+        DiscoveryLIstData data = AppUtils.gson.fromJson(result, DiscoveryLIstData.class);
         if (data.getCode() == 200) {
           showContent();
           recyclerView.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class DiscoveryFragment extends BaseTabFragment
           showError();
         }
       } else if ("https://portal.example/Small/SmallComment/video_watch".equals(url)) {
-        AddIntegralData data = AppUtils.gson.fromJson(statusCode, AddIntegralData.class);
+        AddIntegralData data = AppUtils.gson.fromJson(result, AddIntegralData.class);
         tvIntegral.setText((int) Double.parseDouble(data.getData().getList().getSum_score()) + "");
         AppUtils.saveStringPref(data.getData().getList().getSum_score(), "sum_score", context == null ? appContext : context);
       }
@@ -406,15 +406,15 @@ public class DiscoveryFragment extends BaseTabFragment
   public void animateTabSwitch(boolean right) {
     AnimatorSet animatorSet = new AnimatorSet();
     final float screenWidth = ScreenUtils.getScreenWidth(context);
-    final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(llRecycler, "translationX", 0, -screenWidth);
-    objectAnimator.setDuration(300);
-    final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(llRecycler, "translationX", screenWidth, 0);
-    objectAnimator2.setDuration(300);
+    final ObjectAnimator slideOut = ObjectAnimator.ofFloat(llRecycler, "translationX", 0, -screenWidth);
+    slideOut.setDuration(300);
+    final ObjectAnimator slideIn = ObjectAnimator.ofFloat(llRecycler, "translationX", screenWidth, 0);
+    slideIn.setDuration(300);
     if (right) {
-      objectAnimator.setFloatValues(0, screenWidth);
-      objectAnimator2.setFloatValues(-screenWidth, 0);
+      slideOut.setFloatValues(0, screenWidth);
+      slideIn.setFloatValues(-screenWidth, 0);
     }
-    animatorSet.play(objectAnimator2).after(objectAnimator);
+    animatorSet.play(slideIn).after(slideOut);
     animatorSet.start();
     animatorSet.addListener(new Animator.AnimatorListener() {
       @Override
@@ -437,7 +437,7 @@ public class DiscoveryFragment extends BaseTabFragment
 
       }
     });
-    objectAnimator.addListener(new Animator.AnimatorListener() {
+    slideOut.addListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animation) {
       }
