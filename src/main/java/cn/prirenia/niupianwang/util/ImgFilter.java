@@ -18,7 +18,7 @@ public class ImgFilter extends Filter {
 
     public int maxSize;
 
-    public ImgFilter(int minSize, int sizeTime, int maxSize) {
+    public ImgFilter(int minWidth, int minHeight, int maxSize) {
         this.maxSize = maxSize;
     }
 

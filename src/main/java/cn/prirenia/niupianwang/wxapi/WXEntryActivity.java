@@ -55,8 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
             // Exceptions from handleIntent are printed and swallowed.
             try {
-                Intent intent = getIntent();
-                wxApi.handleIntent(intent, this);
+                wxApi.handleIntent(getIntent(), this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,12 +104,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // The SendAuth command makes the cast below valid. ERR_OK means the user granted
             // authorisation.
             if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-                SendAuth.Resp newResp = (SendAuth.Resp) baseResp;
+                SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
                 //获取微信传回的code
-                if (newResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                if (authResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     //成功
-                    String code = newResp.code;
-                    EventBus.getDefault().post(new WxLoginEvent().setCode(code));
+                    EventBus.getDefault().post(new WxLoginEvent().setCode(authResp.code));
                 } else {
                     AppUtils.showShortToast(this, "未获得授权");
                 }
