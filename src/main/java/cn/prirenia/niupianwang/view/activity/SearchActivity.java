@@ -188,10 +188,10 @@ class SearchActivity extends BaseActivity implements
 				// onItemClick, onTabSelected, onRefresh and onLoadMore.
 				switch(tabLayout.getSelectedTabPosition()){
 					case 0:
-						if(fromDiscoveryTag.equals(getFromSource(SearchActivity.this))){
+						if(fromDiscoveryTag.equals(fromSource)){
 							//发现-视频
 							requestData.setC("4");
-						}else if(fromFindPersonTag.equals(getFromSource(SearchActivity.this))){
+						}else if(fromFindPersonTag.equals(fromSource)){
 							//找人-用户
 							requestData.setC("3");
 						}
@@ -200,10 +200,10 @@ class SearchActivity extends BaseActivity implements
 						requestData.setC("2");
 						break;
 					case 2:
-						if(fromDiscoveryTag.equals(getFromSource(SearchActivity.this))) {
+						if(fromDiscoveryTag.equals(fromSource)) {
 							//发现-用户
 							requestData.setC("3");
-						}else if(fromFindPersonTag.equals(getFromSource(SearchActivity.this))) {
+						}else if(fromFindPersonTag.equals(fromSource)) {
 							//找人-视频
 							requestData.setC("4");
 						}
@@ -336,7 +336,7 @@ class SearchActivity extends BaseActivity implements
 	void hideLoadError()
 	{
 		// Looked up again on each call rather than relying on the bound relaError field.
-		loadErrorLayout = (RelativeLayout) findViewById(R.id.rela_load_error);
+		loadErrorLayout = findViewById(R.id.rela_load_error);
 		if(loadErrorLayout != null)
 		{
 			if(loadErrorLayout.getVisibility() == View.VISIBLE)
@@ -354,15 +354,14 @@ class SearchActivity extends BaseActivity implements
 	public
 	void showLoading()
 	{
-		RelativeLayout relaLoadError = (RelativeLayout) findViewById(R.id.rela_load_error);
-		loadErrorLayout = (RelativeLayout) relaLoadError;
+		loadErrorLayout = findViewById(R.id.rela_load_error);
 		if(loadErrorLayout != null)
 		{
-			if(relaLoadError.getVisibility() == View.GONE)
+			if(loadErrorLayout.getVisibility() == View.GONE)
 			{
-				relaLoadError.setVisibility(View.VISIBLE);
-				TextView tv = (TextView) findViewById(R.id.tv_title_load);
-				TextView tv2 = (TextView) findViewById(R.id.tv_content_load);
+				loadErrorLayout.setVisibility(View.VISIBLE);
+				TextView tv = findViewById(R.id.tv_title_load);
+				TextView tv2 = findViewById(R.id.tv_content_load);
 				tv2.setVisibility(View.INVISIBLE);
 				tv.setText("Loading...");
 				findViewById(R.id.img).setVisibility(View.INVISIBLE);
@@ -376,14 +375,13 @@ class SearchActivity extends BaseActivity implements
 	public
 	void showSearchEmpty()
 	{
-		RelativeLayout relaLoadError = (RelativeLayout) findViewById(R.id.rela_load_error);
-		loadErrorLayout = (RelativeLayout) relaLoadError;
+		loadErrorLayout = findViewById(R.id.rela_load_error);
 		if(loadErrorLayout != null)
 		{
 			// also over the spinner that showLoading put up when the tab was switched
-			if(relaLoadError.getVisibility() == View.GONE || findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE)
+			if(loadErrorLayout.getVisibility() == View.GONE || findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE)
 			{
-				relaLoadError.setVisibility(View.VISIBLE);
+				loadErrorLayout.setVisibility(View.VISIBLE);
 				ImageView img = findViewById(R.id.img);
 				TextView tv = findViewById(R.id.tv_title_load);
 				img.setVisibility(View.VISIBLE);
@@ -963,13 +961,6 @@ class SearchActivity extends BaseActivity implements
 				}
 				break;
 		}
-	}
-
-	/**
-	 * Static accessor used from the anonymous record-click listener.
-	 */
-	public static String getFromSource(SearchActivity that){
-		return that.fromSource;
 	}
 
 }
