@@ -169,8 +169,8 @@ public class UserHostPageActivity extends BaseActivity implements
                 }
             }
         });
-        smartRefresh.setOnRefreshListener((OnRefreshListener) this);
-        smartRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smartRefresh.setOnRefreshListener(this);
+        smartRefresh.setOnLoadMoreListener(this);
 
         videoAdapter.setOnItemClickListener(new ItemAdapterBase.ItemClickListener<DiscoveryLIstData.DataBean.ListBean>() {
             @Override
@@ -409,8 +409,8 @@ public class UserHostPageActivity extends BaseActivity implements
                     // videos, "1" for articles). The response is parsed for whichever tab is
                     // selected when it arrives.
                     if (tabHost.getSelectedTabPosition() == 0) {
-                        DiscoveryLIstData userHostListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
-                        if (userHostListData.getCode() == 200 && userHostListData.getData().getList().size() > 0) {
+                        DiscoveryLIstData videoListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
+                        if (videoListData.getCode() == 200 && videoListData.getData().getList().size() > 0) {
                             hideLoadError();
                             // Page 1 replaces the list, which covers both pull-to-refresh and a
                             // tab switch. Later pages are appended. For example, pages 1, 2, 3
@@ -418,34 +418,34 @@ public class UserHostPageActivity extends BaseActivity implements
                             if (page == 1) {
                                 videoList.clear();
                             }
-                            if (userHostListData.getData().getList() == null) {
+                            if (videoListData.getData().getList() == null) {
 
                                 return;
                             }
                             // A has value of 2 marks the last page. onLoadMore then stops
                             // requesting for this tab until onRefresh sets the flag back to true.
-                            if (userHostListData.getData().getHas() == 2) {
+                            if (videoListData.getData().getHas() == 2) {
                                 hasMoreVideo = false;
                             }
-                            videoList.addAll(userHostListData.getData().getList());
+                            videoList.addAll(videoListData.getData().getList());
                             videoAdapter.notifyDataSetChanged();
                         } else if (page == 1) {
                             showEmpty();
                         }
                     } else {
-                        DiscoveryLIstData usualVideoListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
-                        if (usualVideoListData.getCode() == 200 && usualVideoListData.getData().getList().size() > 0) {
+                        DiscoveryLIstData articleListData = AppUtils.gson.fromJson(response, DiscoveryLIstData.class);
+                        if (articleListData.getCode() == 200 && articleListData.getData().getList().size() > 0) {
                             hideLoadError();
                             if (page == 1) {
                                 articleList.clear();
                             }
-                            if (usualVideoListData.getData().getList() == null) {
+                            if (articleListData.getData().getList() == null) {
                                 return;
                             }
-                            if (usualVideoListData.getData().getHas() == 2) {
+                            if (articleListData.getData().getHas() == 2) {
                                 hasMoreArticle = false;
                             }
-                            articleList.addAll(usualVideoListData.getData().getList());
+                            articleList.addAll(articleListData.getData().getList());
                             articleAdapter.notifyDataSetChanged();
                         } else if (page == 1) {
                             showEmpty();
@@ -603,7 +603,7 @@ public class UserHostPageActivity extends BaseActivity implements
 
     public void initTabs() {
         //设置标签标题
-        String[] cs = {"视频" + userDetail.getData().getList().getV_num(), "文章" + userDetail.getData().getList().getA_num()};
+        String[] tabTitles = {"视频" + userDetail.getData().getList().getV_num(), "文章" + userDetail.getData().getList().getA_num()};
         // This builds exactly two tabs, videos then articles, with their counts in the titles.
         // Adding the first tab with setSelected true fires onTabSelected, which sends the first
         // video list request.
@@ -611,7 +611,7 @@ public class UserHostPageActivity extends BaseActivity implements
             TabLayout.Tab tab = tabHost.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.host_tablayout, tabHost, false);
             TextView tv = view.findViewById(R.id.text);
-            tv.setText(cs[i]);
+            tv.setText(tabTitles[i]);
             tab.setCustomView(view);
             if (i == 0) {
                 // The tab custom view must come from host_tablayout, because the tab listeners
@@ -685,8 +685,8 @@ public class UserHostPageActivity extends BaseActivity implements
     public void onTabUnselected(TabLayout.Tab tab) {
         View v = tab.getCustomView();
         TextView tv = v.findViewById(R.id.text);
-        View v1 = v.findViewById(R.id.underline_view);
-        v1.setVisibility(View.INVISIBLE);
+        View underline = v.findViewById(R.id.underline_view);
+        underline.setVisibility(View.INVISIBLE);
         tv.setTextColor(getResources().getColor(R.color.black));
     }
 
@@ -699,8 +699,8 @@ public class UserHostPageActivity extends BaseActivity implements
         page = 1;
         View v = tab.getCustomView();
         TextView tv = v.findViewById(R.id.text);
-        View v1 = v.findViewById(R.id.underline_view);
-        v1.setVisibility(View.VISIBLE);
+        View underline = v.findViewById(R.id.underline_view);
+        underline.setVisibility(View.VISIBLE);
         tv.setTextColor(getResources().getColor(R.color.color_fea406));
         if (tab.getPosition() == 0) {
             recyclerHost.setAdapter(videoAdapter);
@@ -835,39 +835,39 @@ public class UserHostPageActivity extends BaseActivity implements
             contactPopup = new PopupWindow(contactPopupView, (int) ScreenUtils.getScreenWidth(this), ScreenUtils.dp2px(this, 200), true);
         }
 
-        final TextView male = contactPopupView.findViewById(R.id.tv_male);
-        final TextView female = contactPopupView.findViewById(R.id.tv_female);
+        final TextView phoneOption = contactPopupView.findViewById(R.id.tv_male);
+        final TextView chatOption = contactPopupView.findViewById(R.id.tv_female);
         TextView close = contactPopupView.findViewById(R.id.tv_close);
         Button send = contactPopupView.findViewById(R.id.btn_send);
         final EditText phone = contactPopupView.findViewById(R.id.et_phone);
-        final LinearLayout phoneL = contactPopupView.findViewById(R.id.ll_phone);
+        final LinearLayout phoneLayout = contactPopupView.findViewById(R.id.ll_phone);
 
-        male.setOnClickListener(new View.OnClickListener() {
+        phoneOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (phoneL.getVisibility() == View.INVISIBLE) {
-                    phoneL.setVisibility(View.VISIBLE);
+                if (phoneLayout.getVisibility() == View.INVISIBLE) {
+                    phoneLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        female.setOnClickListener(new View.OnClickListener() {
+        chatOption.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (videoAdapter != null) {
                     videoAdapter.resetPlayingItem();
                 }
-                if (phoneL.getVisibility() == View.VISIBLE) {
-                    phoneL.setVisibility(View.INVISIBLE);
+                if (phoneLayout.getVisibility() == View.VISIBLE) {
+                    phoneLayout.setVisibility(View.INVISIBLE);
                 }
-                // At login status 3 the chat login runs first, and loginChat opens the chat on
+                // When logged out, the chat login runs first, and loginChat opens the chat on
                 // success. Any other status opens the chat directly. Both paths finish this
                 // activity, and both name the chat from the loaded profile.
                 if (userDetail == null || userDetail.getCode() != 200) {
                     AppUtils.showToast(UserHostPageActivity.this, getResources().getString(R.string.net_error));
                     return;
                 }
-                if (TIMManager.getInstance().getLoginStatus() == 3) {
+                if (TIMManager.getInstance().getLoginStatus() == TIMManager.STATUS_LOGOUT) {
                     AppUtils.showToast(UserHostPageActivity.this, "聊天未登录");
                     loginChat();
                 } else {
