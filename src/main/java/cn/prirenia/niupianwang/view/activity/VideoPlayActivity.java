@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -512,23 +513,23 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void applyPairAlt(String flatResponse, String flatUrl) {
+    public void applyPairAlt(String response, String url) {
         try {
-            if ("https://www.videoshare.example/Small/SmallComment/get_video_comment".equals(flatUrl)) {
-                CommentLIstData commentLIstData = AppUtils.gson.fromJson(flatResponse, CommentLIstData.class);
+            if ("https://www.videoshare.example/Small/SmallComment/get_video_comment".equals(url)) {
+                CommentLIstData commentLIstData = AppUtils.gson.fromJson(response, CommentLIstData.class);
                 commentList.clear();
                 if (commentLIstData.getData().getList() != null) {
                     commentList.addAll(commentLIstData.getData().getList());
                 }
                 commentAdapter.notifyDataSetChanged();
-            } else if ("https://www.videoshare.example/Small/SmallComment/video_comment".equals(flatUrl)) {//发表评论
+            } else if ("https://www.videoshare.example/Small/SmallComment/video_comment".equals(url)) {//发表评论
                 try {
                     // The flag is cleared before the response is parsed, so the next comment
                     // defaults to top-level even if this response fails. A top-level reply target
                     // is checked before a child target, in the same order as onEditorAction.
                     if (isReplyingComment) {//回复一级评论
                         isReplyingComment = false;
-                        AddSecondCommentData addSecondCommentData = AppUtils.gson.fromJson(flatResponse, AddSecondCommentData.class);
+                        AddSecondCommentData addSecondCommentData = AppUtils.gson.fromJson(response, AddSecondCommentData.class);
                         if (addSecondCommentData.getCode() == 200) {
                             // A score of "0" gets only a toast. Any other score shows a dialog
                             // with the points earned. The comment list is refreshed and the input
@@ -544,7 +545,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         if (isReplyingChild) {
                             isReplyingChild = false;
-                            AddCommentData addCommentData = AppUtils.gson.fromJson(flatResponse, AddCommentData.class);
+                            AddCommentData addCommentData = AppUtils.gson.fromJson(response, AddCommentData.class);
                             if (addCommentData.getCode() == 200) {
                                 if (!"0".equals(addCommentData.getData().getList().getScore())) {
                                     showTipDialog("提示", "评论成功，获得" + addCommentData.getData().getList().getScore() + "积分", true);
@@ -555,7 +556,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                                 etComment.setText("");
                             }
                         } else {
-                            AddCommentData addCommentData = AppUtils.gson.fromJson(flatResponse, AddCommentData.class);
+                            AddCommentData addCommentData = AppUtils.gson.fromJson(response, AddCommentData.class);
                             if (addCommentData.getCode() == 200) {
                                 if (!"0".equals(addCommentData.getData().getList().getScore())) {
                                     showTipDialog("提示", "评论成功，获得" + addCommentData.getData().getList().getScore() + "积分", true);
@@ -569,8 +570,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (Exception e) {
                 }
-            } else if ("https://api.videosite.example/Client/Index/collection".equals(flatUrl)) {//收藏夹点赞
-                ConcernData operationData = AppUtils.gson.fromJson(flatResponse, ConcernData.class);
+            } else if ("https://api.videosite.example/Client/Index/collection".equals(url)) {//收藏夹点赞
+                ConcernData operationData = AppUtils.gson.fromJson(response, ConcernData.class);
                 if (operationData.getCode() == 200) {
                     // The message text decides both the kind of action and its direction. A
                     // message containing 点赞 is a like, anything else is a favorite, and 取消 means
@@ -683,8 +684,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         UMImage umImage = new UMImage(VideoPlayActivity.this, videoDetail.getData().getList().getVideo().getPictures());
         umImage.compressStyle = UMImage.CompressStyle.SCALE;//大小压缩，默认为大小压缩，适合普通很大的图
         umImage.compressFormat = Bitmap.CompressFormat.PNG;
-        UMImage umImage1 = new UMImage(VideoPlayActivity.this, videoDetail.getData().getList().getVideo().getPictures());
-        umImage.setThumb(umImage1);
+        UMImage thumbImage = new UMImage(VideoPlayActivity.this, videoDetail.getData().getList().getVideo().getPictures());
+        umImage.setThumb(thumbImage);
         UMWeb umWeb = new UMWeb(videoDetail.getData().getList().getVideo().getShare_url());
         umWeb.setTitle(videoDetail.getData().getList().getVideo().getTitle());
         umWeb.setThumb(umImage);
@@ -791,10 +792,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 4 is EditorInfo.IME_ACTION_SEND. Returning true consumes the key even when the text is
-        // empty and nothing is sent. Returning false when logged out leaves the action to default
-        // handling.
-        if (actionId == 4) {//发送键
+        // Returning true consumes the key even when the text is empty and nothing is sent.
+        // Returning false when logged out leaves the action to default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEND) {//发送键
             if (!AppUtils.getBoolean("isLogin")) {
                 AppUtils.showToast(this, "未登录");
                 return false;
