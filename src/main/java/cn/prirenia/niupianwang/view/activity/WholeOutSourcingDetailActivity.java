@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.prirenia.niupianwang.R;
-import cn.prirenia.niupianwang.requestdatamodel.BaseRequestData;
 import cn.prirenia.niupianwang.requestdatamodel.WholeOutRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 import cn.prirenia.niupianwang.resultdatamodel.WholeDetailData;
@@ -69,8 +68,8 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
         presenter = new OrderPresenter();
         presenter.attachView(this);
 
-        BaseRequestData model = new WholeOutRequestData();
-        ((WholeOutRequestData)model).setId(id);
+        WholeOutRequestData model = new WholeOutRequestData();
+        model.setId(id);
 
         presenter.submit("https://api.service.example/Client/Partime/project_detail" ,model.getParams());
     }
@@ -81,10 +80,10 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void setHeader(String header, String flag) {
+    public void setHeader(String response, String url) {
 
         try {
-            WholeDetailData data = AppUtils.gson.fromJson(header, WholeDetailData.class);
+            WholeDetailData data = AppUtils.gson.fromJson(response, WholeDetailData.class);
             if (data.getCode() == 200){
 
                 WholeDetailData.DataBean.ListBean detailData = data.getData().getList();
@@ -109,7 +108,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
             }
         }catch (JsonSyntaxException e){
             try {
-                BaseMessageModel baseMessageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
+                BaseMessageModel baseMessageModel = AppUtils.gson.fromJson(response, BaseMessageModel.class);
                 AppUtils.showShortToast(this,baseMessageModel.getError());
             }catch (JsonSyntaxException notJson){
                 // a reply that is no JSON at all, such as an error page
