@@ -79,7 +79,7 @@ public class WalletDetailActivity extends BaseActivity implements HttpApi.HttpBa
     }
 
     @Override
-    public void setHeader(String method, String resultData) {
+    public void setHeader(String response, String url) {
         
     }
 
