@@ -417,8 +417,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                     // The reply is parsed as BaseMessageModel first. If that throws, it is parsed
                     // again as BaseLIstDataModel, and if that throws too the network error is shown.
                     // Either way, success opens a dialog whose confirm button closes this screen.
-                    BaseMessageModel model = AppUtils.gson.fromJson(data_json, BaseMessageModel.class);
-                    final BaseMessageModel finalModel = model;
+                    final BaseMessageModel finalModel = AppUtils.gson.fromJson(data_json, BaseMessageModel.class);
 
                     // The dialog and toast go through runOnUiThread so they run on the main thread
                     // whichever thread delivers this callback.
@@ -435,8 +434,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
 
                 } catch (Exception e) {
                     try {
-                        BaseLIstDataModel model = AppUtils.gson.fromJson(data_json, BaseLIstDataModel.class);
-                        final BaseLIstDataModel finalModel = model;
+                        final BaseLIstDataModel finalModel = AppUtils.gson.fromJson(data_json, BaseLIstDataModel.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
