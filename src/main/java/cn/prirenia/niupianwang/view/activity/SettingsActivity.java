@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements HttpApi.HttpBasicO
     @BindView(R.id.cons_authenticate)
     public ConstraintLayout consAuthenticate;
     @BindView(R.id.tv_recognition)
-    public TextView tvRe;
+    public TextView tvRecognition;
 
     /**
      * Set in initData and refreshed on restart.
@@ -176,9 +176,9 @@ public class SettingsActivity extends BaseActivity implements HttpApi.HttpBasicO
     public void initData() {
         authStatus = getIntent().getStringExtra("type");
         if ("3".equals(authStatus) || "4".equals(authStatus)) {
-            tvRe.setText("已认证");
+            tvRecognition.setText("已认证");
         } else {
-            tvRe.setText("未认证");
+            tvRecognition.setText("未认证");
         }
         presenter = new ChannelPresenter();
         presenter.attachView(this);

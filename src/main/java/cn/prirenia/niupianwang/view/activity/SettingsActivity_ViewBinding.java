@@ -135,7 +135,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRe = Utils.findRequiredViewAsType(source, R.id.tv_recognition, "field 'tvRe'", TextView.class);
+    target.tvRecognition = Utils.findRequiredViewAsType(source, R.id.tv_recognition, "field 'tvRecognition'", TextView.class);
     target.switchBtn = Utils.findRequiredViewAsType(source, R.id.switch_btn, "field 'switchBtn'", SwitchButton.class);
   }
 
@@ -159,7 +159,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.consMessage = null;
     target.tvEnable = null;
     target.consAuthenticate = null;
-    target.tvRe = null;
+    target.tvRecognition = null;
     target.switchBtn = null;
 
     imgBackView.setOnClickListener(null);
