@@ -361,8 +361,8 @@ class SearchActivity extends BaseActivity implements
 			{
 				loadErrorLayout.setVisibility(View.VISIBLE);
 				TextView tv = findViewById(R.id.tv_title_load);
-				TextView tv2 = findViewById(R.id.tv_content_load);
-				tv2.setVisibility(View.INVISIBLE);
+				TextView content = findViewById(R.id.tv_content_load);
+				content.setVisibility(View.INVISIBLE);
 				tv.setText("Loading...");
 				findViewById(R.id.img).setVisibility(View.INVISIBLE);
 				ContentLoadingProgressBar progressBar = findViewById(R.id.progress_bar);
