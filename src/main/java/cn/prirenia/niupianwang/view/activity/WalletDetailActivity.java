@@ -79,7 +79,7 @@ public class WalletDetailActivity extends BaseActivity implements HttpApi.HttpBa
     }
 
     @Override
-    public void onRequestSuccess(String method, String resultData) {
+    public void onRequestSuccess(String response, String url) {
         
     }
 
