@@ -56,7 +56,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
         viewHold.tvTitle.setText(listBean.getTitle());
         ImageLoader.loadImage(context, listBean.getAvatar(), viewHold.imgUser);
         viewHold.tvUsername.setText(listBean.getUser_nicename());
-        viewHold.tvCategpry.setText(listBean.getCatename());
+        viewHold.tvCategory.setText(listBean.getCatename());
 
         // The article layout is used unless searchtype is "2" or the adapter-wide viewType is 1. A
         // null searchtype falls to the article layout.
@@ -89,7 +89,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
             viewHold.tvTime.setVisibility(View.VISIBLE);
             viewHold.tvTime.setText(listBean.getNewvideotime());
             // Missing hits are shown as 0 plays.
-            viewHold.tv_num.setText((listBean.getHits() == null ? 0 : listBean.getHits()) + "次播放");
+            viewHold.tvSeeNum.setText((listBean.getHits() == null ? 0 : listBean.getHits()) + "次播放");
             viewHold.imgVideo.setVisibility(View.VISIBLE);
             // The row starts with the poster visible and the player hidden until playback begins.
             viewHold.videoView.setVisibility(View.INVISIBLE);
@@ -101,10 +101,10 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                     // The duration and play-count overlays follow the controller's visibility.
                     if (visible) {
                         viewHold.tvTime.setVisibility(View.VISIBLE);
-                        viewHold.tv_num.setVisibility(View.VISIBLE);
+                        viewHold.tvSeeNum.setVisibility(View.VISIBLE);
                     } else {
                         viewHold.tvTime.setVisibility(View.INVISIBLE);
-                        viewHold.tv_num.setVisibility(View.INVISIBLE);
+                        viewHold.tvSeeNum.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -128,7 +128,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                                 playingHolder.imgVideo.setVisibility(View.VISIBLE);
                                 playingHolder.videoView.setVisibility(View.INVISIBLE);
                                 playingHolder.tvTime.setVisibility(View.VISIBLE);
-                                playingHolder.tv_num.setVisibility(View.VISIBLE);
+                                playingHolder.tvSeeNum.setVisibility(View.VISIBLE);
                                 playingHolder.imgStartStop.setVisibility(View.VISIBLE);
                                 playingHolder.imgStartStop.setImageResource(R.mipmap.icon_bofang);
                             }
@@ -146,7 +146,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                     viewHold.imgVideo.setVisibility(View.VISIBLE);
                     viewHold.videoView.setVisibility(View.INVISIBLE);
                     viewHold.tvTime.setVisibility(View.VISIBLE);
-                    viewHold.tv_num.setVisibility(View.VISIBLE);
+                    viewHold.tvSeeNum.setVisibility(View.VISIBLE);
                     // Reloads the poster so it shows again after playback ends.
                     ImageLoader.loadImageWithPlaceholder(context, listBean.getPictures(), viewHold.imgVideo, R.mipmap.img_zhanwei_tupian);
                 }
@@ -239,11 +239,11 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
         @BindView(R.id.tv_time)
         public TextView tvTime;
         @BindView(R.id.tv_see_num)
-        public TextView tv_num;
+        public TextView tvSeeNum;
         @BindView(R.id.tv_title)
         public TextView tvTitle;
         @BindView(R.id.tv_category)
-        public TextView tvCategpry;
+        public TextView tvCategory;
         @BindView(R.id.tv_username)
         public TextView tvUsername;
         @BindView(R.id.img_start_stop)
@@ -281,7 +281,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
             playingHolder.imgVideo.setVisibility(View.VISIBLE);
             playingHolder.videoView.setVisibility(View.INVISIBLE);
             playingHolder.tvTime.setVisibility(View.VISIBLE);
-            playingHolder.tv_num.setVisibility(View.VISIBLE);
+            playingHolder.tvSeeNum.setVisibility(View.VISIBLE);
             playingHolder.imgStartStop.setVisibility(View.VISIBLE);
             playingHolder.imgStartStop.setImageResource(R.mipmap.icon_bofang);
             if(playingHolder.loadingBar.getVisibility()== View.VISIBLE){

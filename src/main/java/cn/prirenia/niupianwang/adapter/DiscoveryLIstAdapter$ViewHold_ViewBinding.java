@@ -33,9 +33,9 @@ public class DiscoveryLIstAdapter$ViewHold_ViewBinding implements Unbinder {
     target.imgUser = Utils.findRequiredViewAsType(source, R.id.img_user, "field 'imgUser'", CircleImageView.class);
     target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_see_num, "field 'tv_num'", TextView.class);
+    target.tvSeeNum = Utils.findRequiredViewAsType(source, R.id.tv_see_num, "field 'tvSeeNum'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCategpry = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategpry'", TextView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
     target.imgStartStop = Utils.findRequiredViewAsType(source, R.id.img_start_stop, "field 'imgStartStop'", ImageView.class);
     target.relaParent = Utils.findRequiredViewAsType(source, R.id.rela_parent, "field 'relaParent'", RelativeLayout.class);
@@ -62,9 +62,9 @@ public class DiscoveryLIstAdapter$ViewHold_ViewBinding implements Unbinder {
     target.imgUser = null;
     target.videoView = null;
     target.tvTime = null;
-    target.tv_num = null;
+    target.tvSeeNum = null;
     target.tvTitle = null;
-    target.tvCategpry = null;
+    target.tvCategory = null;
     target.tvUsername = null;
     target.imgStartStop = null;
     target.relaParent = null;

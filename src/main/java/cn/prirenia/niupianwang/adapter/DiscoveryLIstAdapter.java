@@ -92,7 +92,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
             playingHolder.imgVideo.setVisibility(View.VISIBLE);
             playingHolder.videoView.setVisibility(View.INVISIBLE);
             playingHolder.tvTime.setVisibility(View.VISIBLE);
-            playingHolder.tv_num.setVisibility(View.VISIBLE);
+            playingHolder.tvSeeNum.setVisibility(View.VISIBLE);
             playingHolder.imgStartStop.setVisibility(View.VISIBLE);
             playingHolder.imgStartStop.setImageResource(R.mipmap.icon_bofang);
             if (playingHolder.loadingBar.getVisibility() == View.VISIBLE) {
@@ -115,7 +115,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
 
         hold.tvUsername.setText(ib.getUser_nicename());
 
-        hold.tvCategpry.setText(ib.getCatename());
+        hold.tvCategory.setText(ib.getCatename());
         // Search type "1", or mode 0 or 1, selects the video layout (child 0). Anything else
         // selects the article layout (child 1).
         if ("1".equals(ib.getSearchtype()) || mode == 1 || mode == 0) {
@@ -131,7 +131,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
             hold.tvTime.setText(ib.getNewvideotime());
 
             // A null hit count is shown as 0.
-            hold.tv_num.setText((ib.getHits() != null ? ib.getHits() : 0) + "次播放");
+            hold.tvSeeNum.setText((ib.getHits() != null ? ib.getHits() : 0) + "次播放");
 
             hold.imgVideo.setVisibility(View.VISIBLE);
             hold.videoView.setVisibility(View.INVISIBLE);
@@ -146,10 +146,10 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                 public void onVisibilityChanged(boolean shown) {
                     if (shown) {
                         hold.tvTime.setVisibility(View.VISIBLE);
-                        hold.tv_num.setVisibility(View.VISIBLE);
+                        hold.tvSeeNum.setVisibility(View.VISIBLE);
                     } else {
                         hold.tvTime.setVisibility(View.INVISIBLE);
-                        hold.tv_num.setVisibility(View.INVISIBLE);
+                        hold.tvSeeNum.setVisibility(View.INVISIBLE);
                     }
 
                 }
@@ -200,7 +200,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                                 playingHolder.imgVideo.setVisibility(View.VISIBLE);
                                 playingHolder.videoView.setVisibility(View.INVISIBLE);
                                 playingHolder.tvTime.setVisibility(View.VISIBLE);
-                                playingHolder.tv_num.setVisibility(View.VISIBLE);
+                                playingHolder.tvSeeNum.setVisibility(View.VISIBLE);
                                 playingHolder.imgStartStop.setVisibility(View.VISIBLE);
                                 playingHolder.imgStartStop.setImageResource(R.mipmap.icon_bofang);
                                 if (null != autoStopTimer) {
@@ -228,7 +228,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                     hold.imgVideo.setVisibility(View.VISIBLE);
                     hold.videoView.setVisibility(View.INVISIBLE);
                     hold.tvTime.setVisibility(View.VISIBLE);
-                    hold.tv_num.setVisibility(View.VISIBLE);
+                    hold.tvSeeNum.setVisibility(View.VISIBLE);
 
                     ImageLoader.load(context, ib.getPictures(), hold.imgVideo, R.mipmap.img_zhanwei_tupian);
 
@@ -321,11 +321,11 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
         @BindView(R.id.tv_time)
         public TextView tvTime;
         @BindView(R.id.tv_see_num)
-        public TextView tv_num;
+        public TextView tvSeeNum;
         @BindView(R.id.tv_title)
         public TextView tvTitle;
         @BindView(R.id.tv_category)
-        public TextView tvCategpry;
+        public TextView tvCategory;
         @BindView(R.id.tv_username)
         public TextView tvUsername;
         @BindView(R.id.img_start_stop)
