@@ -106,19 +106,19 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
 
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, final DiscoveryLIstData.DataBean.ListBean ib, int viewType) {
+    public void bindItem(RecyclerView.ViewHolder holder, final DiscoveryLIstData.DataBean.ListBean item, int position) {
         final ViewHold hold = (ViewHold) holder;
 
-        hold.tvTitle.setText(ib.getTitle());
+        hold.tvTitle.setText(item.getTitle());
 
-        ImageLoader.load(context, ib.getAvatar(), hold.imgUser);
+        ImageLoader.load(context, item.getAvatar(), hold.imgUser);
 
-        hold.tvUsername.setText(ib.getUser_nicename());
+        hold.tvUsername.setText(item.getUser_nicename());
 
-        hold.tvCategory.setText(ib.getCatename());
+        hold.tvCategory.setText(item.getCatename());
         // Search type "1", or mode 0 or 1, selects the video layout (child 0). Anything else
         // selects the article layout (child 1).
-        if ("1".equals(ib.getSearchtype()) || mode == 1 || mode == 0) {
+        if ("1".equals(item.getSearchtype()) || mode == 1 || mode == 0) {
 
             hold.viewswitcher.setDisplayedChild(0);
 
@@ -128,15 +128,15 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
 
             hold.tvTime.setVisibility(View.VISIBLE);
 
-            hold.tvTime.setText(ib.getNewvideotime());
+            hold.tvTime.setText(item.getNewvideotime());
 
             // A null hit count is shown as 0.
-            hold.tvSeeNum.setText((ib.getHits() != null ? ib.getHits() : 0) + "次播放");
+            hold.tvSeeNum.setText((item.getHits() != null ? item.getHits() : 0) + "次播放");
 
             hold.imgVideo.setVisibility(View.VISIBLE);
             hold.videoView.setVisibility(View.INVISIBLE);
 
-            ImageLoader.load(context, ib.getPictures(), hold.imgVideo, R.mipmap.img_zhanwei_tupian);
+            ImageLoader.load(context, item.getPictures(), hold.imgVideo, R.mipmap.img_zhanwei_tupian);
 
 
             controller.setLoadingBar(hold.loadingBar);
@@ -161,31 +161,31 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                     // Any exception in this block, a malformed duration included, is swallowed,
                     // and the remaining steps of the block are skipped.
                     try {
-                        if (ib.getVideourl() != null) {
+                        if (item.getVideourl() != null) {
                             hold.videoView.setVisibility(View.VISIBLE);
                             hold.imgVideo.setVisibility(View.INVISIBLE);
-                            hold.videoView.setVideoURI(Uri.parse(ib.getVideourl()));
+                            hold.videoView.setVideoURI(Uri.parse(item.getVideourl()));
 
                             hold.loadingBar.setVisibility(View.VISIBLE);
 
-                            listener.onVideoStarted(ib.getId());
+                            listener.onVideoStarted(item.getId());
 
-                            // Duration is either "m:ss" or plain seconds. "0:25" gives 25 with j
-                            // 0, so short. "1:05" has j 1, so long. "45" is above 30, so long. A
-                            // null or empty time leaves shortVideo at its previous value.
-                            if (ib.getNewvideotime() != null && !"".equals(ib.getNewvideotime())) {
-                                int i;
-                                int j;
+                            // Duration is either "m:ss" or plain seconds. "0:25" gives 25 with
+                            // minutes 0, so short. "1:05" has minutes 1, so long. "45" is above 30,
+                            // so long. A null or empty time leaves shortVideo at its previous value.
+                            if (item.getNewvideotime() != null && !"".equals(item.getNewvideotime())) {
+                                int seconds;
+                                int minutes;
 
-                                if (ib.getNewvideotime().contains(":")) {
-                                    i = Integer.parseInt(ib.getNewvideotime().split(":")[1]);
-                                    j = Integer.parseInt(ib.getNewvideotime().split(":")[0]);
+                                if (item.getNewvideotime().contains(":")) {
+                                    seconds = Integer.parseInt(item.getNewvideotime().split(":")[1]);
+                                    minutes = Integer.parseInt(item.getNewvideotime().split(":")[0]);
                                 } else {
-                                    i = Integer.parseInt(ib.getNewvideotime().split(":")[0]);
-                                    j = 0;
+                                    seconds = Integer.parseInt(item.getNewvideotime().split(":")[0]);
+                                    minutes = 0;
                                 }
 
-                                if (i > 30 || j > 0) {
+                                if (seconds > 30 || minutes > 0) {
                                     shortVideo = false;
                                 } else {
                                     shortVideo = true;
@@ -215,7 +215,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                         // Long videos report their end through the timer, restarted here with this
                         // id. Short ones are reported from onCompleted.
                         if (!shortVideo) {
-                            pendingVideoId = ib.getId();
+                            pendingVideoId = item.getId();
                             autoStopTimer.start();
                         }
                     } catch (Exception ignored) {
@@ -230,11 +230,11 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                     hold.tvTime.setVisibility(View.VISIBLE);
                     hold.tvSeeNum.setVisibility(View.VISIBLE);
 
-                    ImageLoader.load(context, ib.getPictures(), hold.imgVideo, R.mipmap.img_zhanwei_tupian);
+                    ImageLoader.load(context, item.getPictures(), hold.imgVideo, R.mipmap.img_zhanwei_tupian);
 
                     // Only short videos report here; long ones are left to the timer.
                     if (shortVideo) {
-                        listener.onVideoEnded(ib.getId());
+                        listener.onVideoEnded(item.getId());
                     }
 
                     // Cleared so a later start or stopVideo does not touch this finished row.
@@ -254,14 +254,14 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                 @Override
                 public void onClick(View v) {
 
-                    listener.onItemClick(ib);
+                    listener.onItemClick(item);
                 }
             });
             hold.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    listener.onItemClick(ib);
+                    listener.onItemClick(item);
                 }
             });
 
@@ -270,9 +270,9 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
 
             hold.viewswitcher.setDisplayedChild(1);
 
-            hold.tvSeeNumArticle.setText((ib.getClicks() != null ? ib.getClicks() : 0) + "次浏览");
+            hold.tvSeeNumArticle.setText((item.getClicks() != null ? item.getClicks() : 0) + "次浏览");
 
-            ImageLoader.loadCover(context, ib.getImgpath(), hold.imageview);
+            ImageLoader.loadCover(context, item.getImgpath(), hold.imageview);
 
             resizeVideoLayout(hold.relaImg, hold.imageview, null);
 
@@ -281,8 +281,8 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                 public void onClick(View v) {
 
                     // onImageClick always fires before onItemClick for article rows.
-                    listener.onImageClick(ib.getId());
-                    listener.onItemClick(ib);
+                    listener.onImageClick(item.getId());
+                    listener.onItemClick(item);
                 }
             });
 
@@ -290,8 +290,8 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
                 @Override
                 public void onClick(View v) {
 
-                    listener.onImageClick(ib.getId());
-                    listener.onItemClick(ib);
+                    listener.onImageClick(item.getId());
+                    listener.onItemClick(item);
                 }
             });
         }
@@ -300,7 +300,7 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
         hold.consAuthor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onAuthorClick(ib.getUid());
+                listener.onAuthorClick(item.getUid());
             }
         });
 
@@ -359,13 +359,13 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
     /**
      * Sizes the container to screen width minus 30 dp at 16:9. Example: a 1080 px screen at
      * density 3 gives 1080 − 90 = 990 wide and 990 × 9 / 16 = 556 high (integer division).
-     * `height` holds the width. rela's parent must be a FrameLayout and view's parent a
+     * rela's parent must be a FrameLayout and view's parent a
      * RelativeLayout, or the casts throw.
      */
     public void resizeVideoLayout(RelativeLayout rela,View view,ImageView img){
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rela.getLayoutParams();
-        int height = (int) ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 30.0F);
-        lp.width = height;
+        int width = (int) ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 30.0F);
+        lp.width = width;
         lp.height = lp.width * 9 / 16;
         rela.setLayoutParams(lp);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
