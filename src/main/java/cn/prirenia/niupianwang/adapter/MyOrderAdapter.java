@@ -30,12 +30,12 @@ public class MyOrderAdapter extends ItemAdapterBase<MyOrderData.DataBean.ListBea
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, MyOrderData.DataBean.ListBean data, int position) {
         // The cast holds because onCreateViewHolder always returns a ViewH.
-        ViewH a = (ViewH) holder;
-        a.tvTitleOrder.setText(data.getTitle());
-        a.tvStatusOrder.setText(data.getName());
+        ViewH viewH = (ViewH) holder;
+        viewH.tvTitleOrder.setText(data.getTitle());
+        viewH.tvStatusOrder.setText(data.getName());
         // Joins three parts with " | ". For example, a count of 12 ends the text with 报名12人. By
         // Java string concatenation, a null field shows as the text null.
-        a.tvJob.setText(data.getProfessionname()+" | "+data.getEndtime()+" | 报名"+data.getCount()+"人");
+        viewH.tvJob.setText(data.getProfessionname()+" | "+data.getEndtime()+" | 报名"+data.getCount()+"人");
 
     }
 

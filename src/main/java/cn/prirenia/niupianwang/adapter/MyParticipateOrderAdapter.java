@@ -30,12 +30,12 @@ public class MyParticipateOrderAdapter extends ItemAdapterBase<MyParticipateData
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, MyParticipateData.DataBean.ListBean data, int position) {
         // The cast holds because onCreateViewHolder always returns a ViewH.
-        ViewH a = (ViewH) holder;
-        a.tvTitleOrder.setText(data.getTitle());
-        a.tvStatusOrder.setText(data.getName());
+        ViewH viewH = (ViewH) holder;
+        viewH.tvTitleOrder.setText(data.getTitle());
+        viewH.tvStatusOrder.setText(data.getName());
         // Unlike MyOrderAdapter, this row shows entertime and no count, as profession | entertime.
         // A null field prints as null.
-        a.tvJob.setText(data.getProfessionname()+" | "+data.getEntertime());
+        viewH.tvJob.setText(data.getProfessionname()+" | "+data.getEntertime());
     }
 
     @NonNull

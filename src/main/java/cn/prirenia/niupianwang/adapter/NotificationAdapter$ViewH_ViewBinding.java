@@ -30,9 +30,9 @@ public class NotificationAdapter$ViewH_ViewBinding implements Unbinder {
     // layout. Otherwise the typed lookup throws.
     target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    // The field img is bound from the id img_confirm, so renaming either side means updating the
+    // The field imgConfirm is bound from the id img_confirm, so renaming either side means updating the
     // other and the BindView annotation.
-    target.img = Utils.findRequiredViewAsType(source, R.id.img_confirm, "field 'img'", ImageView.class);
+    target.imgConfirm = Utils.findRequiredViewAsType(source, R.id.img_confirm, "field 'imgConfirm'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.relaYes = Utils.findRequiredViewAsType(source, R.id.rela_yes, "field 'relaYes'", RelativeLayout.class);
     target.relaNo = Utils.findRequiredViewAsType(source, R.id.rela_no, "field 'relaNo'", RelativeLayout.class);
@@ -50,7 +50,7 @@ public class NotificationAdapter$ViewH_ViewBinding implements Unbinder {
     target.tvContent = null;
     target.btnConfirm = null;
     target.btnCancel = null;
-    target.img = null;
+    target.imgConfirm = null;
     target.tvTitle = null;
     target.relaYes = null;
     target.relaNo = null;

@@ -39,36 +39,36 @@ public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBe
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, NotificationData.DataBean.ListBean data, int position) {
-        ViewH a = (ViewH) holder;
+        ViewH viewH = (ViewH) holder;
         // A reused row shows its own item's state, not that of the item it showed before.
         boolean accepted = confirmed.contains(data);
-        a.relaNo.setVisibility(accepted ? View.GONE : View.VISIBLE);
-        a.btnConfirm.setTextColor(context.getResources().getColor(accepted ? R.color.color_cccccc : R.color.white));
-        a.img.setImageResource(accepted ? R.mipmap.icon_yitongyi : 0);
-        a.btnConfirm.setText(accepted ? "已同意" : "同意");
+        viewH.relaNo.setVisibility(accepted ? View.GONE : View.VISIBLE);
+        viewH.btnConfirm.setTextColor(context.getResources().getColor(accepted ? R.color.color_cccccc : R.color.white));
+        viewH.imgConfirm.setImageResource(accepted ? R.mipmap.icon_yitongyi : 0);
+        viewH.btnConfirm.setText(accepted ? "已同意" : "同意");
         // Show the item as accepted once confirmed
-        a.btnConfirm.setOnClickListener(new View.OnClickListener() {
+        viewH.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row changes at once, and the item is remembered as confirmed for later binds.
                 confirmed.add(data);
-                a.relaNo.setVisibility(View.GONE);
-                a.btnConfirm.setTextColor(context.getResources().getColor(R.color.color_cccccc));
-                a.img.setImageResource(R.mipmap.icon_yitongyi);
-                a.btnConfirm.setText("已同意");
+                viewH.relaNo.setVisibility(View.GONE);
+                viewH.btnConfirm.setTextColor(context.getResources().getColor(R.color.color_cccccc));
+                viewH.imgConfirm.setImageResource(R.mipmap.icon_yitongyi);
+                viewH.btnConfirm.setText("已同意");
             }
         });
-        a.btnCancel.setOnClickListener(new View.OnClickListener() {
+        viewH.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        a.tvTitle.setText(data.getTitle());
+        viewH.tvTitle.setText(data.getTitle());
         // Html.fromHtml parses the content, so tags in it render as styling instead of showing as
         // text.
-        a.tvContent.setText(Html.fromHtml(data.getContent()));
-        a.tvTime.setText(data.getAdd_time());
+        viewH.tvContent.setText(Html.fromHtml(data.getContent()));
+        viewH.tvTime.setText(data.getAdd_time());
     }
 
     @NonNull
@@ -90,7 +90,7 @@ public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBe
         @BindView(R.id.btn_cancel)
         public Button btnCancel;
         @BindView(R.id.img_confirm)
-        public ImageView img;
+        public ImageView imgConfirm;
         @BindView(R.id.tv_title)
         public TextView tvTitle;
         @BindView(R.id.rela_yes)

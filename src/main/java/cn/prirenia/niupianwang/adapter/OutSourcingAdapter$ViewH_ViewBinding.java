@@ -32,7 +32,7 @@ public class OutSourcingAdapter$ViewH_ViewBinding implements Unbinder {
     target.tvJizhaoAddress = Utils.findRequiredViewAsType(source, R.id.tv_jizhao_address, "field 'tvJizhaoAddress'", TextView.class);
     // view_middle is looked up as a plain View with no type check, so any view type works for that
     // id.
-    target.view = Utils.findRequiredView(source, R.id.view_middle, "field 'view'");
+    target.viewMiddle = Utils.findRequiredView(source, R.id.view_middle, "field 'viewMiddle'");
   }
 
   @Override
@@ -50,6 +50,6 @@ public class OutSourcingAdapter$ViewH_ViewBinding implements Unbinder {
     target.tvJizhaoState = null;
     target.tvJizhaoDate = null;
     target.tvJizhaoAddress = null;
-    target.view = null;
+    target.viewMiddle = null;
   }
 }

@@ -30,47 +30,47 @@ public class OutSourcingAdapter extends ItemAdapterBase<OutsourcingData.DataBean
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, OutsourcingData.DataBean.ListBean data, int position) {
-        ViewH a = (ViewH) holder;
-        a.tvProjectName.setText(data.getTitle());
+        ViewH viewH = (ViewH) holder;
+        viewH.tvProjectName.setText(data.getTitle());
         // Price type "0" is a fixed price, "1" a range, anything else is negotiable
         if("0".equals(data.getPrice_type())) {
             // The price follows ¥ unchanged; for example, a price of 500 shows ¥500.
-            a.tvProjectPrice.setText("¥"+data.getPrice());
+            viewH.tvProjectPrice.setText("¥"+data.getPrice());
         }else if("1".equals(data.getPrice_type())){
             // For a range, a left value of 100 and a right value of 300 show ¥100~300.
-            a.tvProjectPrice.setText("¥"+data.getPrice_left()+"~"+data.getPrice_right());
+            viewH.tvProjectPrice.setText("¥"+data.getPrice_left()+"~"+data.getPrice_right());
         }else {
-            a.tvProjectPrice.setText("面议");
+            viewH.tvProjectPrice.setText("面议");
         }
-        a.tvJizhaoState.setText(data.getS_name());
+        viewH.tvJizhaoState.setText(data.getS_name());
         // Only status "5" greys the text; every other status, null included, gets the darker
         // color. "5".equals keeps a null from throwing. Both branches set a color, so a recycled
         // row never keeps the last item's color.
         if("5".equals(data.getStatus())) {
-            a.tvJizhaoState.setTextColor(context.getResources().getColor(R.color.color_999999));
+            viewH.tvJizhaoState.setTextColor(context.getResources().getColor(R.color.color_999999));
         }else{
-            a.tvJizhaoState.setTextColor(context.getResources().getColor(R.color.color_333333));
+            viewH.tvJizhaoState.setTextColor(context.getResources().getColor(R.color.color_333333));
         }
         // Address type "0" joins province, city and area with no separator. Any other value, null
         // included, shows the fixed text.
         if("0".equals(data.getAddress_type())){
-            a.tvJizhaoAddress.setText(data.getProvincename()+data.getCityname()+data.getAreaname());
+            viewH.tvJizhaoAddress.setText(data.getProvincename()+data.getCityname()+data.getAreaname());
         }else{
-            a.tvJizhaoAddress.setText("无需到场");
+            viewH.tvJizhaoAddress.setText("无需到场");
         }
 
-        a.tvJizhaoDate.setText(AppUtils.formatDateFromSeconds(data.getEndtime()));
+        viewH.tvJizhaoDate.setText(AppUtils.formatDateFromSeconds(data.getEndtime()));
         // Only is_urgent "1" shows the tag and view_middle. Both are hidden otherwise, so recycled
         // rows don't keep them visible.
         if("1".equals(data.getIs_urgent())){
-            a.tvJizhao.setVisibility(View.VISIBLE);
-            a.tvJizhao.setText("急招");
-            a.view.setVisibility(View.VISIBLE);
+            viewH.tvJizhao.setVisibility(View.VISIBLE);
+            viewH.tvJizhao.setText("急招");
+            viewH.viewMiddle.setVisibility(View.VISIBLE);
         }else{
-            a.tvJizhao.setVisibility(View.GONE);
-            a.view.setVisibility(View.GONE);
+            viewH.tvJizhao.setVisibility(View.GONE);
+            viewH.viewMiddle.setVisibility(View.GONE);
         }
-        a.tvJizhaoJob.setText(data.getProfessionname());
+        viewH.tvJizhaoJob.setText(data.getProfessionname());
     }
 
     @NonNull
@@ -89,7 +89,7 @@ public class OutSourcingAdapter extends ItemAdapterBase<OutsourcingData.DataBean
         @BindView(R.id.tv_jizhao)
         public TextView tvJizhao;
         @BindView(R.id.view_middle)
-        public View view;
+        public View viewMiddle;
         @BindView(R.id.tv_jizhao_job)
         public TextView tvJizhaoJob;
         @BindView(R.id.tv_jizhao_state)

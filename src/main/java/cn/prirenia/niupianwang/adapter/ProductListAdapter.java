@@ -40,12 +40,12 @@ public class ProductListAdapter extends ItemAdapterBase<VideoDetailData.DataBean
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, VideoDetailData.DataBean.ListBean.VideoRecommendBean data, int position) {
-        ViewH a = (ViewH) holder;
+        ViewH viewH = (ViewH) holder;
         // Title, category and picture are set on every bind, so a recycled holder shows the
         // current item.
-        a.tvProductName.setText(data.getTitle());
-        a.tvProductCategory.setText(data.getCatename());
-        ImageLoader.load(context,data.getPictures(), a.imgProduct);
+        viewH.tvProductName.setText(data.getTitle());
+        viewH.tvProductCategory.setText(data.getCatename());
+        ImageLoader.load(context,data.getPictures(), viewH.imgProduct);
     }
 
     @NonNull

@@ -30,11 +30,11 @@ public class ProjectScheduleAdapter extends ItemAdapterBase<ProjectScheduleData.
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, ProjectScheduleData.DataBean.ListBean data, int position) {
-        ViewH a = (ViewH) holder;
-        a.tvContent.setText(data.getName());
+        ViewH viewH = (ViewH) holder;
+        viewH.tvContent.setText(data.getName());
         // addtime goes through AppUtils.formatDateTime, so the shown text depends on that helper's
         // format.
-        a.tvDate.setText(AppUtils.formatDateTime(data.getAddtime()));
+        viewH.tvDate.setText(AppUtils.formatDateTime(data.getAddtime()));
     }
 
     @NonNull
