@@ -44,9 +44,7 @@ public class MyOrderAdapter extends ItemAdapterBase<MyOrderData.DataBean.ListBea
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // applies its layout params.
-        View view = inflater.inflate(cn.prirenia.niupianwang.R.layout.myorder_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.myorder_item, parent, false));
     }
 
     public static class ViewH extends ViewHolderBase {

@@ -42,9 +42,7 @@ public class MyParticipateOrderAdapter extends ItemAdapterBase<MyParticipateData
     @Override
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This is the same layout as MyOrderAdapter's, so editing it changes both lists.
-        View view = inflater.inflate(cn.prirenia.niupianwang.R.layout.myorder_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.myorder_item, parent, false));
     }
     public static class ViewH extends ViewHolderBase {
         @BindView(cn.prirenia.niupianwang.R.id.tv_title_order)

@@ -75,9 +75,7 @@ public class NotificationAdapter extends ItemAdapterBase<NotificationData.DataBe
     @Override
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
-        View view = inflater.inflate(R.layout.notification_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.notification_item, parent, false));
     }
 
     public static class ViewH extends ViewHolderBase {

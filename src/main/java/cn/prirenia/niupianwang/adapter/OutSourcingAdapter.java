@@ -76,9 +76,7 @@ public class OutSourcingAdapter extends ItemAdapterBase<OutsourcingData.DataBean
     @NonNull
     @Override
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.outsourcing_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.outsourcing_item, parent, false));
     }
     public static class ViewH extends ViewHolderBase{
 

@@ -53,9 +53,7 @@ public class ProductListAdapter extends ItemAdapterBase<VideoDetailData.DataBean
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // creator_product_item must contain all four ids bound in ViewH, tv_product_industry
         // included, or binding throws.
-        View view = inflater.inflate(R.layout.creator_product_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.creator_product_item, parent, false));
     }
     public static class ViewH extends ViewHolderBase {
 

@@ -41,9 +41,7 @@ public class ProjectScheduleAdapter extends ItemAdapterBase<ProjectScheduleData.
     @Override
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout must also contain the img ImageView, though bind does not set it.
-        View view = inflater.inflate(R.layout.project_schedule_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.project_schedule_item, parent, false));
     }
     /**
      * This is an inner class, not static, so each holder keeps a reference to its adapter.

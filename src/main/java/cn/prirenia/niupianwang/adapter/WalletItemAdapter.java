@@ -36,7 +36,7 @@ public class WalletItemAdapter extends ItemAdapterBase<WalletListData.DataBean.L
         holder.tvName.setText(dataEntity.getName());
         // A null money shows as 0; otherwise the value's own string form is shown. Typed as Object
         // so both fit one variable.
-        Object amount = dataEntity.getMoney() == null ? (Object) Integer.valueOf(0) : (Object) dataEntity.getMoney();
+        Object amount = dataEntity.getMoney() == null ? Integer.valueOf(0) : dataEntity.getMoney();
         // Appending "" turns the Object into a String that setText accepts.
         holder.tvAmount.setText(amount + "");
         holder.tvNameDown.setText(dataEntity.getMoney_explain());
