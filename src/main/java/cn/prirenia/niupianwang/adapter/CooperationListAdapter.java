@@ -37,7 +37,7 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
      */
     public boolean isClient;
     /**
-     * Kept as strings because bindViewHolder switches on getStatus() and matches with
+     * Kept as strings because bindItem switches on getStatus() and matches with
      * String.equals. "1" matches but "01" or " 1" falls to default.
      */
     public static final String STATUS_1 = "1";
@@ -456,37 +456,37 @@ public class CooperationListAdapter extends ItemAdapterBase<OutSourcingDetailDat
         /***
          * 确认删除阶段
          */
-        void confirmDelete(String phaseId, String phaseName);
+        void confirmDelete(String phaseId, String phaseNo);
 
         /***
          * 拒绝删除
          */
-        void rejectDelete(String phaseId, String phaseName);
+        void rejectDelete(String phaseId, String phaseNo);
 
         /***
          * 终止阶段
          */
-        void terminate(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseName);
+        void terminate(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseNo);
 
         /***
          * 同意终止阶段
          */
-        void confirmTermination(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseName);
+        void confirmTermination(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseNo);
 
         /***
          * 拒绝终止
          */
-        void rejectTermination(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseName);
+        void rejectTermination(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseNo);
 
         /***
          * 完成阶段
          */
-        void completePhase(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseName);
+        void completePhase(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseNo);
 
         /***
          * 验收阶段
          */
-        void acceptPhase(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseName);
+        void acceptPhase(OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase, String phaseNo);
 
 
     }

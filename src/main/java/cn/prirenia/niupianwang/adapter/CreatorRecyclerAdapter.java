@@ -33,7 +33,7 @@ public class CreatorRecyclerAdapter extends ItemAdapterBase<CreatorListData.Data
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, CreatorListData.DataBean.ListBean item, int viewType) {
+    public void bindItem(RecyclerView.ViewHolder holder, CreatorListData.DataBean.ListBean item, int position) {
 
         ViewH viewH = (ViewH) holder;
 
