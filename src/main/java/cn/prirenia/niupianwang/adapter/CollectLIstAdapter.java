@@ -71,15 +71,15 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                 public void onClick(View view) {
                     // Article clicks report onArticleClick before onItemClick. The callback must
                     // be set before any click.
-                    getCallback(CollectLIstAdapter.this).onArticleClick(listBean.getId());
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onArticleClick(listBean.getId());
+                    callback.onItemClick(listBean);
                 }
             });
             viewHold.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCallback(CollectLIstAdapter.this).onArticleClick(listBean.getId());
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onArticleClick(listBean.getId());
+                    callback.onItemClick(listBean);
                 }
             });
         } else {
@@ -120,7 +120,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                             viewHold.videoView.setVideoURI(Uri.parse(listBean.getVideourl()));
                             viewHold.loadingBar.setVisibility(View.VISIBLE);
 
-                            getCallback(CollectLIstAdapter.this).onPlay(listBean.getId());
+                            callback.onPlay(listBean.getId());
 
                             //停止上一个播放
                             if (playingHolder != null && playingHolder != viewHold) {
@@ -164,13 +164,13 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
             viewHold.imgVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onItemClick(listBean);
                 }
             });
             viewHold.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onItemClick(listBean);
                 }
             });
         }
@@ -178,7 +178,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
         viewHold.consAuthor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCallback(CollectLIstAdapter.this).onAuthorClick(listBean.getUid());
+                callback.onAuthorClick(listBean.getUid());
             }
         });
     }
@@ -308,14 +308,6 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
 
     public void setCallback(CollectCallback callback) {
         this.callback = callback;
-    }
-
-    /**
-     * Returns null until setCallback is called. Click listeners use the result without checking
-     * it.
-     */
-    public static CollectCallback getCallback(CollectLIstAdapter collectLIstAdapter) {
-        return collectLIstAdapter.callback;
     }
 
 }

@@ -144,7 +144,7 @@ public class UserHostListAdapter extends ItemAdapterBase<DiscoveryLIstData.DataB
 
                             // setPlayCallback must have been called first. A null callback throws,
                             // and the catch then skips the hand-over below.
-                            playCallbackOf(UserHostListAdapter.this).requestPlay(dataEntity.getId());
+                            playCallback.requestPlay(dataEntity.getId());
                         }
 
                         // The previous row is stopped and reset before this one is recorded, so at
@@ -252,13 +252,6 @@ public class UserHostListAdapter extends ItemAdapterBase<DiscoveryLIstData.DataB
         }
 
 
-    }
-
-    /**
-     * Read from the anonymous listener. Returns null until setPlayCallback is called.
-     */
-    public static UserHostListAdapter.PlayCallback playCallbackOf(UserHostListAdapter adapter) {
-        return adapter.playCallback;
     }
 
 }
