@@ -69,9 +69,9 @@ public class DiscoveryLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.Data
     };
 
 
-    public DiscoveryLIstAdapter(List<DiscoveryLIstData.DataBean.ListBean> viewData, Context context, OnItemActionListener l) {
+    public DiscoveryLIstAdapter(List<DiscoveryLIstData.DataBean.ListBean> viewData, Context context, OnItemActionListener listener) {
         super(viewData, context);
-        this.listener = l;
+        this.listener = listener;
     }
 
     public int getMode() {

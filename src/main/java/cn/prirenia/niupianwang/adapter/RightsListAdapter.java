@@ -63,9 +63,9 @@ public class RightsListAdapter extends ItemAdapterBase<Integer, RightsListAdapte
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder _holder, Integer data, int position) {
+    public void bindItem(RecyclerView.ViewHolder rawHolder, Integer data, int position) {
         // The cast holds because onCreateViewHolder always creates a ViewH.
-        ViewH holder = (ViewH) _holder;
+        ViewH holder = (ViewH) rawHolder;
         // Switching on an Integer unboxes it, so a null entry in the list throws
         // NullPointerException here.
         switch (data) {

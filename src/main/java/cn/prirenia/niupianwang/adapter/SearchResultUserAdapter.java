@@ -32,7 +32,7 @@ public class SearchResultUserAdapter extends ItemAdapterBase<CollectUserListData
     public FollowListener listener;
 
     public interface FollowListener {
-        void onFollow(String user_id);
+        void onFollow(String userId);
     }
 
     public void setListener(FollowListener listener) {
@@ -54,8 +54,8 @@ public class SearchResultUserAdapter extends ItemAdapterBase<CollectUserListData
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder _holder, final CollectUserListData.DataBean.ListBean data, int position) {
-        ViewH holder = (ViewH) _holder;
+    public void bindItem(RecyclerView.ViewHolder rawHolder, final CollectUserListData.DataBean.ListBean data, int position) {
+        ViewH holder = (ViewH) rawHolder;
         holder.tvUsername.setText(data.getUser_nicename());
         // City name without its last character, then the profession; falls back to the profession alone
         try {

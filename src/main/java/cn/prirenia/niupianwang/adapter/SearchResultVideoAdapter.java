@@ -48,9 +48,9 @@ public class SearchResultVideoAdapter extends ItemAdapterBase<DiscoveryLIstData.
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder _holder, DiscoveryLIstData.DataBean.ListBean data, int position) {
+    public void bindItem(RecyclerView.ViewHolder rawHolder, DiscoveryLIstData.DataBean.ListBean data, int position) {
         // The cast holds because onCreateViewHolder always creates a ViewH.
-        ViewH holder = (ViewH) _holder;
+        ViewH holder = (ViewH) rawHolder;
         if (mode == 0) {
             holder.tvVideoDuration.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, data.getPictures(), holder.imgProduct);

@@ -45,8 +45,8 @@ public class UserHostArticleListAdapter extends ItemAdapterBase<DiscoveryLIstDat
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, final DiscoveryLIstData.DataBean.ListBean dataEntity, int position) {
-        ViewH holder = (ViewH) holder1;
+    public void bindItem(RecyclerView.ViewHolder rawHolder, final DiscoveryLIstData.DataBean.ListBean dataEntity, int position) {
+        ViewH holder = (ViewH) rawHolder;
 
         ImageLoader.loadImage(context, dataEntity.getImgpath(), holder.imageview);
         holder.tvSeeNumArticle.setText(dataEntity.getClicks() + "次浏览");

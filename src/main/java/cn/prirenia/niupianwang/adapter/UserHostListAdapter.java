@@ -95,8 +95,8 @@ public class UserHostListAdapter extends ItemAdapterBase<DiscoveryLIstData.DataB
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder0, final DiscoveryLIstData.DataBean.ListBean dataEntity, final int position) {
-        final ViewH holder = (ViewH) holder0;
+    public void bindItem(RecyclerView.ViewHolder rawHolder, final DiscoveryLIstData.DataBean.ListBean dataEntity, final int position) {
+        final ViewH holder = (ViewH) rawHolder;
 
         // Any mode other than 0 only switches to the second child and binds no data.
         if (mode == 0) {

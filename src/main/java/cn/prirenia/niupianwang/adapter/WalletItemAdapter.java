@@ -30,8 +30,8 @@ public class WalletItemAdapter extends ItemAdapterBase<WalletListData.DataBean.L
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, final WalletListData.DataBean.ListBean dataEntity, int position) {
-        ViewH holder = (ViewH) holder1;
+    public void bindItem(RecyclerView.ViewHolder rawHolder, final WalletListData.DataBean.ListBean dataEntity, int position) {
+        ViewH holder = (ViewH) rawHolder;
 
         holder.tvName.setText(dataEntity.getName());
         // A null money shows as 0; otherwise the value's own string form is shown. Typed as Object

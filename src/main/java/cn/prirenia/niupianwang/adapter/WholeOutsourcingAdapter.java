@@ -37,9 +37,9 @@ public class WholeOutsourcingAdapter extends ItemAdapterBase<WholeOutsourcingDat
 
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, WholeOutsourcingData.DataBean.ListBean dataEntity,
+    public void bindItem(RecyclerView.ViewHolder rawHolder, WholeOutsourcingData.DataBean.ListBean dataEntity,
                      int position) {
-        ViewH holder = (ViewH) holder1;
+        ViewH holder = (ViewH) rawHolder;
         holder.tvProjectName.setText(dataEntity.getTitle());
         holder.tvProjectPrice.setText("¥" + dataEntity.getMoney());
 
