@@ -56,7 +56,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
         viewHold.tvTitle.setText(listBean.getTitle());
         ImageLoader.loadImage(context, listBean.getAvatar(), viewHold.imgUser);
         viewHold.tvUsername.setText(listBean.getUser_nicename());
-        viewHold.tvCategpry.setText(listBean.getCatename());
+        viewHold.tvCategory.setText(listBean.getCatename());
 
         // The article layout is used unless searchtype is "2" or the adapter-wide viewType is 1. A
         // null searchtype falls to the article layout.
@@ -71,15 +71,15 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                 public void onClick(View view) {
                     // Article clicks report onArticleClick before onItemClick. The callback must
                     // be set before any click.
-                    getCallback(CollectLIstAdapter.this).onArticleClick(listBean.getId());
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onArticleClick(listBean.getId());
+                    callback.onItemClick(listBean);
                 }
             });
             viewHold.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCallback(CollectLIstAdapter.this).onArticleClick(listBean.getId());
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onArticleClick(listBean.getId());
+                    callback.onItemClick(listBean);
                 }
             });
         } else {
@@ -89,7 +89,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
             viewHold.tvTime.setVisibility(View.VISIBLE);
             viewHold.tvTime.setText(listBean.getNewvideotime());
             // Missing hits are shown as 0 plays.
-            viewHold.tv_num.setText((listBean.getHits() == null ? 0 : listBean.getHits()) + "次播放");
+            viewHold.tvSeeNum.setText((listBean.getHits() == null ? 0 : listBean.getHits()) + "次播放");
             viewHold.imgVideo.setVisibility(View.VISIBLE);
             // The row starts with the poster visible and the player hidden until playback begins.
             viewHold.videoView.setVisibility(View.INVISIBLE);
@@ -101,10 +101,10 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                     // The duration and play-count overlays follow the controller's visibility.
                     if (visible) {
                         viewHold.tvTime.setVisibility(View.VISIBLE);
-                        viewHold.tv_num.setVisibility(View.VISIBLE);
+                        viewHold.tvSeeNum.setVisibility(View.VISIBLE);
                     } else {
                         viewHold.tvTime.setVisibility(View.INVISIBLE);
-                        viewHold.tv_num.setVisibility(View.INVISIBLE);
+                        viewHold.tvSeeNum.setVisibility(View.INVISIBLE);
                     }
                 }
 
@@ -120,7 +120,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                             viewHold.videoView.setVideoURI(Uri.parse(listBean.getVideourl()));
                             viewHold.loadingBar.setVisibility(View.VISIBLE);
 
-                            getCallback(CollectLIstAdapter.this).onPlay(listBean.getId());
+                            callback.onPlay(listBean.getId());
 
                             //停止上一个播放
                             if (playingHolder != null && playingHolder != viewHold) {
@@ -128,7 +128,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                                 playingHolder.imgVideo.setVisibility(View.VISIBLE);
                                 playingHolder.videoView.setVisibility(View.INVISIBLE);
                                 playingHolder.tvTime.setVisibility(View.VISIBLE);
-                                playingHolder.tv_num.setVisibility(View.VISIBLE);
+                                playingHolder.tvSeeNum.setVisibility(View.VISIBLE);
                                 playingHolder.imgStartStop.setVisibility(View.VISIBLE);
                                 playingHolder.imgStartStop.setImageResource(R.mipmap.icon_bofang);
                             }
@@ -146,7 +146,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
                     viewHold.imgVideo.setVisibility(View.VISIBLE);
                     viewHold.videoView.setVisibility(View.INVISIBLE);
                     viewHold.tvTime.setVisibility(View.VISIBLE);
-                    viewHold.tv_num.setVisibility(View.VISIBLE);
+                    viewHold.tvSeeNum.setVisibility(View.VISIBLE);
                     // Reloads the poster so it shows again after playback ends.
                     ImageLoader.loadImageWithPlaceholder(context, listBean.getPictures(), viewHold.imgVideo, R.mipmap.img_zhanwei_tupian);
                 }
@@ -164,13 +164,13 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
             viewHold.imgVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onItemClick(listBean);
                 }
             });
             viewHold.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getCallback(CollectLIstAdapter.this).onItemClick(listBean);
+                    callback.onItemClick(listBean);
                 }
             });
         }
@@ -178,7 +178,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
         viewHold.consAuthor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCallback(CollectLIstAdapter.this).onAuthorClick(listBean.getUid());
+                callback.onAuthorClick(listBean.getUid());
             }
         });
     }
@@ -239,11 +239,11 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
         @BindView(R.id.tv_time)
         public TextView tvTime;
         @BindView(R.id.tv_see_num)
-        public TextView tv_num;
+        public TextView tvSeeNum;
         @BindView(R.id.tv_title)
         public TextView tvTitle;
         @BindView(R.id.tv_category)
-        public TextView tvCategpry;
+        public TextView tvCategory;
         @BindView(R.id.tv_username)
         public TextView tvUsername;
         @BindView(R.id.img_start_stop)
@@ -281,7 +281,7 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
             playingHolder.imgVideo.setVisibility(View.VISIBLE);
             playingHolder.videoView.setVisibility(View.INVISIBLE);
             playingHolder.tvTime.setVisibility(View.VISIBLE);
-            playingHolder.tv_num.setVisibility(View.VISIBLE);
+            playingHolder.tvSeeNum.setVisibility(View.VISIBLE);
             playingHolder.imgStartStop.setVisibility(View.VISIBLE);
             playingHolder.imgStartStop.setImageResource(R.mipmap.icon_bofang);
             if(playingHolder.loadingBar.getVisibility()== View.VISIBLE){
@@ -308,14 +308,6 @@ public class CollectLIstAdapter extends ItemAdapterBase<DiscoveryLIstData.DataBe
 
     public void setCallback(CollectCallback callback) {
         this.callback = callback;
-    }
-
-    /**
-     * Returns null until setCallback is called. Click listeners use the result without checking
-     * it.
-     */
-    public static CollectCallback getCallback(CollectLIstAdapter collectLIstAdapter) {
-        return collectLIstAdapter.callback;
     }
 
 }

@@ -30,21 +30,19 @@ public class MyParticipateOrderAdapter extends ItemAdapterBase<MyParticipateData
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, MyParticipateData.DataBean.ListBean data, int position) {
         // The cast holds because onCreateViewHolder always returns a ViewH.
-        ViewH a = (ViewH) holder;
-        a.tvTitleOrder.setText(data.getTitle());
-        a.tvStatusOrder.setText(data.getName());
+        ViewH viewH = (ViewH) holder;
+        viewH.tvTitleOrder.setText(data.getTitle());
+        viewH.tvStatusOrder.setText(data.getName());
         // Unlike MyOrderAdapter, this row shows entertime and no count, as profession | entertime.
         // A null field prints as null.
-        a.tvJob.setText(data.getProfessionname()+" | "+data.getEntertime());
+        viewH.tvJob.setText(data.getProfessionname()+" | "+data.getEntertime());
     }
 
     @NonNull
     @Override
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // This is the same layout as MyOrderAdapter's, so editing it changes both lists.
-        View view = inflater.inflate(cn.prirenia.niupianwang.R.layout.myorder_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.myorder_item, parent, false));
     }
     public static class ViewH extends ViewHolderBase {
         @BindView(cn.prirenia.niupianwang.R.id.tv_title_order)

@@ -40,12 +40,12 @@ public class ProductListAdapter extends ItemAdapterBase<VideoDetailData.DataBean
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, VideoDetailData.DataBean.ListBean.VideoRecommendBean data, int position) {
-        ViewH a = (ViewH) holder;
+        ViewH viewH = (ViewH) holder;
         // Title, category and picture are set on every bind, so a recycled holder shows the
         // current item.
-        a.tvProductName.setText(data.getTitle());
-        a.tvProductCategory.setText(data.getCatename());
-        ImageLoader.load(context,data.getPictures(), a.imgProduct);
+        viewH.tvProductName.setText(data.getTitle());
+        viewH.tvProductCategory.setText(data.getCatename());
+        ImageLoader.load(context,data.getPictures(), viewH.imgProduct);
     }
 
     @NonNull
@@ -53,9 +53,7 @@ public class ProductListAdapter extends ItemAdapterBase<VideoDetailData.DataBean
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // creator_product_item must contain all four ids bound in ViewH, tv_product_industry
         // included, or binding throws.
-        View view = inflater.inflate(R.layout.creator_product_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.creator_product_item, parent, false));
     }
     public static class ViewH extends ViewHolderBase {
 

@@ -30,20 +30,18 @@ public class ProjectScheduleAdapter extends ItemAdapterBase<ProjectScheduleData.
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, ProjectScheduleData.DataBean.ListBean data, int position) {
-        ViewH a = (ViewH) holder;
-        a.tvContent.setText(data.getName());
+        ViewH viewH = (ViewH) holder;
+        viewH.tvContent.setText(data.getName());
         // addtime goes through AppUtils.formatDateTime, so the shown text depends on that helper's
         // format.
-        a.tvDate.setText(AppUtils.formatDateTime(data.getAddtime()));
+        viewH.tvDate.setText(AppUtils.formatDateTime(data.getAddtime()));
     }
 
     @NonNull
     @Override
     public ViewH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout must also contain the img ImageView, though bind does not set it.
-        View view = inflater.inflate(R.layout.project_schedule_item, parent, false);
-        ViewH viewHolder=new ViewH(view);
-        return viewHolder;
+        return new ViewH(inflater.inflate(R.layout.project_schedule_item, parent, false));
     }
     /**
      * This is an inner class, not static, so each holder keeps a reference to its adapter.
