@@ -286,7 +286,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setHeader(String s, String url) {
+    public void setHeader(String result, String url) {
         hideEmpty();
         scrollView.setVisibility(View.VISIBLE);
         // Only the article-detail URL is matched here. Every other response routed to this method,
@@ -296,9 +296,9 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 // A body that does not fit ArticleDetailData is reparsed as a plain message, and
                 // its error text is shown instead. If that second parse also throws, the exception
                 // leaves this method.
-                articleData = AppUtils.gson.fromJson(s, ArticleDetailData.class);
+                articleData = AppUtils.gson.fromJson(result, ArticleDetailData.class);
             } catch (Exception e) {
-                BaseMessageModel messageModel = AppUtils.gson.fromJson(s, BaseMessageModel.class);
+                BaseMessageModel messageModel = AppUtils.gson.fromJson(result, BaseMessageModel.class);
                 AppUtils.showShortToast(ArticleReadActivity.this, messageModel.getError());
                 return;
             }
@@ -337,7 +337,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
             }
         }else{
             try{
-                VideoLikeNumData likeNumData = AppUtils.gson.fromJson(s, VideoLikeNumData.class);
+                VideoLikeNumData likeNumData = AppUtils.gson.fromJson(result, VideoLikeNumData.class);
                 // Only the value 2 means collected. Any other value, including 0 or 1, shows the
                 // unselected icon. The same rule applies to is_u and the like icon below.
                 if(likeNumData.getData().getList().getIs_c() == 2){
@@ -361,13 +361,13 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void applyPair(String s, String url) {
+    public void applyPair(String result, String url) {
         // Any parse or null failure in any branch ends here as a net_error toast plus an error
         // report, so a malformed response never updates the UI.
         try{
             switch (url) {
                 case "https://www.filmhub.example/Small/SmallComment/get_article_comment"://文章评论列表
-                    CommentLIstData commentLIstData = AppUtils.gson.fromJson(s, CommentLIstData.class);
+                    CommentLIstData commentLIstData = AppUtils.gson.fromJson(result, CommentLIstData.class);
                     commentList.clear();
                     if (commentLIstData.getData().getList() != null) {
                         commentList.addAll(commentLIstData.getData().getList());
@@ -382,7 +382,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 // containing 点赞 updates the like icon, and any other message updates the collect
                 // icon. Containing 取消 means the action was undone.
                 case "https://api.portal.example/Client/Index/collection"://收藏喜欢
-                    ConcernData likeOperationData = AppUtils.gson.fromJson(s, ConcernData.class);
+                    ConcernData likeOperationData = AppUtils.gson.fromJson(result, ConcernData.class);
                     if (likeOperationData.getCode() == 200) {
                         if (likeOperationData.getData().getList().getMsg().contains("点赞")) {
                             AppUtils.showShortToast(ArticleReadActivity.this, likeOperationData.getData().getList().getMsg());
@@ -407,7 +407,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                     // response comes back.
                     if(replyingToComment){
                         replyingToComment = false;
-                        AddSecondCommentData addCommentData = AppUtils.gson.fromJson(s, AddSecondCommentData.class);
+                        AddSecondCommentData addCommentData = AppUtils.gson.fromJson(result, AddSecondCommentData.class);
                         if (addCommentData.getCode() == 200) {
                             // A score of "0" means no points were earned, so a toast is enough.
                             // Any other value is shown in a dialog, for example "评论成功，获得5积分".
@@ -427,7 +427,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                         }
                     }else if (replyingToChild){
                         replyingToChild = false;
-                        AddCommentData addCommentData = AppUtils.gson.fromJson(s, AddCommentData.class);
+                        AddCommentData addCommentData = AppUtils.gson.fromJson(result, AddCommentData.class);
                         if (addCommentData.getCode() == 200) {
                             if (!"0".equals(addCommentData.getData().getList().getScore())) {
                                 showDialog("评论成功，获得"+addCommentData.getData().getList().getScore()+"积分", true);
@@ -442,7 +442,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                             requester.fetchFallback("https://www.filmhub.example/Small/SmallComment/get_article_comment", commentData.getParams());
                         }
                     } else {
-                        AddCommentData addCommentData = AppUtils.gson.fromJson(s, AddCommentData.class);
+                        AddCommentData addCommentData = AppUtils.gson.fromJson(result, AddCommentData.class);
                         if (addCommentData.getCode() == 200) {
                             if (!"0".equals(addCommentData.getData().getList().getScore())) {
                                 showDialog("评论成功，获得"+addCommentData.getData().getList().getScore()+"积分", true);

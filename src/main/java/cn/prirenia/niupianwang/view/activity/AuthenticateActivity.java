@@ -77,7 +77,7 @@ public class AuthenticateActivity extends BaseActivity implements HttpApi.HttpBa
 
 
     @Override
-    public void setHeader(String name, String value) {
+    public void setHeader(String result, String url) {
 
     }
 

@@ -127,9 +127,9 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
     }
 
     @Override
-    public void setHeader(String header, String url) {
+    public void setHeader(String result, String url) {
         if ("https://apis.videoapp.example/Client/Index/app_check_version".equals(url)) {
-            UpdateDataModel updateDataModel = AppUtils.gson.fromJson(header, UpdateDataModel.class);
+            UpdateDataModel updateDataModel = AppUtils.gson.fromJson(result, UpdateDataModel.class);
             if (updateDataModel.getCode() == 200) {
                 if (updateDataModel.getData().getList().getBuild() > AppUtils.getVersionCode(this)) {
                     showUpdateDialog("提示", "有新版本" + updateDataModel.getData().getList().getVersion() + "可用，是否更新?", false);

@@ -154,13 +154,13 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void setHeader(String header, String url) {
+    public void setHeader(String result, String url) {
         if ("https://apis.videoapp.example/Client/Index/code_do_login".equals(url)) {
             try {
                 dismissProgressDialog();
-                loginData = AppUtils.gson.fromJson(header, LoginData.class);
+                loginData = AppUtils.gson.fromJson(result, LoginData.class);
                 if (loginData.getCode() == 200) {
-                    AppUtils.saveStringPref(header, "loginData", this);
+                    AppUtils.saveStringPref(result, "loginData", this);
                     AppUtils.saveBooleanPref(true, "isLogin", this);
                     AppUtils.saveStringPref(loginData.getData().getList().getKan_token(), "kan_token", this);
                     runOnUiThread(new Runnable() {
@@ -182,7 +182,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             }
         } else if ("https://apis.videoapp.example/Client/Index/sen_code".equals(url)) {
             try {
-                BaseMessageModel messageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
+                BaseMessageModel messageModel = AppUtils.gson.fromJson(result, BaseMessageModel.class);
                 if (messageModel.getCode() == 200) {
                     countDownTimer.start();
                     tvDown.setEnabled(false);

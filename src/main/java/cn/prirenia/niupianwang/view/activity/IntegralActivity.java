@@ -219,12 +219,12 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void setHeader(String header, String requestUrl) {
+    public void setHeader(String result, String requestUrl) {
         try {
             // Responses are told apart only by URL. Anything other than the exchange URL is parsed
             // as the score query.
             if ("https://www.service.example/Small/SmallComment/my_score_exchange".equals(requestUrl)) {
-                BaseLIstDataModel model = AppUtils.gson.fromJson(header, BaseLIstDataModel.class);
+                BaseLIstDataModel model = AppUtils.gson.fromJson(result, BaseLIstDataModel.class);
                 // Only code 200 counts as success. Other codes show the server's error text and
                 // leave the switcher on child 0.
                 if (model.getCode() == 200) {
@@ -237,7 +237,7 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
             } else {
                 // This replaces integralData, which showExchangeDialog reads later for the sum,
                 // the rate and the threshold.
-                integralData = AppUtils.gson.fromJson(header, IntegralData.class);
+                integralData = AppUtils.gson.fromJson(result, IntegralData.class);
                 if (integralData.getCode() == 200) {
                     tvAmount.setText(integralData.getData().getList().getSum_score() + "");
                     // Exchange is allowed only when the score is strictly above exchange_score. An

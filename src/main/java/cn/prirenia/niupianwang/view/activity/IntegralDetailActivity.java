@@ -95,13 +95,13 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
 
 
     @Override
-    public void setHeader(String code, String msg) {
+    public void setHeader(String result, String url) {
         // This runs only for responses that arrive while the layout is in RefreshState.Loading.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore();
         }
         // The first argument holds the JSON body that is parsed into IntegralDetailData.
-        IntegralDetailData data = AppUtils.gson.fromJson(code, IntegralDetailData.class);
+        IntegralDetailData data = AppUtils.gson.fromJson(result, IntegralDetailData.class);
         // Responses with any code other than 200 leave the list and hasMore as they were, and
         // take back a load-more's page so that the next pull asks for it again.
         if (data.getCode() == 200) {
