@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -550,10 +551,10 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Returning false when the user is not logged in leaves the action unconsumed. Empty text
         // consumes the action without sending anything.
-        if (i == 4) {//EditorInfo.IME_ACTION_SEND
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (AppUtils.getBooleanDefaultFalse("isLogin")) {
                 if ((commentEdit.getText().length() > 0)) {
                     ArticleReadRequestData commentData = new ArticleReadRequestData();

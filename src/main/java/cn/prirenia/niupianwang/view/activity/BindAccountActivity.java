@@ -154,9 +154,9 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
 
                 break;
             case R.id.img_is_shown:
-                // 0x00000090 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the exact value the else
-                // branch sets, so this test reads "password currently shown".
-                if (etPhonePwd.getInputType() == 0x00000090) {
+                // The else branch sets exactly TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, so this test
+                // reads "password currently shown".
+                if (etPhonePwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     etPhonePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     imgIsShown.setImageResource(R.mipmap.pwd_not_shown);
                 } else {

@@ -2,6 +2,7 @@ package cn.prirenia.niupianwang.view.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -179,7 +180,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 66) {
             for (int i : grantResults) {
-                if (i == -1) {
+                if (i == PackageManager.PERMISSION_DENIED) {
                     AppUtils.showShortToast(this, "权限未授予");
                     return;
                 }
@@ -188,7 +189,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
         }
         if (requestCode == 88) {
             for (int i : grantResults) {
-                if (i == -1) {
+                if (i == PackageManager.PERMISSION_DENIED) {
                     AppUtils.showShortToast(this, "权限未授予");
                     return;
                 }

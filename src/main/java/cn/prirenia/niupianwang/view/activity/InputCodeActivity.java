@@ -240,13 +240,13 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 67) {//删除键
+                if (keyCode == KeyEvent.KEYCODE_DEL) {//删除键
                     if (input.getText().toString().length() == 0 && index > 0) {
                         input.clearFocus();
                         codeInputs.get(index - 1).requestFocus();
                         codeInputs.get(index - 1).setSelection(1);
                     }
-                } else if (keyCode == 279) { //粘贴
+                } else if (keyCode == KeyEvent.KEYCODE_PASTE) { //粘贴
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clipData = clipboardManager.getPrimaryClip();
                     if (clipData != null && clipData.getItemCount() > 0) {
