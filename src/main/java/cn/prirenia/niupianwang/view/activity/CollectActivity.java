@@ -30,8 +30,6 @@ import cn.prirenia.niupianwang.resultdatamodel.DiscoveryLIstData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -97,8 +95,8 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
     @Override
     public void initListener() {
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         topbar.addOnTabSelectedListener(this);
         // userAdapter is created in initData, so this relies on initData having run before
         // initListener.
@@ -118,8 +116,8 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         tvTitle.setText("收藏与关注");
         imgMore.setVisibility(View.INVISIBLE);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
     }
 
 
@@ -132,13 +130,13 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         loadErrorLayout = findViewById(R.id.rela_load_error);
         if (loadErrorLayout != null && loadErrorLayout.getVisibility() == View.GONE) {
             loadErrorLayout.setVisibility(View.VISIBLE);
-            ImageView img = (ImageView) findViewById(R.id.img);
-            TextView tv = (TextView) findViewById(R.id.tv_title_load);
+            ImageView img = findViewById(R.id.img);
+            TextView tv = findViewById(R.id.tv_title_load);
             img.setVisibility(View.VISIBLE);
             findViewById(R.id.tv_content_load).setVisibility(View.INVISIBLE);
             img.setImageResource(R.mipmap.img_zanwushuju);
             tv.setText("暂无数据，下拉刷新试试");
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) findViewById(R.id.progress_bar);
+            ContentLoadingProgressBar progressBar = findViewById(R.id.progress_bar);
             progressBar.setVisibility(View.INVISIBLE);
         }
     }

@@ -28,7 +28,6 @@ import cn.prirenia.niupianwang.resultdatamodel.ComentAndReplyRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.CommentReplyData;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -84,7 +83,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     @Override
     public void initView() {
         tvTitle.setText("评论与回复");
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // A foreground alpha of 0 hides the dimming overlay. onReplyClick raises it to 125 of 255,
         // about half opacity, while the reply box is open.
         frameLayout.getForeground().setAlpha(0);

@@ -23,7 +23,6 @@ import app.presenter.DetailPresenter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -73,7 +72,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
         tvTitle.setText("积分明细");
         imgMore.setVisibility(View.INVISIBLE);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setEnableRefresh(false);
     }
 
