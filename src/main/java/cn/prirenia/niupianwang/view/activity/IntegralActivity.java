@@ -248,47 +248,47 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
                         exchangeState = EXCHANGE_DISABLED;
                     }
                     // Each task row reads its group and shows progress as nums/s_num.
-                    IntegralData.DataBeanX.ListBean.DataBean.ALBean aLBean = integralData.getData().getList().getData().getA_l();
-                    tvDenglu.setText("登录账号(" + aLBean.getNums() + "/" + aLBean.getS_num() + ")");
-                    tvLoginScore.setText("每天首次登录，可以获得" + aLBean.getScore() + "积分");
+                    IntegralData.DataBeanX.ListBean.DataBean.ALBean loginTask = integralData.getData().getList().getData().getA_l();
+                    tvDenglu.setText("登录账号(" + loginTask.getNums() + "/" + loginTask.getS_num() + ")");
+                    tvLoginScore.setText("每天首次登录，可以获得" + loginTask.getScore() + "积分");
                     // When the count equals the cap, the task button is disabled and relabelled as
                     // done.
-                    if (aLBean.getNums() == Integer.parseInt(aLBean.getS_num())) {
+                    if (loginTask.getNums() == Integer.parseInt(loginTask.getS_num())) {
                         btnLogin.setEnabled(false);
                         btnLogin.setText("已登录");
                     }
-                    IntegralData.DataBeanX.ListBean.DataBean.ARBean aRBean = integralData.getData().getList().getData().getA_r();
-                    tvRenzheng.setText("实名认证(" + aRBean.getNums() + "/" + aRBean.getS_num() + ")");
-                    tvRenzhengScore.setText("认证通过，即可获得" + aRBean.getScore() + "积分");
-                    if (aRBean.getNums() == aRBean.getS_num()) {
+                    IntegralData.DataBeanX.ListBean.DataBean.ARBean authenticateTask = integralData.getData().getList().getData().getA_r();
+                    tvRenzheng.setText("实名认证(" + authenticateTask.getNums() + "/" + authenticateTask.getS_num() + ")");
+                    tvRenzhengScore.setText("认证通过，即可获得" + authenticateTask.getScore() + "积分");
+                    if (authenticateTask.getNums() == authenticateTask.getS_num()) {
                         btnAuthenticate.setEnabled(false);
                         btnAuthenticate.setText("已认证");
                     }
-                    IntegralData.DataBeanX.ListBean.DataBean.VUBean vUBean = integralData.getData().getList().getData().getV_u();
-                    tvUpload.setText("上传视频(" + vUBean.getNums() + "/" + vUBean.getS_num() + ")");
-                    tvUploadScore.setText("作品审核通过后即可获得" + vUBean.getScore() + "积分");
-                    if (Integer.parseInt(vUBean.getNums()) == Integer.parseInt(vUBean.getS_num())) {
+                    IntegralData.DataBeanX.ListBean.DataBean.VUBean uploadTask = integralData.getData().getList().getData().getV_u();
+                    tvUpload.setText("上传视频(" + uploadTask.getNums() + "/" + uploadTask.getS_num() + ")");
+                    tvUploadScore.setText("作品审核通过后即可获得" + uploadTask.getScore() + "积分");
+                    if (Integer.parseInt(uploadTask.getNums()) == Integer.parseInt(uploadTask.getS_num())) {
                         btnUpload.setEnabled(false);
                         btnUpload.setText("已上传");
                     }
-                    IntegralData.DataBeanX.ListBean.DataBean.AUBean aUBean = integralData.getData().getList().getData().getA_u();
-                    tvUploadArticle.setText("上传文章(" + aUBean.getNums() + "/" + aUBean.getS_num() + ")");
-                    tvUploadArticleScore.setText("作品审核通过后即可获得" + aUBean.getScore() + "积分");
-                    if (aUBean.getNums().equals(aUBean.getS_num())) {
+                    IntegralData.DataBeanX.ListBean.DataBean.AUBean uploadArticleTask = integralData.getData().getList().getData().getA_u();
+                    tvUploadArticle.setText("上传文章(" + uploadArticleTask.getNums() + "/" + uploadArticleTask.getS_num() + ")");
+                    tvUploadArticleScore.setText("作品审核通过后即可获得" + uploadArticleTask.getScore() + "积分");
+                    if (uploadArticleTask.getNums().equals(uploadArticleTask.getS_num())) {
                         btnUploadArticle.setEnabled(false);
                         btnUploadArticle.setText("已上传");
                     }
-                    IntegralData.DataBeanX.ListBean.DataBean.VCBean vCBean = integralData.getData().getList().getData().getV_c();
-                    tvComment.setText("参与评论(" + vCBean.getNums() + "/" + vCBean.getS_num() + ")");
-                    tvCommentScore.setText("评论成功即可获得" + vCBean.getScore() + "积分");
-                    if (vCBean.getNums().equals(vCBean.getS_num())) {
+                    IntegralData.DataBeanX.ListBean.DataBean.VCBean commentTask = integralData.getData().getList().getData().getV_c();
+                    tvComment.setText("参与评论(" + commentTask.getNums() + "/" + commentTask.getS_num() + ")");
+                    tvCommentScore.setText("评论成功即可获得" + commentTask.getScore() + "积分");
+                    if (commentTask.getNums().equals(commentTask.getS_num())) {
                         btnComment.setEnabled(false);
                         btnComment.setText("已完成");
                     }
-                    IntegralData.DataBeanX.ListBean.DataBean.VWBean vWBean = integralData.getData().getList().getData().getV_w();
-                    tvAppreciate.setText("欣赏作品(" + vWBean.getNums() + "/" + vWBean.getS_num() + ")");
-                    tvAppreciateScore.setText("浏览视频或文章，即可获得" + vWBean.getScore() + "积分");
-                    if (vWBean.getNums().equals(vWBean.getS_num())) {
+                    IntegralData.DataBeanX.ListBean.DataBean.VWBean appreciateTask = integralData.getData().getList().getData().getV_w();
+                    tvAppreciate.setText("欣赏作品(" + appreciateTask.getNums() + "/" + appreciateTask.getS_num() + ")");
+                    tvAppreciateScore.setText("浏览视频或文章，即可获得" + appreciateTask.getScore() + "积分");
+                    if (appreciateTask.getNums().equals(appreciateTask.getS_num())) {
                         btnAppreciate.setEnabled(false);
                         btnAppreciate.setText("已完成");
                     }
