@@ -45,7 +45,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.img_more)
     public ImageView more;
     @BindView(R.id.tv_code_num)
-    public TextView tvCodeOK;
+    public TextView tvCodeSent;
     @BindView(R.id.et_code_1)
     public PasteEdittext code_1;
     @BindView(R.id.et_code_2)
@@ -114,7 +114,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         presenter = new AccountPresenter2();
         presenter.attachView(this);
         phone = getIntent().getStringExtra("phone");
-        tvCodeOK.setText("验证码已发送至你的手机" + phone.replace(phone.substring(3, phone.length() - 2), "******"));
+        tvCodeSent.setText("验证码已发送至你的手机" + phone.replace(phone.substring(3, phone.length() - 2), "******"));
     }
 
     @Override
@@ -145,10 +145,10 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                 presenter.requestRaw("https://apis.videoapp.example/Client/Index/code_do_login", requestData.getParams());
                 break;
             case R.id.tv_down:
-                InputCodeRequestData getRequestData = new InputCodeRequestData();
-                getRequestData.setMobile(phone);
-                getRequestData.setC_type("1");
-                presenter.submit("https://apis.videoapp.example/Client/Index/sen_code", getRequestData.getParams());
+                InputCodeRequestData sendCodeRequest = new InputCodeRequestData();
+                sendCodeRequest.setMobile(phone);
+                sendCodeRequest.setC_type("1");
+                presenter.submit("https://apis.videoapp.example/Client/Index/sen_code", sendCodeRequest.getParams());
                 break;
         }
     }

@@ -32,7 +32,7 @@ public class InputCodeActivity_ViewBinding implements Unbinder {
 
         // Each lookup is required, so a missing id or a view of another class fails here rather
         // than leaving a null field.
-        target.tvCodeOK = Utils.findRequiredViewAsType(source, R.id.tv_code_num, "field 'tvCodeOK'", TextView.class);
+        target.tvCodeSent = Utils.findRequiredViewAsType(source, R.id.tv_code_num, "field 'tvCodeSent'", TextView.class);
         target.tvOK = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvOK'", TextView.class);
         target.tvDown = Utils.findRequiredViewAsType(source, R.id.tv_down, "field 'tvDown'", TextView.class);
         target.tvCodeFail = Utils.findRequiredViewAsType(source, R.id.tv_code_fail, "field 'tvCodeFail'", TextView.class);
@@ -58,7 +58,7 @@ public class InputCodeActivity_ViewBinding implements Unbinder {
         // activity after this point.
         this.target = null;
 
-        target.tvCodeOK = null;
+        target.tvCodeSent = null;
         target.tvOK = null;
         target.tvDown = null;
         target.tvCodeFail = null;
