@@ -240,15 +240,15 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     /**
      * Confirming closes the screen with result code 88. Cancelling only dismisses the dialog, and
-     * suc decides whether the cancel button is shown.
+     * cancelVisible decides whether the cancel button is shown.
      */
-    public void showConfirmDialog(String title, String content, boolean suc) {
+    public void showConfirmDialog(String title, String content, boolean cancelVisible) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.initView();
         dialog.setConfirmTextColor(R.color.color_52c41a);
         dialog.setTitle(title);
         dialog.setContent(content);
-        dialog.setCancelVisible(suc);
+        dialog.setCancelVisible(cancelVisible);
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
@@ -296,14 +296,14 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
                     // does not put it back.
                     dataList.remove(position);
                     adapter.notifyDataSetChanged();
-                    AddPhaseRequestData requestData = new AddPhaseRequestData();
-                    requestData.setKanToken(AppUtils.getKanToken());
-                    requestData.setCon(con);
-                    requestData.setPid(projectId);
+                    AddPhaseRequestData deleteRequest = new AddPhaseRequestData();
+                    deleteRequest.setKanToken(AppUtils.getKanToken());
+                    deleteRequest.setCon(con);
+                    deleteRequest.setPid(projectId);
                     // Edit mode has only the one prefilled row, so the id comes from
                     // originalPhase.
-                    requestData.setId(originalPhase.getId());
-                    presenter.submitWithCallback("https://apis.service.example/Api/AddPase/del_phase", requestData.getParams());
+                    deleteRequest.setId(originalPhase.getId());
+                    presenter.submitWithCallback("https://apis.service.example/Api/AddPase/del_phase", deleteRequest.getParams());
                 }
             }
 

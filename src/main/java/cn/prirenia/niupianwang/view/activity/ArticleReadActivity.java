@@ -258,22 +258,22 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                         .open();
                 break;
             case R.id.img_shoucang:
-                BaseRequestData shouCangData = new ArticleReadRequestData();
-                shouCangData.setKanToken(AppUtils.getKanToken());
-                shouCangData.setId(articleId);
-                shouCangData.setType("1");
-                shouCangData.setC_type("1");
+                BaseRequestData collectData = new ArticleReadRequestData();
+                collectData.setKanToken(AppUtils.getKanToken());
+                collectData.setId(articleId);
+                collectData.setType("1");
+                collectData.setC_type("1");
                 // The collect toggle and the like toggle below differ only in c_type. The server
                 // decides whether each tap adds or removes.
-                requester.fetchFallback("https://api.portal.example/Client/Index/collection", shouCangData.getParams());
+                requester.fetchFallback("https://api.portal.example/Client/Index/collection", collectData.getParams());
                 break;
             case R.id.img_xihuan:
-                BaseRequestData xihuanData = new ArticleReadRequestData();
-                xihuanData.setKanToken(AppUtils.getKanToken());
-                xihuanData.setId(articleId);
-                xihuanData.setType("1");
-                xihuanData.setC_type("2");
-                requester.fetchFallback("https://api.portal.example/Client/Index/collection", xihuanData.getParams());
+                BaseRequestData likeData = new ArticleReadRequestData();
+                likeData.setKanToken(AppUtils.getKanToken());
+                likeData.setId(articleId);
+                likeData.setType("1");
+                likeData.setC_type("2");
+                requester.fetchFallback("https://api.portal.example/Client/Index/collection", likeData.getParams());
                 break;
             case R.id.et_comment:
                 //弹出软键盘
@@ -500,7 +500,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The title bar stays empty while the author line is visible inside the scroll view's
         // bounds. Once the author line scrolls away, the bar shows at most the first 12 characters
         // of the title. A 20-character title, for example, shows characters 0–11.

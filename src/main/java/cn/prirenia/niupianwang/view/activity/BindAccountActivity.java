@@ -361,8 +361,8 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
 
         TIMFriendshipManager.getInstance().modifySelfProfile(profile, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("im", "modifySelfProfile err code = " + i + ", desc = " + s);
+            public void onError(int code, String desc) {
+                Log.e("im", "modifySelfProfile err code = " + code + ", desc = " + desc);
             }
 
             @Override

@@ -105,9 +105,9 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
         http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
 
         // A separate request marks comments as read; it is sent after the list fetch.
-        BaseRequestData resetCommentRequest = new ComentAndReplyRequestData();
-        resetCommentRequest.setKanToken(AppUtils.getKanToken());
-        http.submit("https://www.video.example/Small/SmallComment/set_comments_read", resetCommentRequest.getParams());
+        BaseRequestData markReadRequest = new ComentAndReplyRequestData();
+        markReadRequest.setKanToken(AppUtils.getKanToken());
+        http.submit("https://www.video.example/Small/SmallComment/set_comments_read", markReadRequest.getParams());
     }
 
     @Override

@@ -77,11 +77,11 @@ public class FeaturesIntroduceActivity extends BaseActivity implements ViewPager
     }
 
     @Override
-    public void onPageSelected(int i) {
-        indicatorView.selectIndicator(i);
+    public void onPageSelected(int position) {
+        indicatorView.selectIndicator(position);
         // The button is shown only on index 3. INVISIBLE keeps its layout space on the other
         // pages.
-        if (i == pageViews.size() - 1) {
+        if (position == pageViews.size() - 1) {
             btn.setVisibility(View.VISIBLE);
         } else {
             btn.setVisibility(View.INVISIBLE);

@@ -147,13 +147,13 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
 
     }
 
-    public void showUpdateDialog(String title, String content, final boolean isForce) {
+    public void showUpdateDialog(String title, String content, final boolean cancelVisible) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.initView();
         dialog.setConfirmTextColor(R.color.color_fea406);
         dialog.setTitle(title);
         dialog.setContent(content);
-        dialog.setCancelVisible(isForce);
+        dialog.setCancelVisible(cancelVisible);
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
