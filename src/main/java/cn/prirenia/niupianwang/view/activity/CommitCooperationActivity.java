@@ -90,8 +90,7 @@ public class CommitCooperationActivity extends BaseActivity implements HttpApi.H
         // hold one of the two Integer constants.
         tvPayWay.setTag(PAY_WAY_PLATFORM);
         SpannableString spannableString = new SpannableString(protocolText);
-        UnderlineSpan underlineSpan = new UnderlineSpan();
-        spannableString.setSpan(underlineSpan, protocolText.indexOf("《"), protocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(), protocolText.indexOf("《"), protocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(protocolSpan, protocolText.indexOf("《"), protocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvProtocol.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
