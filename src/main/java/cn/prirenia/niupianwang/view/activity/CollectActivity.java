@@ -65,7 +65,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     @BindView(R.id.smart)
     public SmartRefreshLayout refreshLayout;
 
-    public SearchPresenter http;
+    public SearchPresenter presenter;
 
     public List<DiscoveryLIstData.DataBean.ListBean> favoriteList = new ArrayList<>();
     public CollectLIstAdapter favoriteAdapter;
@@ -146,8 +146,8 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         // Null if the extra is absent; the value is passed unchanged into the favorite request.
         userId = getIntent().getStringExtra("userid");
 
-        http = new SearchPresenter();
-        http.attachView(this);
+        presenter = new SearchPresenter();
+        presenter.attachView(this);
 
         favoriteAdapter = new CollectLIstAdapter(favoriteList, this);
         favoriteAdapter.setCallback(this);
@@ -162,7 +162,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         favoriteRequest.setPage("1");
         favoriteRequest.setUserid(userId);
         favoriteRequest.setKanToken(AppUtils.getKanToken());
-        http.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
+        presenter.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
 
         // No user id is set on the concern request; it carries only the token and the page.
         userRequest.setKanToken(AppUtils.getKanToken());
@@ -180,7 +180,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         requestData.setId("1");
         requestData.setKanToken(AppUtils.getKanToken());
         requestData.setUid(userId);
-        http.request("https://api.example/Client/Index/concern", requestData.getParams(), new StringCallback() {
+        presenter.request("https://api.example/Client/Index/concern", requestData.getParams(), new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 try {
@@ -219,7 +219,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     }
 
     @Override
-    public void setHeader(String data, String interfaceName) {
+    public void setHeader(String data, String url) {
         // The refresh-layout state is handled before any parsing, so it runs even when parsing
         // below throws.
         try {
@@ -230,7 +230,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                     refreshLayout.finishLoadMore();
                 }
             }
-            if ("https://api.example/Client/Index/get_my_favorite".equals(interfaceName)) {
+            if ("https://api.example/Client/Index/get_my_favorite".equals(url)) {
                 DiscoveryLIstData model = AppUtils.gson.fromJson(data, DiscoveryLIstData.class);
                 if (model.getCode() == 200) {
                     // has == 2 marks the last page. It is recorded before the list checks, so it
@@ -254,7 +254,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                     favoriteAdapter.notifyDataSetChanged();
 
                 }
-            } else if ("https://api.example/Client/Index/get_my_concern".equals(interfaceName)) {
+            } else if ("https://api.example/Client/Index/get_my_concern".equals(url)) {
                 // Unlike the favorite branch, the response code is not checked before data is
                 // read.
                 CollectUserListData model = AppUtils.gson.fromJson(data, CollectUserListData.class);
@@ -286,7 +286,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         switch (tab.getPosition()) {
             case 0:
                 favoriteRequest.setPage(page + "");
-                http.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
+                presenter.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
                 // The adapter is swapped immediately, so the tab's previously loaded items show
                 // until the response arrives.
                 recycler.setAdapter(favoriteAdapter);
@@ -295,7 +295,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 // Playback in the favorite adapter is stopped when leaving that list.
                 favoriteAdapter.stopPlaying();
                 userRequest.setPage(page + "");
-                http.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
+                presenter.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
                 recycler.setAdapter(userAdapter);
                 break;
         }
@@ -316,7 +316,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         // Only the id is sent. No token is set on this request.
         BaseRequestData requestData = new CollectRequestData();
         requestData.setId(id);
-        http.submit("https://api.example/Api/Index/ajaxarticlehits", requestData.getParams());
+        presenter.submit("https://api.example/Api/Index/ajaxarticlehits", requestData.getParams());
     }
 
     @Override
@@ -362,7 +362,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     public void onPlay(String id) {
         BaseRequestData requestData = new CollectRequestData();
         requestData.setId(id);
-        http.submit("https://api.example/Api/Index/ajaxhits", requestData.getParams());
+        presenter.submit("https://api.example/Api/Index/ajaxhits", requestData.getParams());
     }
 
     @Override
@@ -374,12 +374,12 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
             case 0:
                 favoriteHasMore = true;
                 favoriteRequest.setPage(page + "");
-                http.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
+                presenter.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
                 break;
             case 1:
                 userHasMore = true;
                 userRequest.setPage(page + "");
-                http.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
+                presenter.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
                 break;
         }
 
@@ -399,7 +399,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 // "3". It is not rolled back if the request fails.
                 page++;
                 favoriteRequest.setPage(page + "");
-                http.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
+                presenter.submit("https://api.example/Client/Index/get_my_favorite", favoriteRequest.getParams());
                 break;
             case 1:
                 if (!userHasMore) {
@@ -409,7 +409,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
                 }
                 page++;
                 userRequest.setPage(page + "");
-                http.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
+                presenter.submit("https://api.example/Client/Index/get_my_concern", userRequest.getParams());
                 break;
         }
 

@@ -64,7 +64,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     @BindView(R.id.tv_close)
     public TextView tvClose;
 
-    public UserPresenter2 http;
+    public UserPresenter2 presenter;
     public CommentReplyAdapter replyAdapter;
     public List<CommentReplyData.DataBean.ListBean> commentList = new ArrayList<>();
     public ComentAndReplyRequestData replyRequest = new ComentAndReplyRequestData();
@@ -91,8 +91,8 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
 
     @Override
     public void initData() {
-        http = new UserPresenter2();
-        http.attachView(this);
+        presenter = new UserPresenter2();
+        presenter.attachView(this);
         replyAdapter = new CommentReplyAdapter(commentList, this, this);
         recyclerComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerComment.setAdapter(replyAdapter);
@@ -102,17 +102,17 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
         // parameters.
         replyRequest.setSum("20");
         replyRequest.setPage("1");
-        http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
+        presenter.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
 
         // A separate request marks comments as read; it is sent after the list fetch.
         BaseRequestData markReadRequest = new ComentAndReplyRequestData();
         markReadRequest.setKanToken(AppUtils.getKanToken());
-        http.submit("https://www.video.example/Small/SmallComment/set_comments_read", markReadRequest.getParams());
+        presenter.submit("https://www.video.example/Small/SmallComment/set_comments_read", markReadRequest.getParams());
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
+        presenter.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
     }
 
     @Override
@@ -126,10 +126,10 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void setHeader(String data, String interfaceName) {
+    public void setHeader(String data, String url) {
         // Runs for every response, before the URL is checked.
         if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
-        if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(interfaceName)) {
+        if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(url)) {
             try {
                 final CommentReplyData result = AppUtils.gson.fromJson(data, CommentReplyData.class);
                 if (result.getCode() == 200) {
@@ -161,7 +161,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                 MobclickAgent.reportError(this, "GET_COMMENT_REPLY" + e.getMessage());
             }
 
-        } else if ("https://www.video.example/Small/SmallComment/video_comment".equals(interfaceName)) {
+        } else if ("https://www.video.example/Small/SmallComment/video_comment".equals(url)) {
             try {
                 AddCommentData result = AppUtils.gson.fromJson(data, AddCommentData.class);
                 // A non-200 code shows nothing.
@@ -175,7 +175,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                             frameLayout.getForeground().setAlpha(0);
                             // After a successful reply, the box closes, the overlay clears and
                             // page 1 reloads.
-                            http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
+                            presenter.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
                         }
                     });
                 }
@@ -216,7 +216,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                 requestData.setC_type("1");
                 // The reply reuses the selected item's parent_id, not its own id.
                 requestData.setParent_id(selectedComment.getParent_id());
-                http.fetchData("https://www.video.example/Small/SmallComment/video_comment", requestData.getParams());
+                presenter.fetchData("https://www.video.example/Small/SmallComment/video_comment", requestData.getParams());
                 break;
             case R.id.tv_close:
                 relaComment.setVisibility(View.GONE);
