@@ -90,14 +90,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    public void showProgressDialog(String str, boolean isCancel) {
+    public void showProgressDialog(String message, boolean cancelable) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             progressDialog.setProgressStyle(R.style.loading_dialog);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
-        progressDialog.setMessage(str);
-        progressDialog.setCancelable(isCancel);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
         progressDialog.show();
         // Must follow show(): the dialog builds its default layout during the first show, which
         // would replace a layout set earlier.
@@ -132,13 +132,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    public void showLoadingDialog(String str) {
+    public void showLoadingDialog(String message) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             progressDialog.setProgressStyle(R.style.loading_dialog);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
-        progressDialog.setMessage(str);
+        progressDialog.setMessage(message);
         progressDialog.setCancelable(true);
         progressDialog.show();
         progressDialog.setContentView(R.layout.loading_dialog);
