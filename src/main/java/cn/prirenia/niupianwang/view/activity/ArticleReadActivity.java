@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -257,22 +258,22 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                         .open();
                 break;
             case R.id.img_shoucang:
-                BaseRequestData shouCangData = new ArticleReadRequestData();
-                shouCangData.setKanToken(AppUtils.getKanToken());
-                shouCangData.setId(articleId);
-                shouCangData.setType("1");
-                shouCangData.setC_type("1");
+                BaseRequestData collectData = new ArticleReadRequestData();
+                collectData.setKanToken(AppUtils.getKanToken());
+                collectData.setId(articleId);
+                collectData.setType("1");
+                collectData.setC_type("1");
                 // The collect toggle and the like toggle below differ only in c_type. The server
                 // decides whether each tap adds or removes.
-                requester.fetchFallback("https://api.portal.example/Client/Index/collection", shouCangData.getParams());
+                requester.fetchFallback("https://api.portal.example/Client/Index/collection", collectData.getParams());
                 break;
             case R.id.img_xihuan:
-                BaseRequestData xihuanData = new ArticleReadRequestData();
-                xihuanData.setKanToken(AppUtils.getKanToken());
-                xihuanData.setId(articleId);
-                xihuanData.setType("1");
-                xihuanData.setC_type("2");
-                requester.fetchFallback("https://api.portal.example/Client/Index/collection", xihuanData.getParams());
+                BaseRequestData likeData = new ArticleReadRequestData();
+                likeData.setKanToken(AppUtils.getKanToken());
+                likeData.setId(articleId);
+                likeData.setType("1");
+                likeData.setC_type("2");
+                requester.fetchFallback("https://api.portal.example/Client/Index/collection", likeData.getParams());
                 break;
             case R.id.et_comment:
                 //弹出软键盘
@@ -286,7 +287,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestSuccess(String s, String url) {
+    public void onRequestSuccess(String result, String url) {
         hideEmpty();
         scrollView.setVisibility(View.VISIBLE);
         // Only the article-detail URL is matched here. Every other response routed to this method,
@@ -296,9 +297,9 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 // A body that does not fit ArticleDetailData is reparsed as a plain message, and
                 // its error text is shown instead. If that second parse also throws, the exception
                 // leaves this method.
-                articleData = AppUtils.gson.fromJson(s, ArticleDetailData.class);
+                articleData = AppUtils.gson.fromJson(result, ArticleDetailData.class);
             } catch (Exception e) {
-                BaseMessageModel messageModel = AppUtils.gson.fromJson(s, BaseMessageModel.class);
+                BaseMessageModel messageModel = AppUtils.gson.fromJson(result, BaseMessageModel.class);
                 AppUtils.showShortToast(ArticleReadActivity.this, messageModel.getError());
                 return;
             }
@@ -337,7 +338,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
             }
         }else{
             try{
-                VideoLikeNumData likeNumData = AppUtils.gson.fromJson(s, VideoLikeNumData.class);
+                VideoLikeNumData likeNumData = AppUtils.gson.fromJson(result, VideoLikeNumData.class);
                 // Only the value 2 means collected. Any other value, including 0 or 1, shows the
                 // unselected icon. The same rule applies to is_u and the like icon below.
                 if(likeNumData.getData().getList().getIs_c() == 2){
@@ -361,13 +362,13 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onPostResult(String s, String url) {
+    public void onPostResult(String result, String url) {
         // Any parse or null failure in any branch ends here as a net_error toast plus an error
         // report, so a malformed response never updates the UI.
         try{
             switch (url) {
                 case "https://www.filmhub.example/Small/SmallComment/get_article_comment"://文章评论列表
-                    CommentLIstData commentLIstData = AppUtils.gson.fromJson(s, CommentLIstData.class);
+                    CommentLIstData commentLIstData = AppUtils.gson.fromJson(result, CommentLIstData.class);
                     commentList.clear();
                     if (commentLIstData.getData().getList() != null) {
                         commentList.addAll(commentLIstData.getData().getList());
@@ -382,7 +383,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                 // containing 点赞 updates the like icon, and any other message updates the collect
                 // icon. Containing 取消 means the action was undone.
                 case "https://api.portal.example/Client/Index/collection"://收藏喜欢
-                    ConcernData likeOperationData = AppUtils.gson.fromJson(s, ConcernData.class);
+                    ConcernData likeOperationData = AppUtils.gson.fromJson(result, ConcernData.class);
                     if (likeOperationData.getCode() == 200) {
                         if (likeOperationData.getData().getList().getMsg().contains("点赞")) {
                             AppUtils.showShortToast(ArticleReadActivity.this, likeOperationData.getData().getList().getMsg());
@@ -407,7 +408,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                     // response comes back.
                     if(replyingToComment){
                         replyingToComment = false;
-                        AddSecondCommentData addCommentData = AppUtils.gson.fromJson(s, AddSecondCommentData.class);
+                        AddSecondCommentData addCommentData = AppUtils.gson.fromJson(result, AddSecondCommentData.class);
                         if (addCommentData.getCode() == 200) {
                             // A score of "0" means no points were earned, so a toast is enough.
                             // Any other value is shown in a dialog, for example "评论成功，获得5积分".
@@ -427,7 +428,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                         }
                     }else if (replyingToChild){
                         replyingToChild = false;
-                        AddCommentData addCommentData = AppUtils.gson.fromJson(s, AddCommentData.class);
+                        AddCommentData addCommentData = AppUtils.gson.fromJson(result, AddCommentData.class);
                         if (addCommentData.getCode() == 200) {
                             if (!"0".equals(addCommentData.getData().getList().getScore())) {
                                 showDialog("评论成功，获得"+addCommentData.getData().getList().getScore()+"积分", true);
@@ -442,7 +443,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
                             requester.fetchFallback("https://www.filmhub.example/Small/SmallComment/get_article_comment", commentData.getParams());
                         }
                     } else {
-                        AddCommentData addCommentData = AppUtils.gson.fromJson(s, AddCommentData.class);
+                        AddCommentData addCommentData = AppUtils.gson.fromJson(result, AddCommentData.class);
                         if (addCommentData.getCode() == 200) {
                             if (!"0".equals(addCommentData.getData().getList().getScore())) {
                                 showDialog("评论成功，获得"+addCommentData.getData().getList().getScore()+"积分", true);
@@ -499,7 +500,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The title bar stays empty while the author line is visible inside the scroll view's
         // bounds. Once the author line scrolls away, the bar shows at most the first 12 characters
         // of the title. A 20-character title, for example, shows characters 0–11.
@@ -550,10 +551,10 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Returning false when the user is not logged in leaves the action unconsumed. Empty text
         // consumes the action without sending anything.
-        if (i == 4) {//EditorInfo.IME_ACTION_SEND
+        if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (AppUtils.getBooleanDefaultFalse("isLogin")) {
                 if ((commentEdit.getText().length() > 0)) {
                     ArticleReadRequestData commentData = new ArticleReadRequestData();

@@ -77,7 +77,7 @@ public class AuthenticateActivity extends BaseActivity implements HttpApi.HttpBa
 
 
     @Override
-    public void onRequestSuccess(String name, String value) {
+    public void onRequestSuccess(String result, String url) {
 
     }
 

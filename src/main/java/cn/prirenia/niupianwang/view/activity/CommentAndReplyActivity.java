@@ -28,7 +28,6 @@ import cn.prirenia.niupianwang.resultdatamodel.ComentAndReplyRequestData;
 import cn.prirenia.niupianwang.resultdatamodel.CommentReplyData;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -65,7 +64,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     @BindView(R.id.tv_close)
     public TextView tvClose;
 
-    public UserPresenter2 http;
+    public UserPresenter2 presenter;
     public CommentReplyAdapter replyAdapter;
     public List<CommentReplyData.DataBean.ListBean> commentList = new ArrayList<>();
     public ComentAndReplyRequestData replyRequest = new ComentAndReplyRequestData();
@@ -84,7 +83,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     @Override
     public void initView() {
         tvTitle.setText("评论与回复");
-        smartRefreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // A foreground alpha of 0 hides the dimming overlay. onReplyClick raises it to 125 of 255,
         // about half opacity, while the reply box is open.
         frameLayout.getForeground().setAlpha(0);
@@ -92,8 +91,8 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
 
     @Override
     public void initData() {
-        http = new UserPresenter2();
-        http.attachView(this);
+        presenter = new UserPresenter2();
+        presenter.attachView(this);
         replyAdapter = new CommentReplyAdapter(commentList, this, this);
         recyclerComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerComment.setAdapter(replyAdapter);
@@ -103,17 +102,17 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
         // parameters.
         replyRequest.setSum("20");
         replyRequest.setPage("1");
-        http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
+        presenter.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
 
         // A separate request marks comments as read; it is sent after the list fetch.
-        BaseRequestData resetCommentRequest = new ComentAndReplyRequestData();
-        resetCommentRequest.setKanToken(AppUtils.getKanToken());
-        http.submit("https://www.video.example/Small/SmallComment/set_comments_read", resetCommentRequest.getParams());
+        BaseRequestData markReadRequest = new ComentAndReplyRequestData();
+        markReadRequest.setKanToken(AppUtils.getKanToken());
+        presenter.submit("https://www.video.example/Small/SmallComment/set_comments_read", markReadRequest.getParams());
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
+        presenter.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
     }
 
     @Override
@@ -127,10 +126,10 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void onRequestSuccess(String data, String interfaceName) {
+    public void onRequestSuccess(String data, String url) {
         // Runs for every response, before the URL is checked.
         if (smartRefreshLayout != null) smartRefreshLayout.finishRefresh();
-        if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(interfaceName)) {
+        if ("https://www.video.example/Small/SmallComment/get_notice_read".equals(url)) {
             try {
                 final CommentReplyData result = AppUtils.gson.fromJson(data, CommentReplyData.class);
                 if (result.getCode() == 200) {
@@ -162,7 +161,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                 MobclickAgent.reportError(this, "GET_COMMENT_REPLY" + e.getMessage());
             }
 
-        } else if ("https://www.video.example/Small/SmallComment/video_comment".equals(interfaceName)) {
+        } else if ("https://www.video.example/Small/SmallComment/video_comment".equals(url)) {
             try {
                 AddCommentData result = AppUtils.gson.fromJson(data, AddCommentData.class);
                 // A non-200 code shows nothing.
@@ -176,7 +175,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                             frameLayout.getForeground().setAlpha(0);
                             // After a successful reply, the box closes, the overlay clears and
                             // page 1 reloads.
-                            http.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
+                            presenter.fetchData("https://www.video.example/Small/SmallComment/get_notice_read", replyRequest.getParams());
                         }
                     });
                 }
@@ -217,7 +216,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
                 requestData.setC_type("1");
                 // The reply reuses the selected item's parent_id, not its own id.
                 requestData.setParent_id(selectedComment.getParent_id());
-                http.fetchData("https://www.video.example/Small/SmallComment/video_comment", requestData.getParams());
+                presenter.fetchData("https://www.video.example/Small/SmallComment/video_comment", requestData.getParams());
                 break;
             case R.id.tv_close:
                 relaComment.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package cn.prirenia.niupianwang.view.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,9 +128,9 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
     }
 
     @Override
-    public void onRequestSuccess(String header, String url) {
+    public void onRequestSuccess(String result, String url) {
         if ("https://apis.videoapp.example/Client/Index/app_check_version".equals(url)) {
-            UpdateDataModel updateDataModel = AppUtils.gson.fromJson(header, UpdateDataModel.class);
+            UpdateDataModel updateDataModel = AppUtils.gson.fromJson(result, UpdateDataModel.class);
             if (updateDataModel.getCode() == 200) {
                 if (updateDataModel.getData().getList().getBuild() > AppUtils.getVersionCode(this)) {
                     showUpdateDialog("提示", "有新版本" + updateDataModel.getData().getList().getVersion() + "可用，是否更新?", false);
@@ -146,13 +147,13 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
 
     }
 
-    public void showUpdateDialog(String title, String content, final boolean isForce) {
+    public void showUpdateDialog(String title, String content, final boolean cancelVisible) {
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.initView();
         dialog.setConfirmTextColor(R.color.color_fea406);
         dialog.setTitle(title);
         dialog.setContent(content);
-        dialog.setCancelVisible(isForce);
+        dialog.setCancelVisible(cancelVisible);
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
@@ -179,7 +180,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 66) {
             for (int i : grantResults) {
-                if (i == -1) {
+                if (i == PackageManager.PERMISSION_DENIED) {
                     AppUtils.showShortToast(this, "权限未授予");
                     return;
                 }
@@ -188,7 +189,7 @@ public class HelpActivity extends BaseActivity implements HttpApi.HttpBasicOps {
         }
         if (requestCode == 88) {
             for (int i : grantResults) {
-                if (i == -1) {
+                if (i == PackageManager.PERMISSION_DENIED) {
                     AppUtils.showShortToast(this, "权限未授予");
                     return;
                 }

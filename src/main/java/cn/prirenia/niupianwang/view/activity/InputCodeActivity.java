@@ -45,7 +45,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.img_more)
     public ImageView more;
     @BindView(R.id.tv_code_num)
-    public TextView tvCodeOK;
+    public TextView tvCodeSent;
     @BindView(R.id.et_code_1)
     public PasteEdittext code_1;
     @BindView(R.id.et_code_2)
@@ -114,7 +114,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         presenter = new AccountPresenter2();
         presenter.attachView(this);
         phone = getIntent().getStringExtra("phone");
-        tvCodeOK.setText("验证码已发送至你的手机" + phone.replace(phone.substring(3, phone.length() - 2), "******"));
+        tvCodeSent.setText("验证码已发送至你的手机" + phone.replace(phone.substring(3, phone.length() - 2), "******"));
     }
 
     @Override
@@ -145,22 +145,22 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                 presenter.requestRaw("https://apis.videoapp.example/Client/Index/code_do_login", requestData.getParams());
                 break;
             case R.id.tv_down:
-                InputCodeRequestData getRequestData = new InputCodeRequestData();
-                getRequestData.setMobile(phone);
-                getRequestData.setC_type("1");
-                presenter.submit("https://apis.videoapp.example/Client/Index/sen_code", getRequestData.getParams());
+                InputCodeRequestData sendCodeRequest = new InputCodeRequestData();
+                sendCodeRequest.setMobile(phone);
+                sendCodeRequest.setC_type("1");
+                presenter.submit("https://apis.videoapp.example/Client/Index/sen_code", sendCodeRequest.getParams());
                 break;
         }
     }
 
     @Override
-    public void onRequestSuccess(String header, String url) {
+    public void onRequestSuccess(String result, String url) {
         if ("https://apis.videoapp.example/Client/Index/code_do_login".equals(url)) {
             try {
                 dismissProgressDialog();
-                loginData = AppUtils.gson.fromJson(header, LoginData.class);
+                loginData = AppUtils.gson.fromJson(result, LoginData.class);
                 if (loginData.getCode() == 200) {
-                    AppUtils.saveStringPref(header, "loginData", this);
+                    AppUtils.saveStringPref(result, "loginData", this);
                     AppUtils.saveBooleanPref(true, "isLogin", this);
                     AppUtils.saveStringPref(loginData.getData().getList().getKan_token(), "kan_token", this);
                     runOnUiThread(new Runnable() {
@@ -182,7 +182,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
             }
         } else if ("https://apis.videoapp.example/Client/Index/sen_code".equals(url)) {
             try {
-                BaseMessageModel messageModel = AppUtils.gson.fromJson(header, BaseMessageModel.class);
+                BaseMessageModel messageModel = AppUtils.gson.fromJson(result, BaseMessageModel.class);
                 if (messageModel.getCode() == 200) {
                     countDownTimer.start();
                     tvDown.setEnabled(false);
@@ -240,13 +240,13 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         input.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 67) {//删除键
+                if (keyCode == KeyEvent.KEYCODE_DEL) {//删除键
                     if (input.getText().toString().length() == 0 && index > 0) {
                         input.clearFocus();
                         codeInputs.get(index - 1).requestFocus();
                         codeInputs.get(index - 1).setSelection(1);
                     }
-                } else if (keyCode == 279) { //粘贴
+                } else if (keyCode == KeyEvent.KEYCODE_PASTE) { //粘贴
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clipData = clipboardManager.getPrimaryClip();
                     if (clipData != null && clipData.getItemCount() > 0) {

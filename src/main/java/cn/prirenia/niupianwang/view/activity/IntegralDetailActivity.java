@@ -23,7 +23,6 @@ import app.presenter.DetailPresenter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -73,7 +72,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
         tvTitle.setText("积分明细");
         imgMore.setVisibility(View.INVISIBLE);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setEnableRefresh(false);
     }
 
@@ -95,13 +94,13 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
 
 
     @Override
-    public void onRequestSuccess(String code, String msg) {
+    public void onRequestSuccess(String result, String url) {
         // This runs only for responses that arrive while the layout is in RefreshState.Loading.
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
             refreshLayout.finishLoadMore();
         }
         // The first argument holds the JSON body that is parsed into IntegralDetailData.
-        IntegralDetailData data = AppUtils.gson.fromJson(code, IntegralDetailData.class);
+        IntegralDetailData data = AppUtils.gson.fromJson(result, IntegralDetailData.class);
         // Responses with any code other than 200 leave the list and hasMore as they were, and
         // take back a load-more's page so that the next pull asks for it again.
         if (data.getCode() == 200) {
