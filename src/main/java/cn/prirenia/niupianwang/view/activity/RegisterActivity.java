@@ -2,6 +2,7 @@ package cn.prirenia.niupianwang.view.activity;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -43,15 +44,15 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     @BindView(R.id.et_phone_pwd)
     public EditText etPwd;
     @BindView(R.id.btn_get_code)
-    public Button btnGet;
+    public Button btnGetCode;
     @BindView(R.id.tv_register)
-    public TextView tvRe;
+    public TextView tvRegister;
     @BindView(R.id.img_is_shown)
-    public ImageView imgShown;
+    public ImageView imgIsShown;
     @BindView(R.id.checkbox)
     public AppCompatCheckBox checkBox;
     @BindView(R.id.tv_protocol)
-    public TextView tvPro;
+    public TextView tvProtocol;
 
     public PostPresenter presenter;
 
@@ -64,13 +65,13 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     public CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            btnGet.setText((millisUntilFinished / 1000) + "s重新获取");
+            btnGetCode.setText((millisUntilFinished / 1000) + "s重新获取");
         }
 
         @Override
         public void onFinish() {
-            btnGet.setText("获取验证码");
-            btnGet.setClickable(true);
+            btnGetCode.setText("获取验证码");
+            btnGetCode.setClickable(true);
         }
     };
 
@@ -93,16 +94,16 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
                 agreementText.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tvPro.setText(agreementText);
+        tvProtocol.setText(agreementText);
     }
 
     @Override
     public void initListener() {
-        btnGet.setOnClickListener(this);
+        btnGetCode.setOnClickListener(this);
         imgBack.setOnClickListener(this);
-        tvRe.setOnClickListener(this);
-        imgShown.setOnClickListener(this);
-        tvPro.setOnClickListener(this);
+        tvRegister.setOnClickListener(this);
+        imgIsShown.setOnClickListener(this);
+        tvProtocol.setOnClickListener(this);
     }
 
     @Override
@@ -111,22 +112,22 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void setHeader(String json, String urlType) {
+    public void setHeader(String json, String url) {
         try {
-            // urlType is the URL that was passed to submit or fetchData, so these strings must
+            // url is the one that was passed to submit or fetchData, so these strings must
             // match the ones used in onClick.
-            if ("https://api.service.example/Client/Index/sen_code".equals(urlType)) {// 获取验证码
+            if ("https://api.service.example/Client/Index/sen_code".equals(url)) {// 获取验证码
                 GetCodeData getCodeData = AppUtils.gson.fromJson(json, GetCodeData.class);
                 if (getCodeData.getCode() == 200) {
                     // Starts only on code 200. The button stays unclickable until onFinish runs.
                     countDownTimer.start();
                     // 获取验证码后改变按钮状态
-                    btnGet.setClickable(false);
+                    btnGetCode.setClickable(false);
                     AppUtils.showShortToast(RegisterActivity.this, "发送成功");
                 } else {
                     AppUtils.showShortToast(RegisterActivity.this, getCodeData.getErrors());
                 }
-            } else if ("https://api.service.example/Client/Index/new_register_user".equals(urlType)) {// 注册
+            } else if ("https://api.service.example/Client/Index/new_register_user".equals(url)) {// 注册
                 try {
                     // Dismissed before parsing, so the dialog closes whether or not the reply
                     // parses.
@@ -212,13 +213,13 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
                 break;
             case R.id.img_is_shown:
                 // Toggles between two input types and switches the eye icon to match. Any type
-                // other than 144 counts as hidden and becomes 144.
-                if (etPwd.getInputType() == 144) {
-                    etPwd.setInputType(129);
-                    imgShown.setImageResource(R.mipmap.pwd_not_shown);
+                // other than the visible password counts as hidden and becomes visible.
+                if (etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    imgIsShown.setImageResource(R.mipmap.pwd_not_shown);
                 } else {
-                    etPwd.setInputType(144);
-                    imgShown.setImageResource(R.mipmap.pwd_shown);
+                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    imgIsShown.setImageResource(R.mipmap.pwd_shown);
                 }
                 break;
             case R.id.tv_protocol:
@@ -235,7 +236,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
         super.onDestroy();
         presenter.detachView();
 
-        // Cancelling stops onTick and onFinish from touching btnGet after the activity is
+        // Cancelling stops onTick and onFinish from touching btnGetCode after the activity is
         // destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

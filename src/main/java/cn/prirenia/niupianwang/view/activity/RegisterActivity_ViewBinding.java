@@ -35,11 +35,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhone'", EditText.class);
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_phone_code, "field 'etCode'", EditText.class);
         target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_phone_pwd, "field 'etPwd'", EditText.class);
-        target.btnGet = Utils.findRequiredViewAsType(source, R.id.btn_get_code, "field 'btnGet'", Button.class);
-        target.tvRe = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRe'", TextView.class);
-        target.imgShown = Utils.findRequiredViewAsType(source, R.id.img_is_shown, "field 'imgShown'", ImageView.class);
+        target.btnGetCode = Utils.findRequiredViewAsType(source, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+        target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        target.imgIsShown = Utils.findRequiredViewAsType(source, R.id.img_is_shown, "field 'imgIsShown'", ImageView.class);
         target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", AppCompatCheckBox.class);
-        target.tvPro = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvPro'", TextView.class);
+        target.tvProtocol = Utils.findRequiredViewAsType(source, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.etPhone = null;
         target.etCode = null;
         target.etPwd = null;
-        target.btnGet = null;
-        target.tvRe = null;
-        target.imgShown = null;
+        target.btnGetCode = null;
+        target.tvRegister = null;
+        target.imgIsShown = null;
         target.checkBox = null;
-        target.tvPro = null;
+        target.tvProtocol = null;
     }
 }

@@ -72,12 +72,12 @@ public class AccountJobsTest {
         screens.tap(login.findViewById(R.id.tv_register));
         RegisterActivity register = screens.open(screens.next(login));
         register.etPhone.setText("13900000009");
-        screens.tap(register.btnGet);
+        screens.tap(register.btnGetCode);
         awaitToast("发送成功");
         register.etCode.setText(backend.store.smsCode("13900000009"));
         register.etPwd.setText("abc123");
         register.checkBox.setChecked(true);
-        screens.tap(register.tvRe);
+        screens.tap(register.tvRegister);
         LoginActivity again = screens.open(screens.next(register));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
@@ -93,18 +93,18 @@ public class AccountJobsTest {
     public void registerRefusesAShortPhoneEmptyCodeAndATakenPhone() throws Exception {
         RegisterActivity register = screens.open(RegisterActivity.class, new Intent());
         register.etPhone.setText("1380000");
-        screens.tap(register.btnGet);
+        screens.tap(register.btnGetCode);
         assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
         assertTrue("no code was asked for", backend.store.sms.isEmpty());
 
         register.etPhone.setText("13800000001");
         register.etPwd.setText("abc123");
         register.checkBox.setChecked(true);
-        screens.tap(register.tvRe);
+        screens.tap(register.tvRegister);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
 
         register.etCode.setText("123456");
-        screens.tap(register.tvRe);
+        screens.tap(register.tvRegister);
         awaitToast("账号已存在");
     }
 
@@ -321,7 +321,7 @@ public class AccountJobsTest {
         ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup();
         register.get().etPhone.setText("13900000009");
         AppUtils.lastClickTime = 0;
-        register.get().btnGet.performClick();
+        register.get().btnGetCode.performClick();
         Screens.leaveAsTheRepliesCome(register);
         assertTrue(backend.store.sms.containsKey("13900000009"));
 
