@@ -288,7 +288,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
     public void findViews() {
         tvTrueName = findViewById(R.id.tv_true_name);
         tvIdNum = findViewById(R.id.tv_id_num);
-        imgTop = (ImageView) findViewById(R.id.img_top);
+        imgTop = findViewById(R.id.img_top);
         tvCompanyName = findViewById(R.id.tv_company_name);
         tvCode = findViewById(R.id.tv_code);
         tvLeaderName = findViewById(R.id.tv_leader_name);
@@ -340,9 +340,9 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             popupContentView = LayoutInflater.from(this).inflate(R.layout.choose_address_pop, null);
             popupWindow = new PopupWindow(popupContentView, (int) ScreenUtils.getScreenWidth(this), ScreenUtils.dp2px(this, 300), true);
         }
-        RecyclerView recyclerView = (RecyclerView) popupContentView.findViewById(R.id.recycler_address);
-        TextView closeView = (TextView) popupContentView.findViewById(R.id.tv_close);
-        final TextView contentText = (TextView) popupContentView.findViewById(R.id.tv_content);
+        RecyclerView recyclerView = popupContentView.findViewById(R.id.recycler_address);
+        TextView closeView = popupContentView.findViewById(R.id.tv_close);
+        final TextView contentText = popupContentView.findViewById(R.id.tv_content);
         contentText.setText("");
         if (jobAdapter == null) {
             jobAdapter = new ChooseJobAdapter(jobList, this);
@@ -381,9 +381,9 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             popupContentView = LayoutInflater.from(this).inflate(R.layout.choose_address_pop, null);
             popupWindow = new PopupWindow(popupContentView, (int) ScreenUtils.getScreenWidth(this), ScreenUtils.dp2px(this, 300), true);
         }
-        RecyclerView recyclerView = (RecyclerView) popupContentView.findViewById(R.id.recycler_address);
-        TextView closeView = (TextView) popupContentView.findViewById(R.id.tv_close);
-        final TextView contentText = (TextView) popupContentView.findViewById(R.id.tv_content);
+        RecyclerView recyclerView = popupContentView.findViewById(R.id.recycler_address);
+        TextView closeView = popupContentView.findViewById(R.id.tv_close);
+        final TextView contentText = popupContentView.findViewById(R.id.tv_content);
         contentText.setText("");
         if (rangeAdapter == null) {
             rangeAdapter = new ChooseRangeAdapter(rangeList, this);
@@ -463,9 +463,9 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             popupContentView = LayoutInflater.from(this).inflate(R.layout.choose_address_pop, null);
             popupWindow = new PopupWindow(popupContentView, (int) ScreenUtils.getScreenWidth(this), ScreenUtils.dp2px(this, 300), true);
         }
-        RecyclerView recyclerView = (RecyclerView) popupContentView.findViewById(R.id.recycler_address);
-        TextView closeView = (TextView) popupContentView.findViewById(R.id.tv_close);
-        final TextView contentText = (TextView) popupContentView.findViewById(R.id.tv_content);
+        RecyclerView recyclerView = popupContentView.findViewById(R.id.recycler_address);
+        TextView closeView = popupContentView.findViewById(R.id.tv_close);
+        final TextView contentText = popupContentView.findViewById(R.id.tv_content);
         contentText.setText("");
         if (addressAdapter == null) {
             addressAdapter = new ChooseAddressAdapter(list, this);
@@ -663,7 +663,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getCaputureEvent(CaputureImgEvent event) {
+    public void onCaputureImg(CaputureImgEvent event) {
         submitRecognition(event.getImgString());
     }
 
@@ -687,12 +687,12 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
             // "data", which is sent for recognition as type "2". Any exception, including a null
             // intent on the second path, shows a toast and is reported to analytics.
             if (requestCode == 99 && resultCode == RESULT_OK) {
-                List<String> mSelected = Matisse.obtainPathResult(data);
-                if (mSelected.size() > 0) {
+                List<String> selectedPaths = Matisse.obtainPathResult(data);
+                if (selectedPaths.size() > 0) {
                     imgProve.setVisibility(View.VISIBLE);
                     tvProve.setVisibility(View.GONE);
-                    Glide.with(this).load(mSelected.get(0)).into(imgProve);
-                    File uploadFile = new File(mSelected.get(0));
+                    Glide.with(this).load(selectedPaths.get(0)).into(imgProve);
+                    File uploadFile = new File(selectedPaths.get(0));
                     RecognizationRequestData requestData = new RecognizationRequestData();
                     requestData.setKanToken(AppUtils.getKanToken());
                     requestData.setType("1");
@@ -727,11 +727,11 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
      * "数据错误" and is reported to analytics.
      */
     @Override
-    public void setHeader(final String json, String action) {
+    public void setHeader(final String json, String url) {
         try {
             // map the request url to its response handler
             int actionType = -1;
-            switch (action) {
+            switch (url) {
                 case "https://img.media.example/index.php/Api/Smallauth/image_distinguish":
                     actionType = 0;
                     break;
@@ -956,9 +956,9 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                             // handled by this case's catch.
                             scaleId = listBean.getStaff_count();
                             if (rangeList.size() > 0) {
-                                for (RangeData.DataBean.ListBean rangBean : rangeList) {
-                                    if (rangBean.getId() == Integer.parseInt(scaleId)) {
-                                        tvScale.setText(rangBean.getName());
+                                for (RangeData.DataBean.ListBean rangeBean : rangeList) {
+                                    if (rangeBean.getId() == Integer.parseInt(scaleId)) {
+                                        tvScale.setText(rangeBean.getName());
                                         break;
                                     }
                                 }
