@@ -20,8 +20,6 @@ import cn.prirenia.niupianwang.resultdatamodel.OutsourcingData;
 import cn.prirenia.niupianwang.resultdatamodel.WholeOutsourcingData;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -117,8 +115,8 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
            });
         }
 
-        smart.setOnRefreshListener((OnRefreshListener) this);
-        smart.setOnLoadMoreListener((OnLoadMoreListener) this);
+        smart.setOnRefreshListener(this);
+        smart.setOnLoadMoreListener(this);
     }
 
 
@@ -130,8 +128,8 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
         tvTitle.setText(listType == 0 ? "外包项目" : "整包项目");
         imgMore.setVisibility(View.INVISIBLE);
 
-        smart.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        smart.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        smart.setRefreshHeader(new ClassicsHeader(this));
+        smart.setRefreshFooter(new ClassicsFooter(this));
         smart.setEnableLoadMore(true);
 
     }
@@ -194,7 +192,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
     }
 
     @Override
-    public void setHeader(String s, String apiName) {
+    public void setHeader(String result, String url) {
 
         // Ends whichever pull is in progress. The response to the first load from initData finds
         // neither state and skips both calls.
@@ -206,10 +204,10 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
 
         hideEmpty();
         try {
-            // The endpoint name, not listType, picks the parser; any other apiName is read as a
+            // The endpoint name, not listType, picks the parser; any other url is read as a
             // whole-package response.
-            if ("https://api.portal.example/Client/Partime/showall".equals(apiName)) {
-               OutsourcingData outsourcingData =  AppUtils.gson.fromJson(s, OutsourcingData.class);
+            if ("https://api.portal.example/Client/Partime/showall".equals(url)) {
+               OutsourcingData outsourcingData =  AppUtils.gson.fromJson(result, OutsourcingData.class);
                // Page 1 replaces the list and later pages append to it. A null list ends handling
                // here without touching hasMore.
                if (pageNumber == 1) outSourcingList.clear();
@@ -224,7 +222,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
                 outSourcingAdapter.notifyDataSetChanged();
             }else {
 
-                WholeOutsourcingData wholeOutsourcingData = AppUtils.gson.fromJson(s, WholeOutsourcingData.class);
+                WholeOutsourcingData wholeOutsourcingData = AppUtils.gson.fromJson(result, WholeOutsourcingData.class);
                 if (pageNumber == 1) wholeOutsourcingList.clear();
                 if (wholeOutsourcingData.getData().getList() == null) return;
 

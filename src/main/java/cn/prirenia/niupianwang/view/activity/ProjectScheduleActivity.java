@@ -82,11 +82,11 @@ public class ProjectScheduleActivity extends BaseActivity implements HttpApi.Htt
     }
 
     @Override
-    public void setHeader(final String s, String apiName) {
+    public void setHeader(final String result, String url) {
 
 
         // Responses for any other endpoint are ignored.
-        if (!"https://api.portal.example/Api/NewPartime/get_all_process".equals(apiName)) return;
+        if (!"https://api.portal.example/Api/NewPartime/get_all_process".equals(url)) return;
 
         // Parsing and list updates are posted to the UI thread, so the adapter and toasts are
         // touched there whatever thread delivered the response.
@@ -94,7 +94,7 @@ public class ProjectScheduleActivity extends BaseActivity implements HttpApi.Htt
             @Override
             public void run() {
                 try {
-                    ProjectScheduleData scheduleData = AppUtils.gson.fromJson(s, ProjectScheduleData.class);
+                    ProjectScheduleData scheduleData = AppUtils.gson.fromJson(result, ProjectScheduleData.class);
                     if (scheduleData.getCode() == 200) {
 
                         // A null or empty list keeps whatever was shown before and only shows the

@@ -94,15 +94,15 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
     }
 
     @Override
-    public void setHeader(String s, String apiName) {
+    public void setHeader(String result, String url) {
 
-        if (!"https://api.portal.example/Client/Authentication/get_user_info".equals(apiName)) return;
+        if (!"https://api.portal.example/Client/Authentication/get_user_info".equals(url)) return;
 
         try {
             // The same endpoint answers both kinds, so the response is parsed with the model that
             // matches authType.
             if (authType == 0) {
-                ReInfoData reInfoData = AppUtils.gson.fromJson(s, ReInfoData.class);
+                ReInfoData reInfoData = AppUtils.gson.fromJson(result, ReInfoData.class);
                 // Any code other than 200 leaves the fields unchanged and shows no message.
                 if (reInfoData.getCode() == 200) {
 
@@ -122,7 +122,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
                 }
             }else {
 
-                ReCompanyInfoData reCompanyInfoData = AppUtils.gson.fromJson(s, ReCompanyInfoData.class);
+                ReCompanyInfoData reCompanyInfoData = AppUtils.gson.fromJson(result, ReCompanyInfoData.class);
                 if (reCompanyInfoData.getCode() == 200) {
 
                     tvReStatusCompany.setText(reCompanyInfoData.getData().getList().getStatus());
@@ -143,7 +143,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
             // On a parse or missing-field failure, the body is read again as BaseMessageModel and
             // its error text is shown; a body that is no message at all shows the network error.
             try {
-                AppUtils.showShortToast(this, AppUtils.gson.fromJson(s, BaseMessageModel.class).getError());
+                AppUtils.showShortToast(this, AppUtils.gson.fromJson(result, BaseMessageModel.class).getError());
             } catch (Exception notMessage) {
                 AppUtils.showShortToast(this, getResources().getString(R.string.net_error));
             }
