@@ -3,7 +3,6 @@ package cn.prirenia.niupianwang.view.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -32,8 +31,6 @@ import app.net.api.HttpApi;
 import app.presenter.UploadPresenter;
 import app.common.AppUtils;
 
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -106,8 +103,8 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
 
         // 下拉刷新
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
     }
 
     @Override
@@ -135,9 +132,9 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
         orderAdapter.setOnItemClickListener(this);
 
         // 刷新事件
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnRefreshListener(this);
         // 加载事件
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnLoadMoreListener(this);
 
 
 
@@ -165,7 +162,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
     }
 
     @Override
-    public void setHeader(String result, String URL) {
+    public void setHeader(String result, String url) {
         // Any exception, including null data from the server, ends in a toast and a report tagged
         // "myorder:".
         try {
@@ -180,7 +177,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
             }
             // Dispatch is by URL: my_partime feeds orderList, and any other URL is parsed as the
             // participate list.
-            if ("https://api.service.example/Client/Partime/my_partime".equals(URL)) {
+            if ("https://api.service.example/Client/Partime/my_partime".equals(url)) {
                 MyOrderData data = AppUtils.gson.fromJson(result, MyOrderData.class);
                 if (data.getCode() == 200) {
                     if (data.getData().getHas() == 2) {
@@ -271,9 +268,8 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
     @Override
     public void hideLoadError() {
         // Looked up on each call. The layout may lack this view, and a null result is tolerated.
-        RelativeLayout loadError = findViewById(R.id.rela_load_error);
-        loadErrorLayout = loadError;
-        if (loadError != null && loadError.getVisibility() == View.VISIBLE) {
+        loadErrorLayout = findViewById(R.id.rela_load_error);
+        if (loadErrorLayout != null && loadErrorLayout.getVisibility() == View.VISIBLE) {
             loadErrorLayout.setVisibility(View.GONE);
         }
     }
@@ -283,19 +279,18 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
      */
     @Override
     public void showEmpty() {
-        RelativeLayout loadError = findViewById(R.id.rela_load_error);
-        loadErrorLayout = loadError;
+        loadErrorLayout = findViewById(R.id.rela_load_error);
         // Acts only when the view is GONE. If it is INVISIBLE or already VISIBLE, the placeholder
         // text and image are not refilled.
-        if (loadError != null && loadError.getVisibility() == View.GONE) {
+        if (loadErrorLayout != null && loadErrorLayout.getVisibility() == View.GONE) {
             loadErrorLayout.setVisibility(View.VISIBLE);
 
             ImageView img = findViewById(R.id.img);
-            TextView tvTitle = findViewById(R.id.tv_title_load);
+            TextView tvTitleLoad = findViewById(R.id.tv_title_load);
             img.setVisibility(View.VISIBLE);
             findViewById(R.id.tv_content_load).setVisibility(View.INVISIBLE);
             img.setImageResource(R.mipmap.img_zanwushuju);
-            tvTitle.setText("暂无数据，下拉刷新试试");
+            tvTitleLoad.setText("暂无数据，下拉刷新试试");
             ContentLoadingProgressBar progressBar = findViewById(R.id.progress_bar);
             progressBar.setVisibility(View.INVISIBLE);
         }
@@ -305,7 +300,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
      * 下拉刷新
      */
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshEvent) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Starts again from page 1 of the selected tab's endpoint, with that tab's has-more flag
         // set again.
         page = 1;
@@ -327,12 +322,12 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
      * 上拉加载
      */
     @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshEvent) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         switch (topbar.getSelectedTabPosition()) {
             case 0:
                 if (!hasMoreParticipate) {
                     AppUtils.showShortToast(this, "没有更多了");
-                    refreshEvent.finishLoadMore();
+                    layout.finishLoadMore();
                     return;
                 }
                 // The page is raised before sending. A reply with has equal to 2 then blocks
@@ -345,7 +340,7 @@ public class MyOrderActivity extends BaseActivity implements HttpApi.HttpBasicOp
             case 1:
                 if (!hasMoreOrder) {
                     AppUtils.showShortToast(this, "没有更多了");
-                    refreshEvent.finishLoadMore();
+                    layout.finishLoadMore();
                     return;
                 }
                 page++;

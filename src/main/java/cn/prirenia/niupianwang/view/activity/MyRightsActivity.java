@@ -121,7 +121,7 @@ public class MyRightsActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void setHeader(String result, String URL) {
+    public void setHeader(String result, String url) {
         try {
             RightsListData data = AppUtils.gson.fromJson(result, RightsListData.class);
             // Both lists are cleared before the code check, so each reply rebuilds them from
@@ -133,15 +133,15 @@ public class MyRightsActivity extends BaseActivity implements HttpApi.HttpBasicO
                 // remove would throw.
                 List<Integer> rightList = new ArrayList<>(Arrays.asList(allRightTypes));
                 if (data.getData().getList().size() > 0) {
-                    for (RightsListData.DataBean.ListBean list : data.getData().getList()) {
+                    for (RightsListData.DataBean.ListBean right : data.getData().getList()) {
                         // Types outside 1 to 12, inactive entries, and repeats of a type already
                         // taken are skipped.
-                        if (rightList.contains(list.getType()) && list.getIs_active() == 1) {
+                        if (rightList.contains(right.getType()) && right.getIs_active() == 1) {
                             // Removal goes by index from indexOf, and the contains check
                             // guarantees indexOf is not -1. For example, active types 2 and 2 plus
                             // inactive 5 give enabled [2] and eleven disabled types.
-                            rightList.remove(rightList.indexOf(list.getType()));
-                            enableList.add(list.getType());
+                            rightList.remove(rightList.indexOf(right.getType()));
+                            enableList.add(right.getType());
                         }
                     }
                     disableList.addAll(rightList);

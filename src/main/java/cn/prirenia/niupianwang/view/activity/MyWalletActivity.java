@@ -130,13 +130,13 @@ public class MyWalletActivity extends BaseActivity implements HttpApi.HttpBasicO
     }
 
     @Override
-    public void setHeader(String result, String URL) {
+    public void setHeader(String result, String url) {
         try {
             // Dispatch is by URL, and a reply from any other URL is ignored.
-            if ("https://www.media.example/Small/SmallComment/get_my_money".equals(URL)) {
+            if ("https://www.media.example/Small/SmallComment/get_my_money".equals(url)) {
                 walletData = AppUtils.gson.fromJson(result, WalletData.class);
                 tvAmount.setText(walletData.getData().getList().getMoney());
-            } else if ("https://www.media.example/Small/SmallComment/get_money_flow".equals(URL)) {
+            } else if ("https://www.media.example/Small/SmallComment/get_money_flow".equals(url)) {
                 WalletListData data = AppUtils.gson.fromJson(result, WalletListData.class);
                 // The list is replaced rather than appended, matching the single page requested.
                 itemList.clear();
