@@ -1,5 +1,6 @@
 package cn.prirenia.niupianwang.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -171,7 +172,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
                 Log.e("TUILOGIN", "success");
                 // Writes auto_login=true to the private "userInfo" prefs with a synchronous commit
                 // before loading conversations.
-                SharedPreferences userInfo = getSharedPreferences("userInfo", 0);
+                SharedPreferences userInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = userInfo.edit();
                 editor.putBoolean("auto_login", true);
                 editor.commit();
@@ -212,7 +213,7 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
      * Delivered on the main thread. It reloads the whole list rather than a single entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshConversation(RefreshConversationListEvent event) {
+    public void onRefreshConversationList(RefreshConversationListEvent event) {
         loadConversations();
     }
 
@@ -265,18 +266,17 @@ public class MyMessageActivity extends BaseActivity implements HttpApi.HttpBasic
             @Override
             public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
                 try {
-                    MessageListAdapter adapter = (MessageListAdapter) rv.getAdapter();
                     View view = rv.findChildViewUnder(e.getX(), e.getY());
                     // This position indexes conversations directly, so the adapter's order must
                     // match that list.
                     int position = rv.getChildLayoutPosition(view);
-                    MessageListAdapter.ViewH holderV2 = (MessageListAdapter.ViewH) rv.getChildViewHolder(view);
-                    if (holderV2.llHide.getVisibility() == View.VISIBLE &&
+                    MessageListAdapter.ViewH holder = (MessageListAdapter.ViewH) rv.getChildViewHolder(view);
+                    if (holder.llHide.getVisibility() == View.VISIBLE &&
                             e.getX() <= ScreenUtils.getScreenWidth(MyMessageActivity.this) &&
-                            e.getX() > ScreenUtils.getScreenWidth(MyMessageActivity.this) - ScreenUtils.dip2px(MyMessageActivity.this, 60f) && !holderV2.isOpened()) {
+                            e.getX() > ScreenUtils.getScreenWidth(MyMessageActivity.this) - ScreenUtils.dip2px(MyMessageActivity.this, 60f) && !holder.isOpened()) {
                         // Marked opened first, so the same holder is not deleted twice by later
                         // touch events.
-                        holderV2.setOpened(true);
+                        holder.setOpened(true);
                         onDelete(position, conversations.get(position));
                     }
                 } catch (Exception ex) {
