@@ -57,7 +57,6 @@ import app.common.ScreenUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -190,7 +189,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
         spannableString.setSpan(protocolSpan, protocolText.indexOf("《"), protocolText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvProtocol.setText(spannableString);
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
-        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
     }
 
     @Override
@@ -511,8 +510,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                             if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                                 refreshLayout.finishRefresh();
                             }
-                            OutSourcingDetailData data;
-                            data = AppUtils.gson.fromJson(response, OutSourcingDetailData.class);
+                            OutSourcingDetailData data = AppUtils.gson.fromJson(response, OutSourcingDetailData.class);
                             // Any non-200 code, or any exception while reading nested fields, ends
                             // in the same toast. The view is then left as it was.
                             if (data.getCode() == 200) {
@@ -616,14 +614,14 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                                         case 1:
                                             imgStatus.setImageResource(R.mipmap.already_apply);
                                             break;
-                                        case 5:
+                                        case STATUS_CLOSED:
                                             // Only this path sets recruiting to false from the
                                             // server. The stopRecruit response flips it
                                             // afterwards.
                                             recruiting = false;
                                             tvClose.setText("开启招募");
                                             break;
-                                        case 100:
+                                        case STATUS_OVER:
                                             imgStatus.setImageResource(R.mipmap.cooperation_over);
                                             break;
                                         default:
@@ -637,11 +635,11 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                                     if (data.getData().getList().getIs_enter() == 2) {
                                         imgStatus.setVisibility(View.VISIBLE);
                                         switch (data.getData().getList().getData().getIs_enter()) {
-                                            case 4:
+                                            case ENTER_REFUSED:
                                                 btnSignIn.setVisibility(View.GONE);
                                                 imgStatus.setImageResource(R.mipmap.cooperation_refused);
                                                 break;
-                                            case 2:
+                                            case ENTER_SELECTED:
                                                 // For a selected applicant, enterId comes from the
                                                 // record itself rather than from the child list.
                                                 enterId = data.getData().getList().getData().getEnter_id();
@@ -655,7 +653,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                                                 phaseList.clear();
                                                 phaseList.addAll(data.getData().getList().getPhase());
                                                 bindAuthor(false, data.getData().getList());
-                                                if ("5".equals(data.getData().getList().getData().getS_type())
+                                                if (S_TYPE_OVER.equals(data.getData().getList().getData().getS_type())
                                                         || S_TYPE_STOP.equals(data.getData().getList().getData().getS_type())) {
                                                     imgStatus.setImageResource(R.mipmap.cooperation_over);
                                                     btnAddPhase.setVisibility(View.INVISIBLE);
@@ -667,7 +665,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                                                 btnSignIn.setVisibility(View.GONE);
                                                 imgStatus.setImageResource(R.mipmap.already_apply);
                                                 break;
-                                            case 3:
+                                            case ENTER_FINISHED:
                                                 btnSignIn.setVisibility(View.GONE);
                                                 imgStatus.setImageResource(R.mipmap.cooperation_over);
                                                 tvApplyList.setVisibility(View.GONE);
@@ -681,7 +679,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                                                 phaseList.addAll(data.getData().getList().getPhase());
                                                 bindAuthor(false, data.getData().getList());
                                                 break;
-                                            case 0:
+                                            case ENTER_NONE:
                                                 imgStatus.setVisibility(View.INVISIBLE);
                                                 break;
                                             default:
@@ -767,7 +765,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
                         if (AppUtils.gson.fromJson(response, BaseLIstDataModel.class).getCode() == 200) {
                             // The flag flips only after the server confirms, so the label always
                             // follows the last confirmed state.
-                            recruiting = recruiting == false;
+                            recruiting = !recruiting;
                             tvClose.setText(recruiting ? "关闭招募" : "开启招募");
                         }
                         break;
@@ -855,7 +853,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
         data.setKanToken(AppUtils.getKanToken());
         data.setId(id);
         data.setType(isOpen ? "2" : "1");
-        data.setC_type("1");
+        data.setC_type(C_TYPE + "");
         requester.submitWithCallback("https://apis.service.example/Api/NewPartime/set_pserson", data.getParams());
     }
 
