@@ -860,14 +860,14 @@ public class UserHostPageActivity extends BaseActivity implements
                 if (phoneLayout.getVisibility() == View.VISIBLE) {
                     phoneLayout.setVisibility(View.INVISIBLE);
                 }
-                // When logged out, the chat login runs first, and loginChat opens the chat on
+                // At login status 3 the chat login runs first, and loginChat opens the chat on
                 // success. Any other status opens the chat directly. Both paths finish this
                 // activity, and both name the chat from the loaded profile.
                 if (userDetail == null || userDetail.getCode() != 200) {
                     AppUtils.showToast(UserHostPageActivity.this, getResources().getString(R.string.net_error));
                     return;
                 }
-                if (TIMManager.getInstance().getLoginStatus() == TIMManager.STATUS_LOGOUT) {
+                if (TIMManager.getInstance().getLoginStatus() == 3) {
                     AppUtils.showToast(UserHostPageActivity.this, "聊天未登录");
                     loginChat();
                 } else {
