@@ -39,34 +39,34 @@ public class CenterCropRoundedTransformation implements Transformation<Bitmap> {
 
     @NonNull
     @Override
-    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int i, int i1) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap src = resource.get();
 
-        // Finds the largest region of src with the target aspect ratio i:i1. For src 1000x800 and
+        // Finds the largest region of src with the target aspect ratio outWidth:outHeight. For src 1000x800 and
         // target 300x200, the rate is 0.667, giving 1000x666. For target 200x300, the region is
         // 533x800.
         int width, height;
-        if(i>i1){
-            float rate = (float)i1/i;
+        if(outWidth>outHeight){
+            float rate = (float)outHeight/outWidth;
             width = src.getWidth();
             height = (int)(src.getWidth()*rate);
             if(height>src.getHeight()){
                 height = src.getHeight();
-                width = (int)(src.getHeight()*((float)i/i1));
+                width = (int)(src.getHeight()*((float)outWidth/outHeight));
             }
-        }else if(i<i1){
-            float rate = (float)i/i1;
+        }else if(outWidth<outHeight){
+            float rate = (float)outWidth/outHeight;
             height = src.getHeight();
             width = (int)(src.getHeight()*rate);
             if(width>src.getWidth()){
                 width = src.getWidth();
-                height = (int)(src.getWidth()*((float)i1/i));
+                height = (int)(src.getWidth()*((float)outHeight/outWidth));
             }
         }else{
             width = height = Math.min(src.getWidth(), src.getHeight());
         }
         //调整圆角半径大小
-        float tempRate = (float)height/i1;
+        float tempRate = (float)height/outHeight;
         // Scales the radius from target pixels to source pixels. A crop height of 666 over a
         // target of 200 turns radius 10 into 33.
         int cropRadius = (int)(radius*tempRate);
