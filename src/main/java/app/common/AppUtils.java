@@ -71,7 +71,7 @@ public class AppUtils {
     }
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("userData", 0);
+        return context.getSharedPreferences("userData", Context.MODE_PRIVATE);
     }
 
     /** Safe from any thread: off the main thread the toast is posted to it. */
