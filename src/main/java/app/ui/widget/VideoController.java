@@ -218,8 +218,7 @@ public class VideoController {
             public void onTick(long millisUntilFinished) {
                 if (videoView.isPlaying()) {
                     long position = videoView.getCurrentPosition();
-                    String positionText = timeFormat.format(new Date(position));
-                    VideoController.this.positionText.setText(positionText);
+                    positionText.setText(timeFormat.format(new Date(position)));
                     seekBar.setProgress((int) (position * 100 / videoView.getDuration()));
                 }
             }
@@ -362,9 +361,9 @@ public class VideoController {
         return this;
     }
 
-    public VideoController setSideButtons(ImageView upBtn, ImageView downBtn) {
-        this.leftButton = upBtn;
-        this.rightButton = downBtn;
+    public VideoController setSideButtons(ImageView leftBtn, ImageView rightBtn) {
+        this.leftButton = leftBtn;
+        this.rightButton = rightBtn;
         return this;
     }
 
