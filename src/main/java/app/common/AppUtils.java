@@ -215,7 +215,7 @@ public class AppUtils {
         }
     }
 
-    public static void showSoftInput2(EditText editText, Activity activity) {
+    public static void showSoftInput(EditText editText, Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }

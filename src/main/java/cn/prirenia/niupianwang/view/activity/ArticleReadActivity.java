@@ -277,7 +277,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
             case R.id.et_comment:
                 //弹出软键盘
                 commentEdit.requestFocus();
-                AppUtils.showSoftInput2(commentEdit, ArticleReadActivity.this);
+                AppUtils.showSoftInput(commentEdit, ArticleReadActivity.this);
                 break;
 
             default:

@@ -57,7 +57,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import app.net.api.HttpApi;
 import app.presenter.UploadPresenter;
 import app.common.ScreenUtils;
-import app.common.PickerCallback;
+import app.common.PickerImageEngine;
 import app.common.ImageLoader;
 import app.common.AppUtils;
 
@@ -647,7 +647,7 @@ public class RecognizationCaputureActivity extends BaseActivity implements HttpA
                         .maxSelectable(1)
                         .thumbnailScale(0.7f)
                         .theme(R.style.Matisse_Zhihu)
-                        .imageEngine(new PickerCallback())
+                        .imageEngine(new PickerImageEngine())
                         .addFilter(new ImgFilter(320, 320, 2 * 1024 * 1024))
                         .forResult(99);
                 break;

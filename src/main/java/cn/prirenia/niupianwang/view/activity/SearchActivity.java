@@ -608,7 +608,7 @@ class SearchActivity extends BaseActivity implements
 				etSearch.setFocusableInTouchMode(true);
 				etSearch.requestFocus();
 				getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-				AppUtils.showSoftInput2(etSearch, this);
+				AppUtils.showSoftInput(etSearch, this);
 				break;
 			case R.id.img_clear:
 				this.etSearch.setText("");

@@ -60,7 +60,7 @@ import app.presenter.TextPresenter;
 import app.ui.widget.ConfirmDialog;
 import app.common.AppUtils;
 import app.common.ImageLoader;
-import app.common.PickerCallback;
+import app.common.PickerImageEngine;
 import app.common.ScreenUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -529,7 +529,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                     .maxSelectable(1)
                     .thumbnailScale(0.7f)
                     .theme(R.style.Matisse_Zhihu)
-                    .imageEngine(new PickerCallback())
+                    .imageEngine(new PickerImageEngine())
                     .addFilter(new ImgFilter(320, 320, 5 * 1024 * 1024))
                     .forResult(99);
         }
@@ -607,7 +607,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                             .maxSelectable(1)
                             .thumbnailScale(0.7f)
                             .theme(R.style.Matisse_Zhihu)
-                            .imageEngine(new PickerCallback())
+                            .imageEngine(new PickerImageEngine())
                             .addFilter(new ImgFilter(320, 320, 5 * 1024 * 1024))
                             .forResult(99);
                 }
