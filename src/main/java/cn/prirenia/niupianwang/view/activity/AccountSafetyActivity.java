@@ -18,7 +18,7 @@ import cn.prirenia.niupianwang.resultdatamodel.AccountDetailData;
 import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 
 import app.net.api.HttpApi;
-import app.presenter.ArticlePresenter;
+import app.presenter.AccountSafetyPresenter;
 import app.common.AppUtils;
 import app.ui.widget.ConfirmDialog;
 
@@ -54,7 +54,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
      * refused it. The password and WeChat rows in onViewClicked do nothing until it holds data.
      */
     public AccountDetailData accountDetail;
-    public ArticlePresenter requester;
+    public AccountSafetyPresenter requester;
 
     @Override
     public int getLayoutId() {
@@ -69,7 +69,7 @@ public class AccountSafetyActivity extends BaseActivity implements HttpApi.HttpB
 
     @Override
     public void initData() {
-        requester = new ArticlePresenter();
+        requester = new AccountSafetyPresenter();
         requester.attachView(this);
         BaseRequestData data = new AccountSafetyRequestData();
         data.setKanToken(AppUtils.getKanToken());

@@ -24,7 +24,7 @@ import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData;
 
 import app.net.api.HttpApi;
 import app.common.AppUtils;
-import app.presenter.AccountPresenter;
+import app.presenter.AddPhasePresenter;
 import app.ui.widget.CommentInputDialog;
 import app.ui.widget.ConfirmDialog;
 
@@ -58,7 +58,7 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
     public String enterId = "";
     public String date = "";
     public boolean editMode;
-    public AccountPresenter presenter;
+    public AddPhasePresenter presenter;
     public List<AddPhaseOneData> dataList = new ArrayList<>();
     public OutSourcingDetailData.DataBeanX.ListBean.PhaseBean originalPhase;
     public AddPhaseAdapter adapter;
@@ -117,7 +117,7 @@ public class AddPhaseActivity extends BaseActivity implements HttpApi.HttpBasicO
             // takes it in its constructor.
             date = getIntent().getStringExtra("date");
         }
-        presenter = new AccountPresenter();
+        presenter = new AddPhasePresenter();
         presenter.attachView(this);
         // The adapter shares this same list instance, so every change to dataList must be followed
         // by a notify call.

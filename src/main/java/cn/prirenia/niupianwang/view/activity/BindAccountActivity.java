@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.CommentPresenter;
+import app.presenter.BindAccountPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,7 +73,7 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
     @BindView(R.id.tv_register)
     public TextView tvRegister;
 
-    public CommentPresenter presenter;
+    public BindAccountPresenter presenter;
     public int bindType = 0; //1新手机号,2已有账号
 
     //验证码倒计时器
@@ -127,7 +127,7 @@ public class BindAccountActivity extends BaseActivity implements HttpApi.HttpBas
 
     @Override
     public void initData() {
-        presenter = new CommentPresenter();
+        presenter = new BindAccountPresenter();
         presenter.attachView(this);
     }
 

@@ -29,7 +29,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import app.net.api.HttpApi;
-import app.presenter.AccountPresenter2;
+import app.presenter.LoginPresenter;
 import app.common.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.tv_down)
     public TextView tvDown;
 
-    public AccountPresenter2 presenter;
+    public LoginPresenter presenter;
     public String phone = "";
     public StringBuilder codeBuilder = new StringBuilder();
     public List<EditText> codeInputs = new ArrayList<>();
@@ -111,7 +111,7 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initData() {
-        presenter = new AccountPresenter2();
+        presenter = new LoginPresenter();
         presenter.attachView(this);
         phone = getIntent().getStringExtra("phone");
         tvCodeOK.setText("验证码已发送至你的手机" + phone.replace(phone.substring(3, phone.length() - 2), "******"));

@@ -22,7 +22,7 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.AccountPresenter2;
+import app.presenter.LoginPresenter;
 import app.ui.widget.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements HttpApi.HttpBasicOps,
 
     public EditText etPhone;
     public EditText etPwd;
-    public AccountPresenter2 presenter;
+    public LoginPresenter presenter;
     /**
      * "me" or "course", from the screen that asked for the login. The course page gets the new
      * token back through JSTokenEvent.
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements HttpApi.HttpBasicOps,
     @Override
     public void initData() {
         fromType = getIntent().getStringExtra("fromType");
-        presenter = new AccountPresenter2();
+        presenter = new LoginPresenter();
         presenter.attachView(this);
         EventBus.getDefault().register(this);
     }

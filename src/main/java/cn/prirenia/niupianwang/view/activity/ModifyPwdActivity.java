@@ -19,7 +19,7 @@ import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.ArticlePresenter;
+import app.presenter.AccountSafetyPresenter;
 
 /**
  * 设置或修改密码。The extra "type" is 0 when the account has no password yet (only the new one is
@@ -58,7 +58,7 @@ public class ModifyPwdActivity extends BaseActivity implements HttpApi.HttpBasic
     @BindView(R.id.viewswitcher)
     public ViewSwitcher viewswitcher;
 
-    public ArticlePresenter presenter;
+    public AccountSafetyPresenter presenter;
     public int type;
 
     @Override
@@ -83,7 +83,7 @@ public class ModifyPwdActivity extends BaseActivity implements HttpApi.HttpBasic
 
     @Override
     public void initData() {
-        presenter = new ArticlePresenter();
+        presenter = new AccountSafetyPresenter();
         presenter.attachView(this);
     }
 

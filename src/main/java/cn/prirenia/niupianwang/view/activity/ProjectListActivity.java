@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.SettingsPresenter;
+import app.presenter.ProjectListPresenter;
 import app.common.AppUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
     public void initData() {
 
         //只请求第一页
-        requestPresenter = new SettingsPresenter();
+        requestPresenter = new ProjectListPresenter();
         requestPresenter.attachView(this);
         showLoading();
 
@@ -266,7 +266,7 @@ public class ProjectListActivity extends BaseActivity implements HttpApi.HttpBas
      */
     public List<OutsourcingData.DataBean.ListBean> outSourcingList = new ArrayList<>();
     public List<WholeOutsourcingData.DataBean.ListBean> wholeOutsourcingList = new ArrayList<>();
-    public SettingsPresenter requestPresenter;
+    public ProjectListPresenter requestPresenter;
     public ProjectListRequestData requestData = new ProjectListRequestData();
 
     //分页加载需要的字段

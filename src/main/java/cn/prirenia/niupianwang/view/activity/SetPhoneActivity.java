@@ -20,7 +20,7 @@ import cn.prirenia.niupianwang.resultdatamodel.BaseMessageModel;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.FavoritePresenter;
+import app.presenter.SetPhonePresenter;
 
 /**
  * 设置手机号
@@ -31,7 +31,7 @@ public class SetPhoneActivity extends BaseActivity implements HttpApi.HttpBasicO
      * Created and attached in initData and detached in onDestroy. Results come back through
      * setHeader.
      */
-    public FavoritePresenter presenter;
+    public SetPhonePresenter presenter;
 
     @BindView(R.id.img_back)
     public ImageView imgBack;
@@ -149,7 +149,7 @@ public class SetPhoneActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initData() {
-        presenter = new FavoritePresenter();
+        presenter = new SetPhonePresenter();
         presenter.attachView(this);
     }
 

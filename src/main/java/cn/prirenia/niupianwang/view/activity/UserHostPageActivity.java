@@ -62,7 +62,7 @@ import com.umeng.socialize.utils.ShareBoardlistener;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.CommentPresenter2;
+import app.presenter.UserHostPagePresenter;
 import app.ui.widget.VideoController;
 import app.common.AppUtils;
 import app.common.ImageLoader;
@@ -116,7 +116,7 @@ public class UserHostPageActivity extends BaseActivity implements
     public TabItem tabVideo;
     public TabItem tabArticle;
 
-    public CommentPresenter2 presenter;
+    public UserHostPagePresenter presenter;
     //视频数据
     public List<DiscoveryLIstData.DataBean.ListBean> videoList = new ArrayList<>();
     public UserHostListAdapter videoAdapter;
@@ -210,7 +210,7 @@ public class UserHostPageActivity extends BaseActivity implements
         findViews();
         imgMore.setImageResource(R.mipmap.icon_fenxiang);
 
-        presenter = new CommentPresenter2();
+        presenter = new UserHostPagePresenter();
         presenter.attachView(this);
         videoController = new VideoController(this);
         if (smartRefresh != null) {

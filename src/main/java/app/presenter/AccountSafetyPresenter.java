@@ -4,8 +4,6 @@ import app.common.AppUtils;
 import app.net.api.HttpApi.HttpBasicOps;
 import app.net.impl.HttpClientImpl;
 
-import cn.prirenia.niupianwang.R;
-
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -16,10 +14,10 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over HttpClientImpl whose error text comes from the R.string.net_error resource rather
- * than a literal.
+ * Presenter over HttpClientImpl that reports to an HttpBasicOps view through setHeader and
+ * cancel.
  */
-public class AccountPresenter extends BasePresenter<HttpBasicOps> {
+public class AccountSafetyPresenter extends BasePresenter<HttpBasicOps>{
 
     public HttpClientImpl api = new HttpClientImpl();
 
@@ -28,10 +26,10 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // This callback may fire after detachView. The error text is then looked up
-                // through appContext at that moment, so attachContext must have run first.
-                if (AccountPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
+                // A failure arriving after detachView finds view null, so it shows a toast on the
+                // static appContext instead.
+                if (AccountSafetyPresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
                 view.cancel();
@@ -39,8 +37,7 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (AccountPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
+                if (AccountSafetyPresenter.this.view == null) {
                     return;
                 }
                 view.setHeader(response, url);
@@ -54,16 +51,12 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
 
     }
 
-    /**
-     * POST variant using a plain OkHttp Callback, so the body has to be read from the Response by
-     * hand.
-     */
     public void submitWithCallback(final String url, Map<String, String> params){
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (AccountPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
+                if (AccountSafetyPresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
                 view.cancel();
@@ -71,11 +64,12 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (AccountPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
+                // This runs on an OkHttp worker thread. string() reads the entire body and may be
+                // called only once per response.
+                if (AccountSafetyPresenter.this.view == null) {
+                    response.close();
                     return;
                 }
-                // string() consumes the body, so it can be read only once.
                 view.setHeader(response.body().string(), url);
             }
         });

@@ -17,11 +17,11 @@ import okhttp3.Response;
  * load and submit send GETs through StringCallback; fetchData sends a POST through a plain OkHttp
  * Callback.
  */
-public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
+public class UserHostPagePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public CommentPresenter2() { }
+    public UserHostPagePresenter() { }
 
     @Override
     public void load(String url) {

@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Presenter over HttpClientImpl with load (GET), submit (GET with params) and submitWithCallback
  * (asynchronous POST).
  */
-public class CommentPresenter extends BasePresenter<HttpBasicOps> {
+public class BindAccountPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
@@ -28,7 +28,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
             public void onError(Call call, Exception e, int id) {
                 // The request may complete after detachView has cleared view. The toast then goes
                 // through the static appContext.
-                if (CommentPresenter.this.view == null) {
+                if (BindAccountPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -37,7 +37,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (CommentPresenter.this.view == null) {
+                if (BindAccountPresenter.this.view == null) {
                     return;
                 }
                 view.setHeader(response, url);
@@ -52,7 +52,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (CommentPresenter.this.view == null) {
+                if (BindAccountPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -61,7 +61,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (CommentPresenter.this.view == null) {
+                if (BindAccountPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     response.close();
                     return;
@@ -78,7 +78,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (CommentPresenter.this.view == null) {
+                if (BindAccountPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -87,7 +87,7 @@ public class CommentPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (CommentPresenter.this.view == null) {
+                if (BindAccountPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }

@@ -13,7 +13,7 @@ import okhttp3.Call;
 /**
  * Presenter over HttpClientImpl in which only submit reports to the view.
  */
-public class SettingsPresenter extends BasePresenter<HttpBasicOps> {
+public class ProjectListPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
     @Override
@@ -40,7 +40,7 @@ public class SettingsPresenter extends BasePresenter<HttpBasicOps> {
             public void onError(Call call, Exception e, int id) {
                 // A request can outlive its view. After detachView the result is dropped and a
                 // toast is shown instead.
-                if (SettingsPresenter.this.view == null) {
+                if (ProjectListPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -49,7 +49,7 @@ public class SettingsPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (SettingsPresenter.this.view == null) {
+                if (ProjectListPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }

@@ -16,11 +16,11 @@ import okhttp3.Response;
  * load does nothing. Requests go through requestRaw (POST, raw callback) or submit (GET with
  * params).
  */
-public class AccountPresenter2 extends BasePresenter<HttpBasicOps> {
+public class LoginPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl accountApi;
 
-    public AccountPresenter2() {
+    public LoginPresenter() {
         this.accountApi = new HttpClientImpl();
     }
 

@@ -4,6 +4,8 @@ import app.common.AppUtils;
 import app.net.api.HttpApi.HttpBasicOps;
 import app.net.impl.HttpClientImpl;
 
+import cn.prirenia.niupianwang.R;
+
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -14,10 +16,10 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over HttpClientImpl that reports to an HttpBasicOps view through setHeader and
- * cancel.
+ * Presenter over HttpClientImpl whose error text comes from the R.string.net_error resource rather
+ * than a literal.
  */
-public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
+public class AddPhasePresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
@@ -26,10 +28,10 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failure arriving after detachView finds view null, so it shows a toast on the
-                // static appContext instead.
-                if (ArticlePresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                // This callback may fire after detachView. The error text is then looked up
+                // through appContext at that moment, so attachContext must have run first.
+                if (AddPhasePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
                 view.cancel();
@@ -37,7 +39,8 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
             @Override
             public void onResponse(String response, int id) {
-                if (ArticlePresenter.this.view == null) {
+                if (AddPhasePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
                 view.setHeader(response, url);
@@ -51,12 +54,16 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
     }
 
+    /**
+     * POST variant using a plain OkHttp Callback, so the body has to be read from the Response by
+     * hand.
+     */
     public void submitWithCallback(final String url, Map<String, String> params){
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (ArticlePresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                if (AddPhasePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
                 view.cancel();
@@ -64,12 +71,11 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // This runs on an OkHttp worker thread. string() reads the entire body and may be
-                // called only once per response.
-                if (ArticlePresenter.this.view == null) {
-                    response.close();
+                if (AddPhasePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
+                // string() consumes the body, so it can be read only once.
                 view.setHeader(response.body().string(), url);
             }
         });

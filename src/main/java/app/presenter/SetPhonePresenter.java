@@ -10,11 +10,11 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class FavoritePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class SetPhonePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public FavoritePresenter() {
+    public SetPhonePresenter() {
 
     }
 
