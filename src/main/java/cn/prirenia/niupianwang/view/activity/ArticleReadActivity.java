@@ -26,7 +26,7 @@ import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.common.WebViewHolder;
 import app.net.api.HttpApiBranchB2;
-import app.presenter.CatalogPresenter;
+import app.presenter.ArticleReadPresenter;
 import app.ui.widget.ConfirmDialog;
 
 import cn.prirenia.niupianwang.R;
@@ -70,7 +70,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     public TextView readNumView;
     public WebView webView;
     public RelativeLayout webContainer;
-    public CatalogPresenter requester;
+    public ArticleReadPresenter requester;
     public ArticleProductListAdapter productAdapter;
     public RecyclerView productRecycler;
     public List<ArticleDetailData.DataBean.ListBean.HotArticleBean> hotArticles = new ArrayList<>();
@@ -146,7 +146,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        requester = new CatalogPresenter();
+        requester = new ArticleReadPresenter();
         requester.attachView(this);
         showLoading();
         // The content stays hidden until a response arrives. setHeader shows it, and cancel hides

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.SearchPresenter;
+import app.presenter.CollectPresenter;
 import app.common.AppUtils;
 
 import cn.prirenia.niupianwang.R;
@@ -67,7 +67,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     @BindView(R.id.smart)
     public SmartRefreshLayout refreshLayout;
 
-    public SearchPresenter http;
+    public CollectPresenter http;
 
     public List<DiscoveryLIstData.DataBean.ListBean> favoriteList = new ArrayList<>();
     public CollectLIstAdapter favoriteAdapter;
@@ -148,7 +148,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         // Null if the extra is absent; the value is passed unchanged into the favorite request.
         userId = getIntent().getStringExtra("userid");
 
-        http = new SearchPresenter();
+        http = new CollectPresenter();
         http.attachView(this);
 
         favoriteAdapter = new CollectLIstAdapter(favoriteList, this);

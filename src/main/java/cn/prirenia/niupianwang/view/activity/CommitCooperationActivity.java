@@ -27,7 +27,7 @@ import cn.prirenia.niupianwang.resultdatamodel.BaseLIstDataModel;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.ListPresenter;
+import app.presenter.CommitCooperationPresenter;
 
 /**
  * Screen where a cooperation is confirmed with an amount and a pay method. The server reply comes
@@ -58,7 +58,7 @@ public class CommitCooperationActivity extends BaseActivity implements HttpApi.H
     @BindView(R.id.tv_pay_intro)
     public TextView tvPayIntro;
 
-    public ListPresenter presenter;
+    public CommitCooperationPresenter presenter;
     /**
      * The underline and the clickable span both start at the first "《" and run to the end of the
      * text. Without that character indexOf gives -1 and setSpan throws.
@@ -147,7 +147,7 @@ public class CommitCooperationActivity extends BaseActivity implements HttpApi.H
         cooperationId = getIntent().getStringExtra("id");
 
         // Attached here and detached in onDestroy.
-        presenter = new ListPresenter();
+        presenter = new CommitCooperationPresenter();
         presenter.attachView(this);
 
         tvJob.setText("招聘岗位：" + profession);

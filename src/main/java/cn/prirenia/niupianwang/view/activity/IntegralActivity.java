@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.HistoryPresenter2;
+import app.presenter.IntegralPresenter;
 import app.ui.widget.ConfirmDialog;
 
 import cn.prirenia.niupianwang.R;
@@ -86,7 +86,7 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
     @BindView(R.id.btn_ok)
     public Button btnOk;
 
-    public HistoryPresenter2 request;
+    public IntegralPresenter request;
     public IntegralData integralData;
 
     public AlertDialog dialog;
@@ -201,7 +201,7 @@ public class IntegralActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initData() {
-        request = new HistoryPresenter2();
+        request = new IntegralPresenter();
         request.attachView(this);
         BaseRequestData data = new IntegralRequestData();
         data.setKanToken(AppUtils.getKanToken());

@@ -18,7 +18,7 @@ import cn.prirenia.niupianwang.resultdatamodel.IntegralDetailData;
 
 import app.net.api.HttpApi;
 import app.common.AppUtils;
-import app.presenter.DetailPresenter2;
+import app.presenter.IntegralDetailPresenter;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -50,7 +50,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
     public IntegralDetailAdapter adapter;
     public List<IntegralDetailData.DataBean.ListBean> dataList = new ArrayList<>();
     public IntegralDetailRequestData requestData = new IntegralDetailRequestData();
-    public DetailPresenter2 presenter;
+    public IntegralDetailPresenter presenter;
     /**
      * page starts at 1 and only ever grows. Once hasMore turns false, nothing shown here sets it
      * back to true.
@@ -79,7 +79,7 @@ public class IntegralDetailActivity extends BaseActivity implements HttpApi.Http
 
     @Override
     public void initData() {
-        presenter = new DetailPresenter2();
+        presenter = new IntegralDetailPresenter();
         presenter.attachView(this);
         // requestData is created once and reused. Only the page value changes between requests.
         requestData.setKanToken(AppUtils.getKanToken());

@@ -35,7 +35,7 @@ import butterknife.BindView;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApiBranchI0;
-import app.presenter.ItemPresenter;
+import app.presenter.VideoPlayPresenter;
 import app.ui.widget.ConfirmDialog;
 import app.ui.widget.VideoController;
 import app.common.AppUtils;
@@ -136,7 +136,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     public ProductListAdapter productAdapter;
     public CommentListAdapter commentAdapter;
 
-    public ItemPresenter itemPresenter;
+    public VideoPlayPresenter itemPresenter;
     public VideoController playerHelper;
     public WebView webView;
     public VideoDetailData videoDetail;
@@ -255,7 +255,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initData() {
-        itemPresenter = new ItemPresenter();
+        itemPresenter = new VideoPlayPresenter();
         itemPresenter.attachView(this);
         // The page stays hidden in the loading state until the first response reaches setHeader.
         // Any URL's response there shows the content.

@@ -15,7 +15,7 @@ import cn.prirenia.niupianwang.resultdatamodel.BaseLIstDataModel;
 import cn.prirenia.niupianwang.resultdatamodel.GetMyInfoEvent;
 
 import app.net.api.HttpApi;
-import app.presenter.SearchPresenter2;
+import app.presenter.WithdrawPresenter;
 import app.common.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ public class WithdrawActivity extends BaseActivity implements HttpApi.HttpBasicO
     @BindView(R.id.btn_withdraw)
     public Button btnWithdraw;
 
-    public SearchPresenter2 presenter;
+    public WithdrawPresenter presenter;
     /**
      * Taken from the "money" intent extra. It is used only as hint text and never limits the
      * amount typed.
@@ -65,7 +65,7 @@ public class WithdrawActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initData() {
-        presenter = new SearchPresenter2();
+        presenter = new WithdrawPresenter();
         presenter.attachView(this);
         // If the extra is absent, getStringExtra returns null and the hint below shows the literal
         // text "null".

@@ -47,7 +47,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.common.AppUtils;
 import app.common.ScreenUtils;
-import app.presenter.DetailPresenter;
+import app.presenter.DiscoveryPresenter;
 import app.ui.base.BaseTabFragment;
 import app.net.api.HttpApi;
 
@@ -72,7 +72,7 @@ public class DiscoveryFragment extends BaseTabFragment
   public SmartRefreshLayout smart;
   @BindView(R.id.ll_recycler)
   public LinearLayout llRecycler;
-  public DetailPresenter presenter;
+  public DiscoveryPresenter presenter;
   public List<DiscoveryLIstData.DataBean.ListBean> items = new ArrayList<>();
   public DiscoveryLIstAdapter adapter;
   public Map<String, String> params = new LinkedHashMap<>();
@@ -342,7 +342,7 @@ public class DiscoveryFragment extends BaseTabFragment
       tvIntegral.setText("0");
     }
 
-    presenter = new DetailPresenter();
+    presenter = new DiscoveryPresenter();
     presenter.attachView(this);
     showLoading();
     recyclerView.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.net.api.HttpApi;
-import app.presenter.SearchListPresenter;
+import app.presenter.FindPersonPresenter;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.adapter.StringSelectAdapter;
@@ -103,7 +103,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
     @BindView(R.id.tv_more)
     public TextView tvMore;  //筛选图标
 
-    public SearchListPresenter presenter;
+    public FindPersonPresenter presenter;
 
     public String searchKeyword;
 
@@ -326,7 +326,7 @@ public class FindPersonFragment extends BaseTabFragment  implements HttpApi.Http
         this.frameLayout.getForeground().setAlpha(0);  //初始化阴影
 
         // onViewCreated and requestPersonList use presenter, so initViews must run before them.
-        this.presenter=new SearchListPresenter();
+        this.presenter=new FindPersonPresenter();
         this.presenter.attachView(this);
     }
 

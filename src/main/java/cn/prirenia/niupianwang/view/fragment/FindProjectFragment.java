@@ -33,7 +33,7 @@ import cn.prirenia.niupianwang.view.activity.WholeOutSourcingDetailActivity;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.ListPresenter2;
+import app.presenter.FindProjectPresenter;
 import app.ui.base.BaseTabFragment;
 import app.common.AppUtils;
 import app.common.ImageLoader;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab fragment with a banner, a bottom image and two project lists. ListPresenter2 returns every
+ * Tab fragment with a banner, a bottom image and two project lists. FindProjectPresenter returns every
  * network result through setHeader or cancel, and setHeader tells them apart only by request URI.
  */
 public class FindProjectFragment extends BaseTabFragment implements HttpApi.HttpBasicOps, View.OnClickListener {
@@ -108,7 +108,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
      */
     public List<WholeOutsourcingData.DataBean.ListBean> wholeOutsourcingList = new ArrayList<>();
     public LinearLayoutManager linearLayoutManager;
-    public ListPresenter2 presenter;
+    public FindProjectPresenter presenter;
     public OutsourcingData outsourcingData;
     public WholeOutsourcingData wholeOutsourcingData;
     /**
@@ -125,7 +125,7 @@ public class FindProjectFragment extends BaseTabFragment implements HttpApi.Http
 
     @Override
     public void onViewCreated(View view) {
-        presenter = new ListPresenter2();
+        presenter = new FindProjectPresenter();
         presenter.attachView(this);
         showLoading();
         // The content stays hidden until a list response arrives. cancel hides it again.

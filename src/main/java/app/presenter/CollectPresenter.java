@@ -10,19 +10,22 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class CollectPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+    /**
+     * Typed as the HttpApi.HttpRequests interface, so only that interface's methods are reachable
+     * through this field.
+     */
+    public HttpApi.HttpRequests api = new HttpClientImpl();
 
-    public HttpClientImpl api = new HttpClientImpl();
-
-    public DetailPresenter() { }
+    public CollectPresenter() { }
 
     @Override
     public void load(String url) {
-        // Same handling as submit, but a plain GET on url that takes no params.
         api.getWithCallback(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                // Without a view, even a good reply is reported through the network-error toast.
+                // A response with no view to receive it is reported with the same toast as a
+                // failure.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -32,7 +35,7 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // With no view the failure becomes a toast; otherwise the view is told to cancel.
+                // With no view the error becomes a toast; otherwise the view is told to cancel.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -66,5 +69,13 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
         });
 
+    }
+
+    /**
+     * Pass-through with no view check and no toast; the given callback receives the result as it
+     * is.
+     */
+    public void request(String url, Map<String, String> params, StringCallback cb) {
+        api.getWithParams(url, params, cb);
     }
 }

@@ -11,34 +11,33 @@ import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
- * Both requests report success through setHeader with the request URL, and failure through cancel.
+ * load and submit handle failure differently. A failed load leaves the view untouched, while a
+ * failed submit calls view.cancel.
  */
-public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
+public class FindProjectPresenter extends BasePresenter<HttpBasicOps> {
 
     /**
-     * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
+     * Declared as the HttpRequests interface, so only its methods are used. HttpClientImpl is the
+     * implementation.
      */
-    public HttpRequests historyApi;
+    public HttpRequests listApi;
 
-    public HistoryPresenter2() {
-        this.historyApi = new HttpClientImpl();
+    public FindProjectPresenter() {
+        this.listApi = new HttpClientImpl();
     }
 
     @Override
     public void load(String url) {
-        historyApi.getWithCallback(url, new StringCallback() {
+        listApi.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (null == view) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
-                    return;
-                }
-                view.cancel();
+                // 请求失败时不做处理
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
                 view.setHeader(response, url);
@@ -48,8 +47,9 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        // GET with params. With no view held, either outcome shows only the toast.
-        historyApi.getWithParams(url, params, new StringCallback() {
+        // Unlike load, a failure here calls cancel on the view, or shows the toast when no view is
+        // held.
+        listApi.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {

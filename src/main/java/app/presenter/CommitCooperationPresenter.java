@@ -19,11 +19,11 @@ import okhttp3.Response;
  * Toasts here take their text from the net_error string resource, not from a literal as in the
  * sibling presenters.
  */
-public class ListPresenter extends BasePresenter<HttpApi.HttpBasicOps>{
+public class CommitCooperationPresenter extends BasePresenter<HttpApi.HttpBasicOps>{
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public ListPresenter() { }
+    public CommitCooperationPresenter() { }
 
     @Override
     public void load(String url) {

@@ -5,31 +5,51 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.Map;
 
 import app.common.AppUtils;
+import app.net.api.HttpApi.HttpBasicOps;
+import app.net.api.HttpApi.HttpRequests;
 import app.net.impl.HttpClientImpl;
-import app.net.api.HttpApiBranchI0.HttpBasicOpsAlt;
 import okhttp3.Call;
 
 /**
- * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls applyPairAlt on it.
+ * Both requests report success through setHeader with the request URL, and failure through cancel.
  */
-public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
-
-    public HttpClientImpl itemApi;
-
-    public ItemPresenter() {
-        this.itemApi = new HttpClientImpl();
-    }
+public class IntegralPresenter extends BasePresenter<HttpBasicOps> {
 
     /**
-     * No-op. Requests start only through submit and requestWithFallback.
+     * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
      */
+    public HttpRequests historyApi;
+
+    public IntegralPresenter() {
+        this.historyApi = new HttpClientImpl();
+    }
+
     @Override
     public void load(String url) {
+        historyApi.getWithCallback(url, new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (null == view) {
+                    return;
+                }
+                view.setHeader(response, url);
+            }
+        });
     }
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        itemApi.getWithParams(url, params, new StringCallback() {
+        // GET with params. With no view held, either outcome shows only the toast.
+        historyApi.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -46,32 +66,6 @@ public class ItemPresenter extends BasePresenter<HttpBasicOpsAlt> {
                     return;
                 }
                 view.setHeader(response, url);
-            }
-        });
-    }
-
-    /**
-     * This POST never calls cancel. A failure still goes through applyPairAlt, with the fixed text
-     * "失败" in place of a body. A view must tell failure from success by that text.
-     */
-    public void requestWithFallback(final String url, Map<String, String> params) {
-        itemApi.postWithParams(url, params, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                if (null == view) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
-                    return;
-                }
-                view.applyPairAlt("失败", url);
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                if (null == view) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
-                    return;
-                }
-                view.applyPairAlt(response, url);
             }
         });
     }

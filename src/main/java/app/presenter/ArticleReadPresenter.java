@@ -13,7 +13,7 @@ import okhttp3.Call;
 /**
  * Works with HttpBasicOpsVariant, so results go to setHeader and applyPair.
  */
-public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
+public class ArticleReadPresenter extends BasePresenter<HttpBasicOpsVariant> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
@@ -22,7 +22,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (CatalogPresenter.this.view == null) {
+                if (ArticleReadPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -31,7 +31,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (CatalogPresenter.this.view == null) {
+                if (ArticleReadPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -54,7 +54,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
         api.postWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (CatalogPresenter.this.view == null) {
+                if (ArticleReadPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -65,7 +65,7 @@ public class CatalogPresenter extends BasePresenter<HttpBasicOpsVariant> {
             @Override
             public void onResponse(String response, int id) {
                 // The response may arrive after detachView, so view is checked first.
-                if (CatalogPresenter.this.view == null) {
+                if (ArticleReadPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }

@@ -2,31 +2,34 @@ package app.presenter;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.IOException;
 import java.util.Map;
 
 import app.common.AppUtils;
-import app.net.api.HttpApi.HttpBasicOps;
 import app.net.impl.HttpClientImpl;
+import app.net.api.HttpApiBranchI0.HttpBasicOpsAlt;
 import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
- * Requests go through load (GET) and requestRaw (POST with a raw OkHttp callback). submit sends
- * nothing.
+ * The view type is HttpBasicOpsAlt, not HttpBasicOps. requestWithFallback calls applyPairAlt on it.
  */
-public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
+public class VideoPlayPresenter extends BasePresenter<HttpBasicOpsAlt> {
 
-    public HttpClientImpl searchApi;
+    public HttpClientImpl itemApi;
 
-    public SearchPresenter2() {
-        this.searchApi = new HttpClientImpl();
+    public VideoPlayPresenter() {
+        this.itemApi = new HttpClientImpl();
+    }
+
+    /**
+     * No-op. Requests start only through submit and requestWithFallback.
+     */
+    @Override
+    public void load(String url) {
     }
 
     @Override
-    public void load(String url) {
-        searchApi.getWithCallback(url, new StringCallback() {
+    public void submit(String url, Map<String, String> params) {
+        itemApi.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -47,35 +50,29 @@ public class SearchPresenter2 extends BasePresenter<HttpBasicOps> {
         });
     }
 
-    public void requestRaw(final String url, Map<String, String> params) {
-        // Raw OkHttp Callback. It runs on OkHttp's worker thread, and the body is read by hand
-        // below.
-        searchApi.postAsync(url, params, new Callback() {
+    /**
+     * This POST never calls cancel. A failure still goes through applyPairAlt, with the fixed text
+     * "失败" in place of a body. A view must tell failure from success by that text.
+     */
+    public void requestWithFallback(final String url, Map<String, String> params) {
+        itemApi.postWithParams(url, params, new StringCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onError(Call call, Exception e, int id) {
                 if (null == view) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                view.cancel();
+                view.applyPairAlt("失败", url);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(String response, int id) {
                 if (null == view) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
-                    response.close();
                     return;
                 }
-                // string() buffers the whole body and consumes it, so it can be read only once. An
-                // IOException from the read is thrown out of onResponse.
-                view.setHeader(response.body().string(), url);
+                view.applyPairAlt(response, url);
             }
         });
-    }
-
-    @Override
-    public void submit(String url, Map<String, String> params) {
-
     }
 }

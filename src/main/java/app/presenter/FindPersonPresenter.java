@@ -10,15 +10,15 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class SearchListPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class FindPersonPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     /**
-     * Holds the concrete HttpClientImpl, unlike SearchPresenter, which holds the
+     * Holds the concrete HttpClientImpl, unlike CollectPresenter, which holds the
      * HttpApi.HttpRequests interface.
      */
     public HttpClientImpl api = new HttpClientImpl();
 
-    public SearchListPresenter() { }
+    public FindPersonPresenter() { }
 
     @Override
     public void load(String url) {

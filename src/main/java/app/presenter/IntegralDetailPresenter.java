@@ -11,33 +11,35 @@ import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
 
 /**
- * load and submit handle failure differently. A failed load leaves the view untouched, while a
- * failed submit calls view.cancel.
+ * Both load and submit report success through setHeader with the request URL, so the view can tell
+ * which request answered.
  */
-public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
+public class IntegralDetailPresenter extends BasePresenter<HttpBasicOps> {
 
     /**
-     * Declared as the HttpRequests interface, so only its methods are used. HttpClientImpl is the
-     * implementation.
+     * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
      */
-    public HttpRequests listApi;
+    public HttpRequests detailApi;
 
-    public ListPresenter2() {
-        this.listApi = new HttpClientImpl();
+    public IntegralDetailPresenter() {
+        this.detailApi = new HttpClientImpl();
     }
 
     @Override
     public void load(String url) {
-        listApi.getWithCallback(url, new StringCallback() {
+        detailApi.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // 请求失败时不做处理
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.cancel();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 if (null == view) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
                 view.setHeader(response, url);
@@ -47,9 +49,9 @@ public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        // Unlike load, a failure here calls cancel on the view, or shows the toast when no view is
-        // held.
-        listApi.getWithParams(url, params, new StringCallback() {
+        // Same reporting as load: cancel on failure and setHeader on success. With no view held,
+        // only a toast is shown.
+        detailApi.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
