@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.net.api.HttpApi;
-import app.presenter.UserPresenter2;
+import app.presenter.CommentAndReplyPresenter;
 import app.common.AppUtils;
 
 import cn.prirenia.niupianwang.R;
@@ -65,7 +65,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
     @BindView(R.id.tv_close)
     public TextView tvClose;
 
-    public UserPresenter2 http;
+    public CommentAndReplyPresenter http;
     public CommentReplyAdapter replyAdapter;
     public List<CommentReplyData.DataBean.ListBean> commentList = new ArrayList<>();
     public ComentAndReplyRequestData replyRequest = new ComentAndReplyRequestData();
@@ -92,7 +92,7 @@ public class CommentAndReplyActivity extends BaseActivity implements HttpApi.Htt
 
     @Override
     public void initData() {
-        http = new UserPresenter2();
+        http = new CommentAndReplyPresenter();
         http.attachView(this);
         replyAdapter = new CommentReplyAdapter(commentList, this, this);
         recyclerComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

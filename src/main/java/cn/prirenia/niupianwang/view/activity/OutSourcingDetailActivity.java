@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.ProfilePresenter;
+import app.presenter.OutSourcingPresenter;
 import app.ui.widget.CommentInputDialog;
 import app.ui.widget.ConfirmDialog;
 import app.common.AppUtils;
@@ -135,7 +135,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
     public List<OutSourcingDetailData.DataBeanX.ListBean.PhaseBean> phaseList = new ArrayList<>();
 
     public boolean recruiting = true;
-    public ProfilePresenter requester;
+    public OutSourcingPresenter requester;
     public ApplyData applyData;
     public String profession = "", workAddress = "", projectId = "", enterId = "";
     public String endDate = "";
@@ -172,7 +172,7 @@ public class OutSourcingDetailActivity extends BaseActivity implements HttpApi.H
     public void initData() {
         brand = getIntent().getStringExtra("brand");
         partimeId = getIntent().getStringExtra("id");
-        requester = new ProfilePresenter();
+        requester = new OutSourcingPresenter();
         requester.attachView(this);
         showLoadingDialog("玩命加载中");
         loadDetail();

@@ -18,7 +18,7 @@ import cn.prirenia.niupianwang.resultdatamodel.ProjectScheduleData;
 import com.umeng.analytics.MobclickAgent;
 
 import app.net.api.HttpApi;
-import app.presenter.UserPresenter;
+import app.presenter.ProjectSchedulePresenter;
 import app.common.AppUtils;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class ProjectScheduleActivity extends BaseActivity implements HttpApi.Htt
     public void initData() {
         // A missing "id" extra yields null, replacing the "" default.
         projectId = getIntent().getStringExtra("id");
-        requestPresenter = new UserPresenter();
+        requestPresenter = new ProjectSchedulePresenter();
         requestPresenter.attachView(this);
 
 
@@ -137,7 +137,7 @@ public class ProjectScheduleActivity extends BaseActivity implements HttpApi.Htt
         requestPresenter.detachView();
     }
 
-    public UserPresenter requestPresenter;
+    public ProjectSchedulePresenter requestPresenter;
     public List<ProjectScheduleData.DataBean.ListBean> scheduleList = new ArrayList<>();
     public ProjectScheduleAdapter scheduleAdapter;
     public String projectId = "";

@@ -18,7 +18,7 @@ import cn.prirenia.niupianwang.resultdatamodel.ReCompanyInfoData;
 import cn.prirenia.niupianwang.resultdatamodel.ReInfoData;
 
 import app.net.api.HttpApi;
-import app.presenter.NoticePresenter;
+import app.presenter.ReInfoPresenter;
 import app.common.AppUtils;
 
 /**
@@ -66,7 +66,7 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
     @Override
     public void initData() {
 
-        requestPresenter = new NoticePresenter();
+        requestPresenter = new ReInfoPresenter();
         requestPresenter.attachView(this);
         BaseRequestData requestData = new ReinfoRequestData();
         requestData.setKanToken(AppUtils.getKanToken());
@@ -175,6 +175,6 @@ public class ReInfoActivity extends BaseActivity implements HttpApi.HttpBasicOps
         }
     }
 
-    public NoticePresenter requestPresenter;
+    public ReInfoPresenter requestPresenter;
     public int authType;//0 个人认证    1 机构认证
 }

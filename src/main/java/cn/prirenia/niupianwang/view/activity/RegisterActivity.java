@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.PostPresenter;
+import app.presenter.RegisterPresenter;
 
 /**
  * 注册界面
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     @BindView(R.id.tv_protocol)
     public TextView tvPro;
 
-    public PostPresenter presenter;
+    public RegisterPresenter presenter;
 
     public SpannableString agreementText = new SpannableString("我已同意《用户协议》");
 
@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initView() {
-        presenter = new PostPresenter();
+        presenter = new RegisterPresenter();
         presenter.attachView(this);
 
         imgMore.setVisibility(View.INVISIBLE);

@@ -54,7 +54,7 @@ import app.client.core.adapter.SearchRecordAdapter;
 import app.net.api.HttpApi;
 import app.common.AppUtils;
 import app.client.core.common.HotSearchDiffCallback;
-import app.presenter.BannerPresenter;
+import app.presenter.KeywordSearchPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ class SearchActivity extends BaseActivity implements
 	public boolean hasMoreSecondTab = true;
 	public boolean hasMoreThirdTab = true;
 
-	public BannerPresenter requester;
+	public KeywordSearchPresenter requester;
 	@BindView
 	(
 			R.id.tv_cancel
@@ -292,7 +292,7 @@ class SearchActivity extends BaseActivity implements
 	{
 		// The presenter is attached to this view before its first load, so the hot-keyword
 		// response can come back through setHeader.
-		requester = new BannerPresenter();
+		requester = new KeywordSearchPresenter();
 		requester.attachView(this);
 		requester.load("https://apis.service.example/Client/Index/keywords");
 		recordKeywords.clear();

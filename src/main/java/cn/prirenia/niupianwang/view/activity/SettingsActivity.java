@@ -22,7 +22,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.ChannelPresenter;
+import app.presenter.PersonalSettingsPresenter;
 import app.ui.widget.ConfirmDialog;
 
 /**
@@ -30,7 +30,7 @@ import app.ui.widget.ConfirmDialog;
  */
 public class SettingsActivity extends BaseActivity implements HttpApi.HttpBasicOps, SwitchButton.CheckCallBack {
 
-    public ChannelPresenter presenter;
+    public PersonalSettingsPresenter presenter;
 
     @BindView(R.id.img_back)
     public ImageView imgBack;
@@ -180,7 +180,7 @@ public class SettingsActivity extends BaseActivity implements HttpApi.HttpBasicO
         } else {
             tvRe.setText("未认证");
         }
-        presenter = new ChannelPresenter();
+        presenter = new PersonalSettingsPresenter();
         presenter.attachView(this);
         tvSize.setText(AppUtils.getCacheSizeMb(this) + "M");
         updateNotificationStatus();

@@ -13,7 +13,7 @@ import cn.prirenia.niupianwang.resultdatamodel.OutSourcingDetailData;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.ProfilePresenter;
+import app.presenter.OutSourcingPresenter;
 
 /**
  * Asks to terminate a paid phase ("data", with its row number "ps" and project "pid"): the amount
@@ -24,7 +24,7 @@ public class StopPhaseActivity extends BaseActivity implements HttpApi.HttpBasic
     public static final String URL_STOP = "https://apis.service.example/Api/AddPase/stop_phase";
     public OutSourcingDetailData.DataBeanX.ListBean.PhaseBean phase;
     public EditText etStopMoney, etStopReason;
-    public ProfilePresenter presenter;
+    public OutSourcingPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -44,7 +44,7 @@ public class StopPhaseActivity extends BaseActivity implements HttpApi.HttpBasic
         phase = (OutSourcingDetailData.DataBeanX.ListBean.PhaseBean) getIntent().getSerializableExtra("data");
         ((TextView) findViewById(R.id.tv_phase)).setText("P" + getIntent().getStringExtra("ps") + "阶段 | "
                 + phase.getName() + "  ¥" + phase.getMoney());
-        presenter = new ProfilePresenter();
+        presenter = new OutSourcingPresenter();
         presenter.attachView(this);
     }
 

@@ -56,7 +56,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.TextPresenter;
+import app.presenter.UserInfoPresenter;
 import app.ui.widget.ConfirmDialog;
 import app.common.AppUtils;
 import app.common.ImageLoader;
@@ -142,7 +142,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
     public View sexPopupView;
     public AddressData provinceData, cityData, areaData;
     public UserInfoData userInfo;
-    public TextPresenter userPresenter;
+    public UserInfoPresenter userPresenter;
     public Uri photoUri;
     public ChooseAddressAdapter addressAdapter;
     public List<AddressData.DataBean.ListBean> provinceList = new ArrayList<>();
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initData() {
-        userPresenter = new TextPresenter();
+        userPresenter = new UserInfoPresenter();
         userPresenter.attachView(this);
         BaseRequestData requestData = new UserinfoRequestData();
         requestData.setKanToken(AppUtils.getKanToken());

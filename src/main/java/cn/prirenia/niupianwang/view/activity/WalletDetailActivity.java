@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.ConfigPresenter;
+import app.presenter.WalletDetailPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ public class WalletDetailActivity extends BaseActivity implements HttpApi.HttpBa
 
     public WalletListData.DataBean.ListBean listBean;
 
-    public ConfigPresenter presenter;
+    public WalletDetailPresenter presenter;
 
     @Override
     public void initView() {
@@ -61,7 +61,7 @@ public class WalletDetailActivity extends BaseActivity implements HttpApi.HttpBa
 
     @Override
     public void initData() {
-        presenter = new ConfigPresenter();
+        presenter = new WalletDetailPresenter();
         presenter.attachView(this);
         // The starting intent must carry a ListBean under "data". Every line below reads from it.
         listBean = (WalletListData.DataBean.ListBean) getIntent().getSerializableExtra("data");

@@ -16,7 +16,7 @@ import cn.prirenia.niupianwang.resultdatamodel.WholeDetailData;
 import com.google.gson.JsonSyntaxException;
 
 import app.net.api.HttpApi;
-import app.presenter.OrderPresenter;
+import app.presenter.WholeOutSourcingDetailPresenter;
 import app.common.AppUtils;
 
 public class WholeOutSourcingDetailActivity extends BaseActivity implements HttpApi.HttpBasicOps{
@@ -46,7 +46,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
     public TextView tvAreaLimit;
     @BindView(R.id.tv_require_content)
     public TextView tvRequireContent;
-    public OrderPresenter presenter;
+    public WholeOutSourcingDetailPresenter presenter;
     public String id = "";
 
     @Override
@@ -66,7 +66,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
 
         id = getIntent().getStringExtra("id");
 
-        presenter = new OrderPresenter();
+        presenter = new WholeOutSourcingDetailPresenter();
         presenter.attachView(this);
 
         BaseRequestData model = new WholeOutRequestData();

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.common.AppUtils;
 import app.common.WebViewHolder;
-import app.presenter.StatPresenter;
+import app.presenter.CoursePresenter;
 import app.ui.base.BaseTabFragment;
 
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -49,7 +49,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
   public TextView tvTitle;
   @BindView(R.id.img_more)
   public ImageView imgMore;
-  public StatPresenter presenter;
+  public CoursePresenter presenter;
   public boolean urlLoaded = false;
   @BindView(R.id.smart)
   public SmartRefreshLayout smart;
@@ -138,7 +138,7 @@ public class CourseFragment extends BaseTabFragment implements HttpApi.HttpBasic
     if (urlLoaded) {
       return;
     }
-    presenter = new StatPresenter();
+    presenter = new CoursePresenter();
     presenter.attachView(this);
       String token = AppUtils.getKanToken();
 

@@ -12,11 +12,11 @@ import okhttp3.Call;
 /**
  * Only submit sends a request. load does nothing.
  */
-public class OrderPresenter extends BasePresenter<HttpBasicOps> {
+public class WholeOutSourcingDetailPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl orderApi;
 
-    public OrderPresenter() {
+    public WholeOutSourcingDetailPresenter() {
         this.orderApi = new HttpClientImpl();
     }
 

@@ -10,11 +10,11 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class KeywordSearchPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public BannerPresenter() { }
+    public KeywordSearchPresenter() { }
 
     @Override
     public void load(String url) {

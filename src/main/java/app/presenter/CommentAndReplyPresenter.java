@@ -14,17 +14,14 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * load is a no-op here; submit sends a GET through the StringCallback client, and fetchData sends
- * a POST through a plain OkHttp Callback.
+ * submit sends its request and then forgets it; only fetchData reports back to the view.
  */
-public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class CommentAndReplyPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+
     public HttpClientImpl api = new HttpClientImpl();
 
-    public PostPresenter() { }
+    public CommentAndReplyPresenter() { }
 
-    /**
-     * Left empty, so calling load sends no request at all.
-     */
     @Override
     public void load(String url) {
 
@@ -32,28 +29,19 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     @Override
     public void submit(String url, Map<String, String> params) {
+        // the result of this request is ignored
         api.getWithParams(url, params, new StringCallback(){
+            // Failures are swallowed as well, so neither the view nor a toast learns of them.
             @Override
             public void onError(Call call, Exception e, int id) {
-                // With no view to notify, the failure is shown as a toast on the application
-                // context instead.
-                if (view == null) {
-                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
-                }else {
-                    view.cancel();
-                }
             }
 
             @Override
             public void onResponse(String response, int id) {
-                if (view != null) {
-                    view.setHeader(response, url);
-                }
             }
 
         });
     }
-
 
     public void fetchData(final String url, Map<String, String> params) {
         api.postAsync(url, params, new Callback() {
@@ -70,10 +58,8 @@ public class PostPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
-                    response.close();
                 }else {
-                    // string() reads and closes the body, so it is read once here and passed on as
-                    // text.
+                    // string() reads and closes the body, so it is turned into text once, here.
                     view.setHeader(response.body().string(), url);
                 }
             }

@@ -5,10 +5,10 @@ import app.net.impl.HttpClientImpl;
 
 import java.util.Map;
 
-public class ChannelPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class PersonalSettingsPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
     public HttpApi.HttpRequests api = new HttpClientImpl();
 
-    public ChannelPresenter() { }
+    public PersonalSettingsPresenter() { }
 
 
     /**

@@ -12,11 +12,11 @@ import okhttp3.Call;
 /**
  * Only submit sends a request. load does nothing.
  */
-public class ConfigPresenter extends BasePresenter<HttpBasicOps> {
+public class WalletDetailPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl configApi;
 
-    public ConfigPresenter() {
+    public WalletDetailPresenter() {
         this.configApi = new HttpClientImpl();
     }
 

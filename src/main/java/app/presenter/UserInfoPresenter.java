@@ -17,11 +17,11 @@ import okhttp3.Response;
  * Every request this presenter makes reports back the same way: success passes the body and the
  * request URL to view.setHeader, and failure calls view.cancel.
  */
-public class TextPresenter extends BasePresenter<HttpBasicOps> {
+public class UserInfoPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl textApi;
 
-    public TextPresenter() {
+    public UserInfoPresenter() {
         this.textApi = new HttpClientImpl();
     }
 

@@ -5,11 +5,11 @@ import app.net.impl.HttpClientImpl;
 
 import java.util.Map;
 
-public class StatPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class CoursePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpApi.HttpRequests api = new HttpClientImpl();
 
-    public StatPresenter() { }
+    public CoursePresenter() { }
 
 
     /**

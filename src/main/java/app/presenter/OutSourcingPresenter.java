@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Presenter over HttpClientImpl. submit sends params as a GET and submitWithCallback sends them
  * with postAsync.
  */
-public class ProfilePresenter extends BasePresenter<HttpBasicOps> {
+public class OutSourcingPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
     @Override
@@ -39,7 +39,7 @@ public class ProfilePresenter extends BasePresenter<HttpBasicOps> {
             public void onFailure(Call call, IOException e) {
                 // view is null from detachView onward, so a late failure shows a toast instead of
                 // calling the view.
-                if (ProfilePresenter.this.view == null) {
+                if (OutSourcingPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -50,7 +50,7 @@ public class ProfilePresenter extends BasePresenter<HttpBasicOps> {
             public void onResponse(Call call, Response response) throws IOException {
                 // The same guard applies on success, because the response may arrive after the
                 // view was detached.
-                if (ProfilePresenter.this.view == null) {
+                if (OutSourcingPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -65,7 +65,7 @@ public class ProfilePresenter extends BasePresenter<HttpBasicOps> {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (ProfilePresenter.this.view == null) {
+                if (OutSourcingPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -75,7 +75,7 @@ public class ProfilePresenter extends BasePresenter<HttpBasicOps> {
             @Override
             public void onResponse(String response, int id) {
                 // A GET result can also outlive its view, so it is checked the same way.
-                if (ProfilePresenter.this.view == null) {
+                if (OutSourcingPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }

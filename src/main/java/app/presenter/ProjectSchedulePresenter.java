@@ -19,7 +19,7 @@ import okhttp3.Response;
  * Presenter over HttpClientImpl. submit takes its error text from R.string.net_error, while
  * submitWithCallback uses a literal.
  */
-public class UserPresenter extends BasePresenter<HttpBasicOps> {
+public class ProjectSchedulePresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
     @Override
@@ -29,7 +29,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
             public void onError(Call call, Exception e, int id) {
                 // When no view is attached, the resource string is read from appContext, which
                 // must already have been set by attachContext.
-                if (UserPresenter.this.view == null) {
+                if (ProjectSchedulePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
@@ -38,7 +38,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (UserPresenter.this.view == null) {
+                if (ProjectSchedulePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
@@ -59,7 +59,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (UserPresenter.this.view == null) {
+                if (ProjectSchedulePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -68,7 +68,7 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (UserPresenter.this.view == null) {
+                if (ProjectSchedulePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }

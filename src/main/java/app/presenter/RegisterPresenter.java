@@ -14,14 +14,17 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * submit sends its request and then forgets it; only fetchData reports back to the view.
+ * load is a no-op here; submit sends a GET through the StringCallback client, and fetchData sends
+ * a POST through a plain OkHttp Callback.
  */
-public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
-
+public class RegisterPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
     public HttpClientImpl api = new HttpClientImpl();
 
-    public UserPresenter2() { }
+    public RegisterPresenter() { }
 
+    /**
+     * Left empty, so calling load sends no request at all.
+     */
     @Override
     public void load(String url) {
 
@@ -29,19 +32,28 @@ public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        // the result of this request is ignored
         api.getWithParams(url, params, new StringCallback(){
-            // Failures are swallowed as well, so neither the view nor a toast learns of them.
             @Override
             public void onError(Call call, Exception e, int id) {
+                // With no view to notify, the failure is shown as a toast on the application
+                // context instead.
+                if (view == null) {
+                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
+                }else {
+                    view.cancel();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (view != null) {
+                    view.setHeader(response, url);
+                }
             }
 
         });
     }
+
 
     public void fetchData(final String url, Map<String, String> params) {
         api.postAsync(url, params, new Callback() {
@@ -58,8 +70,10 @@ public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
             public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
+                    response.close();
                 }else {
-                    // string() reads and closes the body, so it is turned into text once, here.
+                    // string() reads and closes the body, so it is read once here and passed on as
+                    // text.
                     view.setHeader(response.body().string(), url);
                 }
             }

@@ -14,7 +14,7 @@ import okhttp3.Call;
  * Presenter over HttpClientImpl in which both load and submit report to the view through setHeader
  * or cancel.
  */
-public class NoticePresenter extends BasePresenter<HttpBasicOps> {
+public class ReInfoPresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
@@ -28,7 +28,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
             public void onError(Call call, Exception e, int id) {
                 // A request can finish after detachView. view is then null, and a toast on the
                 // static appContext replaces the view call.
-                if (NoticePresenter.this.view == null) {
+                if (ReInfoPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -37,7 +37,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (NoticePresenter.this.view == null) {
+                if (ReInfoPresenter.this.view == null) {
                     return;
                 }
                 view.setHeader(response, url);
@@ -50,7 +50,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (NoticePresenter.this.view == null) {
+                if (ReInfoPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -60,7 +60,7 @@ public class NoticePresenter extends BasePresenter<HttpBasicOps> {
             @Override
             public void onResponse(String response, int id) {
 
-                if (NoticePresenter.this.view == null) {
+                if (ReInfoPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
