@@ -18,15 +18,15 @@ public class IntegralPresenter extends BasePresenter<HttpBasicOps> {
     /**
      * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
      */
-    public HttpRequests historyApi;
+    public HttpRequests api;
 
     public IntegralPresenter() {
-        this.historyApi = new HttpClientImpl();
+        this.api = new HttpClientImpl();
     }
 
     @Override
     public void load(String url) {
-        historyApi.getWithCallback(url, new StringCallback() {
+        api.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -49,7 +49,7 @@ public class IntegralPresenter extends BasePresenter<HttpBasicOps> {
     @Override
     public void submit(String url, Map<String, String> params) {
         // GET with params. With no view held, either outcome shows only the toast.
-        historyApi.getWithParams(url, params, new StringCallback() {
+        api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {

@@ -19,15 +19,15 @@ import okhttp3.Response;
  */
 public class UserInfoPresenter extends BasePresenter<HttpBasicOps> {
 
-    public HttpClientImpl textApi;
+    public HttpClientImpl api;
 
     public UserInfoPresenter() {
-        this.textApi = new HttpClientImpl();
+        this.api = new HttpClientImpl();
     }
 
     @Override
     public void load(String url) {
-        textApi.getWithCallback(url, new StringCallback() {
+        api.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Each callback checks view first. With no view held, the result is dropped and
@@ -55,7 +55,7 @@ public class UserInfoPresenter extends BasePresenter<HttpBasicOps> {
      * thread, and the body has to be read here by hand.
      */
     public void requestRaw(final String url, Map<String, String> params) {
-        textApi.postAsync(url, params, new Callback() {
+        api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (null == view) {
@@ -81,7 +81,7 @@ public class UserInfoPresenter extends BasePresenter<HttpBasicOps> {
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        textApi.getWithParams(url, params, new StringCallback() {
+        api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -107,7 +107,7 @@ public class UserInfoPresenter extends BasePresenter<HttpBasicOps> {
      * load's does.
      */
     public void uploadFile(final String url, Map<String, String> params, File file) {
-        textApi.uploadFile(url, params, file, new StringCallback() {
+        api.uploadFile(url, params, file, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {

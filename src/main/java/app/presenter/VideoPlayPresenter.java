@@ -14,10 +14,10 @@ import okhttp3.Call;
  */
 public class VideoPlayPresenter extends BasePresenter<HttpBasicOpsAlt> {
 
-    public HttpClientImpl itemApi;
+    public HttpClientImpl api;
 
     public VideoPlayPresenter() {
-        this.itemApi = new HttpClientImpl();
+        this.api = new HttpClientImpl();
     }
 
     /**
@@ -29,7 +29,7 @@ public class VideoPlayPresenter extends BasePresenter<HttpBasicOpsAlt> {
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        itemApi.getWithParams(url, params, new StringCallback() {
+        api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -55,7 +55,7 @@ public class VideoPlayPresenter extends BasePresenter<HttpBasicOpsAlt> {
      * "失败" in place of a body. A view must tell failure from success by that text.
      */
     public void requestWithFallback(final String url, Map<String, String> params) {
-        itemApi.postWithParams(url, params, new StringCallback() {
+        api.postWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {

@@ -14,10 +14,10 @@ import okhttp3.Call;
  */
 public class WholeOutSourcingDetailPresenter extends BasePresenter<HttpBasicOps> {
 
-    public HttpClientImpl orderApi;
+    public HttpClientImpl api;
 
     public WholeOutSourcingDetailPresenter() {
-        this.orderApi = new HttpClientImpl();
+        this.api = new HttpClientImpl();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class WholeOutSourcingDetailPresenter extends BasePresenter<HttpBasicOps>
     public void submit(String url, Map<String, String> params) {
         // GET with params. Failure cancels the view and success passes the body and url to
         // setHeader. With no view held, only a toast is shown.
-        orderApi.getWithParams(url, params, new StringCallback() {
+        api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {

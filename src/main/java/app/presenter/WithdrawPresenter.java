@@ -18,15 +18,15 @@ import okhttp3.Response;
  */
 public class WithdrawPresenter extends BasePresenter<HttpBasicOps> {
 
-    public HttpClientImpl searchApi;
+    public HttpClientImpl api;
 
     public WithdrawPresenter() {
-        this.searchApi = new HttpClientImpl();
+        this.api = new HttpClientImpl();
     }
 
     @Override
     public void load(String url) {
-        searchApi.getWithCallback(url, new StringCallback() {
+        api.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -50,7 +50,7 @@ public class WithdrawPresenter extends BasePresenter<HttpBasicOps> {
     public void requestRaw(final String url, Map<String, String> params) {
         // Raw OkHttp Callback. It runs on OkHttp's worker thread, and the body is read by hand
         // below.
-        searchApi.postAsync(url, params, new Callback() {
+        api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (null == view) {
