@@ -27,7 +27,7 @@ import app.common.AppUtils;
 import app.common.ScreenUtils;
 import app.common.WebViewHolder;
 import app.net.api.HttpApiBranchB2;
-import app.presenter.CatalogPresenter;
+import app.presenter.ArticleReadPresenter;
 import app.ui.widget.ConfirmDialog;
 
 import cn.prirenia.niupianwang.R;
@@ -71,7 +71,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
     public TextView readNumView;
     public WebView webView;
     public RelativeLayout webContainer;
-    public CatalogPresenter requester;
+    public ArticleReadPresenter requester;
     public ArticleProductListAdapter productAdapter;
     public RecyclerView productRecycler;
     public List<ArticleDetailData.DataBean.ListBean.HotArticleBean> hotArticles = new ArrayList<>();
@@ -147,7 +147,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        requester = new CatalogPresenter();
+        requester = new ArticleReadPresenter();
         requester.attachView(this);
         showLoading();
         // The content stays hidden until a response arrives. onRequestSuccess shows it, and onRequestError hides
@@ -278,7 +278,7 @@ public class ArticleReadActivity extends BaseActivity implements View.OnClickLis
             case R.id.et_comment:
                 //弹出软键盘
                 commentEdit.requestFocus();
-                AppUtils.showSoftInput2(commentEdit, ArticleReadActivity.this);
+                AppUtils.showSoftInput(commentEdit, ArticleReadActivity.this);
                 break;
 
             default:

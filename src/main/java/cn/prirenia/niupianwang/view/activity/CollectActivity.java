@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.SearchPresenter;
+import app.presenter.CollectPresenter;
 import app.common.AppUtils;
 
 import cn.prirenia.niupianwang.R;
@@ -65,7 +65,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
     @BindView(R.id.smart)
     public SmartRefreshLayout refreshLayout;
 
-    public SearchPresenter presenter;
+    public CollectPresenter presenter;
 
     public List<DiscoveryLIstData.DataBean.ListBean> favoriteList = new ArrayList<>();
     public CollectLIstAdapter favoriteAdapter;
@@ -146,7 +146,7 @@ public class CollectActivity extends BaseActivity implements HttpApi.HttpBasicOp
         // Null if the extra is absent; the value is passed unchanged into the favorite request.
         userId = getIntent().getStringExtra("userid");
 
-        presenter = new SearchPresenter();
+        presenter = new CollectPresenter();
         presenter.attachView(this);
 
         favoriteAdapter = new CollectLIstAdapter(favoriteList, this);

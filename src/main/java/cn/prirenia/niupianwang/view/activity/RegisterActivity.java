@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi;
-import app.presenter.PostPresenter;
+import app.presenter.RegisterPresenter;
 
 /**
  * 注册界面
@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
     @BindView(R.id.tv_protocol)
     public TextView tvProtocol;
 
-    public PostPresenter presenter;
+    public RegisterPresenter presenter;
 
     public SpannableString agreementText = new SpannableString("我已同意《用户协议》");
 
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initView() {
-        presenter = new PostPresenter();
+        presenter = new RegisterPresenter();
         presenter.attachView(this);
 
         imgMore.setVisibility(View.INVISIBLE);

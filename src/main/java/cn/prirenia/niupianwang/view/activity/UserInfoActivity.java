@@ -56,11 +56,11 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import app.lib.common.base.ItemAdapterBase;
 import app.net.api.HttpApi;
-import app.presenter.TextPresenter;
+import app.presenter.UserInfoPresenter;
 import app.ui.widget.ConfirmDialog;
 import app.common.AppUtils;
 import app.common.ImageLoader;
-import app.common.PickerCallback;
+import app.common.PickerImageEngine;
 import app.common.ScreenUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -142,7 +142,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
     public View sexPopupView;
     public AddressData provinceData, cityData, areaData;
     public UserInfoData userInfo;
-    public TextPresenter userPresenter;
+    public UserInfoPresenter userPresenter;
     public Uri photoUri;
     public ChooseAddressAdapter addressAdapter;
     public List<AddressData.DataBean.ListBean> provinceList = new ArrayList<>();
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
 
     @Override
     public void initData() {
-        userPresenter = new TextPresenter();
+        userPresenter = new UserInfoPresenter();
         userPresenter.attachView(this);
         BaseRequestData requestData = new UserinfoRequestData();
         requestData.setKanToken(AppUtils.getKanToken());
@@ -527,7 +527,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                     .maxSelectable(1)
                     .thumbnailScale(0.7f)
                     .theme(R.style.Matisse_Zhihu)
-                    .imageEngine(new PickerCallback())
+                    .imageEngine(new PickerImageEngine())
                     .addFilter(new ImgFilter(320, 320, 5 * 1024 * 1024))
                     .forResult(99);
         }
@@ -605,7 +605,7 @@ public class UserInfoActivity extends BaseActivity implements HttpApi.HttpBasicO
                             .maxSelectable(1)
                             .thumbnailScale(0.7f)
                             .theme(R.style.Matisse_Zhihu)
-                            .imageEngine(new PickerCallback())
+                            .imageEngine(new PickerImageEngine())
                             .addFilter(new ImgFilter(320, 320, 5 * 1024 * 1024))
                             .forResult(99);
                 }

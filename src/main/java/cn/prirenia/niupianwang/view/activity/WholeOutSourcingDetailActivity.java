@@ -15,7 +15,7 @@ import cn.prirenia.niupianwang.resultdatamodel.WholeDetailData;
 import com.google.gson.JsonSyntaxException;
 
 import app.net.api.HttpApi;
-import app.presenter.OrderPresenter;
+import app.presenter.WholeOutSourcingDetailPresenter;
 import app.common.AppUtils;
 
 public class WholeOutSourcingDetailActivity extends BaseActivity implements HttpApi.HttpBasicOps{
@@ -45,7 +45,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
     public TextView tvAreaLimit;
     @BindView(R.id.tv_require_content)
     public TextView tvRequireContent;
-    public OrderPresenter presenter;
+    public WholeOutSourcingDetailPresenter presenter;
     public String id = "";
 
     @Override
@@ -65,7 +65,7 @@ public class WholeOutSourcingDetailActivity extends BaseActivity implements Http
 
         id = getIntent().getStringExtra("id");
 
-        presenter = new OrderPresenter();
+        presenter = new WholeOutSourcingDetailPresenter();
         presenter.attachView(this);
 
         WholeOutRequestData model = new WholeOutRequestData();

@@ -14,37 +14,20 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * load and submit send GETs through StringCallback; fetchData sends a POST through a plain OkHttp
- * Callback.
+ * load is a no-op here; submit sends a GET through the StringCallback client, and fetchData sends
+ * a POST through a plain OkHttp Callback.
  */
-public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
-
+public class RegisterPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
     public HttpClientImpl api = new HttpClientImpl();
 
-    public CommentPresenter2() { }
+    public RegisterPresenter() { }
 
+    /**
+     * Left empty, so calling load sends no request at all.
+     */
     @Override
     public void load(String url) {
-        api.getWithCallback(url, new StringCallback() {
-            @Override
-            public void onResponse(String response, int id) {
-                if (view != null) {
-                    view.onRequestSuccess(response, url);
-                }
-            }
 
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                // With no view for onRequestError, the error is shown as a toast on the application
-                // context.
-                if (view == null) {
-                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
-                }else {
-                    view.onRequestError();
-                }
-            }
-
-        });
     }
 
     @Override
@@ -52,6 +35,8 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
         api.getWithParams(url, params, new StringCallback(){
             @Override
             public void onError(Call call, Exception e, int id) {
+                // With no view to notify, the failure is shown as a toast on the application
+                // context instead.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -70,9 +55,6 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
     }
 
 
-    /**
-     * Posts through plain OkHttp, so the body is read by hand in onResponse.
-     */
     public void fetchData(final String url, Map<String, String> params) {
         api.postAsync(url, params, new Callback() {
             @Override
@@ -90,7 +72,8 @@ public class CommentPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                     response.close();
                 }else {
-                    // string() reads and closes the body, and a second read of it would fail.
+                    // string() reads and closes the body, so it is read once here and passed on as
+                    // text.
                     view.onRequestSuccess(response.body().string(), url);
                 }
             }

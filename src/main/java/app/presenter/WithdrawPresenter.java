@@ -2,31 +2,31 @@ package app.presenter;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
 import java.util.Map;
 
 import app.common.AppUtils;
 import app.net.api.HttpApi.HttpBasicOps;
-import app.net.api.HttpApi.HttpRequests;
 import app.net.impl.HttpClientImpl;
 import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
- * Both requests report success through onRequestSuccess with the request URL, and failure through onRequestError.
+ * Requests go through load (GET) and requestRaw (POST with a raw OkHttp callback). submit sends
+ * nothing.
  */
-public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
+public class WithdrawPresenter extends BasePresenter<HttpBasicOps> {
 
-    /**
-     * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
-     */
-    public HttpRequests historyApi;
+    public HttpClientImpl api;
 
-    public HistoryPresenter2() {
-        this.historyApi = new HttpClientImpl();
+    public WithdrawPresenter() {
+        this.api = new HttpClientImpl();
     }
 
     @Override
     public void load(String url) {
-        historyApi.getWithCallback(url, new StringCallback() {
+        api.getWithCallback(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
@@ -39,34 +39,43 @@ public class HistoryPresenter2 extends BasePresenter<HttpBasicOps> {
             @Override
             public void onResponse(String response, int id) {
                 if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
                 view.onRequestSuccess(response, url);
+            }
+        });
+    }
+
+    public void requestRaw(final String url, Map<String, String> params) {
+        // Raw OkHttp Callback. It runs on OkHttp's worker thread, and the body is read by hand
+        // below.
+        api.postAsync(url, params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    return;
+                }
+                view.onRequestError();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (null == view) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                    response.close();
+                    return;
+                }
+                // string() buffers the whole body and consumes it, so it can be read only once. An
+                // IOException from the read is thrown out of onResponse.
+                view.onRequestSuccess(response.body().string(), url);
             }
         });
     }
 
     @Override
     public void submit(String url, Map<String, String> params) {
-        // GET with params. With no view held, either outcome shows only the toast.
-        historyApi.getWithParams(url, params, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                if (null == view) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
-                    return;
-                }
-                view.onRequestError();
-            }
 
-            @Override
-            public void onResponse(String response, int id) {
-                if (null == view) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
-                    return;
-                }
-                view.onRequestSuccess(response, url);
-            }
-        });
     }
 }

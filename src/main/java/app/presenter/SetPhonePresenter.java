@@ -10,37 +10,21 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class SetPhonePresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public DetailPresenter() { }
+    public SetPhonePresenter() {
 
+    }
+
+
+    /**
+     * Empty, so only submit makes a request from this presenter.
+     */
     @Override
     public void load(String url) {
-        // Same handling as submit, but a plain GET on url that takes no params.
-        api.getWithCallback(url, new StringCallback() {
-            @Override
-            public void onResponse(String response, int id) {
-                // Without a view, even a good reply is reported through the network-error toast.
-                if (view == null) {
-                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
-                }else {
-                    view.onRequestSuccess(response, url);
-                }
-            }
 
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                // With no view the failure becomes a toast; otherwise the view gets onRequestError.
-                if (view == null) {
-                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
-                }else {
-                    view.onRequestError();
-                }
-            }
-
-        });
     }
 
     @Override
@@ -57,6 +41,7 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                // Without a view, even a successful reply shows the error toast.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -65,6 +50,6 @@ public class DetailPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
             }
 
         });
-
     }
+
 }

@@ -14,7 +14,7 @@ import okhttp3.Call;
  * load and submit handle failure differently. A failed load leaves the view untouched, while a
  * failed submit calls view.onRequestError.
  */
-public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
+public class FindProjectPresenter extends BasePresenter<HttpBasicOps> {
 
     /**
      * Declared as the HttpRequests interface, so only its methods are used. HttpClientImpl is the
@@ -22,7 +22,7 @@ public class ListPresenter2 extends BasePresenter<HttpBasicOps> {
      */
     public HttpRequests listApi;
 
-    public ListPresenter2() {
+    public FindProjectPresenter() {
         this.listApi = new HttpClientImpl();
     }
 

@@ -10,26 +10,29 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class DiscoveryPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public BannerPresenter() { }
+    public DiscoveryPresenter() { }
 
     @Override
     public void load(String url) {
+        // Same handling as submit, but a plain GET on url that takes no params.
         api.getWithCallback(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                if (view != null) {
+                // Without a view, even a good reply is reported through the network-error toast.
+                if (view == null) {
+                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
+                }else {
                     view.onRequestSuccess(response, url);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // No view means no one to call onRequestError on, so the failure is shown as a toast on the
-                // application context.
+                // With no view the failure becomes a toast; otherwise the view gets onRequestError.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -54,8 +57,6 @@ public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                // A reply that arrives with no view is shown as the network-error toast rather
-                // than dropped.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -65,13 +66,5 @@ public class BannerPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
         });
 
-    }
-
-    /**
-     * Hands the caller's callback straight to the client, so the caller alone handles the result
-     * and a missing view.
-     */
-    public void request(String url, Map<String, String> params, StringCallback cb) {
-        api.getWithParams(url, params, cb);
     }
 }

@@ -10,33 +10,26 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class SearchListPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
+public class KeywordSearchPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
-    /**
-     * Holds the concrete HttpClientImpl, unlike SearchPresenter, which holds the
-     * HttpApi.HttpRequests interface.
-     */
     public HttpClientImpl api = new HttpClientImpl();
 
-    public SearchListPresenter() { }
+    public KeywordSearchPresenter() { }
 
     @Override
     public void load(String url) {
         api.getWithCallback(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                // A reply that arrives with no view is shown as the network-error toast rather
-                // than delivered.
-                if (view == null) {
-                    AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
-                }else {
+                if (view != null) {
                     view.onRequestSuccess(response, url);
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // With no view the failure becomes a toast; otherwise the view gets onRequestError.
+                // No view means no one to call onRequestError on, so the failure is shown as a toast on the
+                // application context.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -61,6 +54,8 @@ public class SearchListPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
+                // A reply that arrives with no view is shown as the network-error toast rather
+                // than dropped.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -69,11 +64,12 @@ public class SearchListPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
             }
 
         });
+
     }
 
     /**
-     * Pass-through: the caller's callback gets the result directly, with no view check and no
-     * toast.
+     * Hands the caller's callback straight to the client, so the caller alone handles the result
+     * and a missing view.
      */
     public void request(String url, Map<String, String> params, StringCallback cb) {
         api.getWithParams(url, params, cb);

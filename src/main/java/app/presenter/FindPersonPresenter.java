@@ -10,22 +10,23 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class SearchPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
-    /**
-     * Typed as the HttpApi.HttpRequests interface, so only that interface's methods are reachable
-     * through this field.
-     */
-    public HttpApi.HttpRequests api = new HttpClientImpl();
+public class FindPersonPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
-    public SearchPresenter() { }
+    /**
+     * Holds the concrete HttpClientImpl, unlike CollectPresenter, which holds the
+     * HttpApi.HttpRequests interface.
+     */
+    public HttpClientImpl api = new HttpClientImpl();
+
+    public FindPersonPresenter() { }
 
     @Override
     public void load(String url) {
         api.getWithCallback(url, new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                // A response with no view to receive it is reported with the same toast as a
-                // failure.
+                // A reply that arrives with no view is shown as the network-error toast rather
+                // than delivered.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -35,7 +36,7 @@ public class SearchPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // With no view the error becomes a toast; otherwise the view gets onRequestError.
+                // With no view the failure becomes a toast; otherwise the view gets onRequestError.
                 if (view == null) {
                     AppUtils.showShortToast(BasePresenter.appContext, "网络错误，请退出重试");
                 }else {
@@ -68,12 +69,11 @@ public class SearchPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
             }
 
         });
-
     }
 
     /**
-     * Pass-through with no view check and no toast; the given callback receives the result as it
-     * is.
+     * Pass-through: the caller's callback gets the result directly, with no view check and no
+     * toast.
      */
     public void request(String url, Map<String, String> params, StringCallback cb) {
         api.getWithParams(url, params, cb);

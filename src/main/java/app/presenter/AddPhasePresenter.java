@@ -16,20 +16,21 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over HttpClientImpl. submit takes its error text from R.string.net_error, while
- * submitWithCallback uses a literal.
+ * Presenter over HttpClientImpl whose error text comes from the R.string.net_error resource rather
+ * than a literal.
  */
-public class UserPresenter extends BasePresenter<HttpBasicOps> {
+public class AddPhasePresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
+
     @Override
     public void submit(final String url, Map<String, String> params) {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // When no view is attached, the resource string is read from appContext, which
-                // must already have been set by attachContext.
-                if (UserPresenter.this.view == null) {
+                // This callback may fire after detachView. The error text is then looked up
+                // through appContext at that moment, so attachContext must have run first.
+                if (AddPhasePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
@@ -38,13 +39,14 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (UserPresenter.this.view == null) {
+                if (AddPhasePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
                 view.onRequestSuccess(response, url);
             }
         });
+
     }
 
     @Override
@@ -53,14 +55,15 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
     }
 
     /**
-     * Asynchronous POST through a plain OkHttp Callback, which runs on an OkHttp worker thread.
+     * POST variant using a plain OkHttp Callback, so the body has to be read from the Response by
+     * hand.
      */
     public void submitWithCallback(final String url, Map<String, String> params){
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (UserPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                if (AddPhasePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
                 view.onRequestError();
@@ -68,11 +71,11 @@ public class UserPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (UserPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
+                if (AddPhasePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
-                // string() reads and consumes the whole body, so a response can be read only once.
+                // string() consumes the body, so it can be read only once.
                 view.onRequestSuccess(response.body().string(), url);
             }
         });

@@ -14,14 +14,14 @@ import okhttp3.Call;
  * Both load and submit report success through onRequestSuccess with the request URL, so the view can tell
  * which request answered.
  */
-public class DetailPresenter2 extends BasePresenter<HttpBasicOps> {
+public class IntegralDetailPresenter extends BasePresenter<HttpBasicOps> {
 
     /**
      * Declared as the HttpRequests interface. HttpClientImpl supplies the implementation.
      */
     public HttpRequests detailApi;
 
-    public DetailPresenter2() {
+    public IntegralDetailPresenter() {
         this.detailApi = new HttpClientImpl();
     }
 

@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Presenter over HttpClientImpl that reports to an HttpBasicOps view through onRequestSuccess and
  * onRequestError.
  */
-public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
+public class AccountSafetyPresenter extends BasePresenter<HttpBasicOps>{
 
     public HttpClientImpl api = new HttpClientImpl();
 
@@ -28,7 +28,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
             public void onError(Call call, Exception e, int id) {
                 // A failure arriving after detachView finds view null, so it shows a toast on the
                 // static appContext instead.
-                if (ArticlePresenter.this.view == null) {
+                if (AccountSafetyPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -37,7 +37,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
 
             @Override
             public void onResponse(String response, int id) {
-                if (ArticlePresenter.this.view == null) {
+                if (AccountSafetyPresenter.this.view == null) {
                     return;
                 }
                 view.onRequestSuccess(response, url);
@@ -55,7 +55,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (ArticlePresenter.this.view == null) {
+                if (AccountSafetyPresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
@@ -66,7 +66,7 @@ public class ArticlePresenter extends BasePresenter<HttpBasicOps>{
             public void onResponse(Call call, Response response) throws IOException {
                 // This runs on an OkHttp worker thread. string() reads the entire body and may be
                 // called only once per response.
-                if (ArticlePresenter.this.view == null) {
+                if (AccountSafetyPresenter.this.view == null) {
                     response.close();
                     return;
                 }

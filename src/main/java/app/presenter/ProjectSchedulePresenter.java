@@ -16,21 +16,20 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Presenter over HttpClientImpl whose error text comes from the R.string.net_error resource rather
- * than a literal.
+ * Presenter over HttpClientImpl. submit takes its error text from R.string.net_error, while
+ * submitWithCallback uses a literal.
  */
-public class AccountPresenter extends BasePresenter<HttpBasicOps> {
+public class ProjectSchedulePresenter extends BasePresenter<HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
-
     @Override
     public void submit(final String url, Map<String, String> params) {
         api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // This callback may fire after detachView. The error text is then looked up
-                // through appContext at that moment, so attachContext must have run first.
-                if (AccountPresenter.this.view == null) {
+                // When no view is attached, the resource string is read from appContext, which
+                // must already have been set by attachContext.
+                if (ProjectSchedulePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
@@ -39,14 +38,13 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(String response, int id) {
-                if (AccountPresenter.this.view == null) {
+                if (ProjectSchedulePresenter.this.view == null) {
                     AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
                     return;
                 }
                 view.onRequestSuccess(response, url);
             }
         });
-
     }
 
     @Override
@@ -55,15 +53,14 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
     }
 
     /**
-     * POST variant using a plain OkHttp Callback, so the body has to be read from the Response by
-     * hand.
+     * Asynchronous POST through a plain OkHttp Callback, which runs on an OkHttp worker thread.
      */
     public void submitWithCallback(final String url, Map<String, String> params){
         api.postAsync(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (AccountPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
+                if (ProjectSchedulePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
                 view.onRequestError();
@@ -71,11 +68,11 @@ public class AccountPresenter extends BasePresenter<HttpBasicOps> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (AccountPresenter.this.view == null) {
-                    AppUtils.showShortToast(appContext, appContext.getResources().getString(R.string.net_error));
+                if (ProjectSchedulePresenter.this.view == null) {
+                    AppUtils.showShortToast(appContext, "网络错误，请退出重试");
                     return;
                 }
-                // string() consumes the body, so it can be read only once.
+                // string() reads and consumes the whole body, so a response can be read only once.
                 view.onRequestSuccess(response.body().string(), url);
             }
         });

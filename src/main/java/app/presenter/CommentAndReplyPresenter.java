@@ -16,11 +16,11 @@ import okhttp3.Response;
 /**
  * submit sends its request and then forgets it; only fetchData reports back to the view.
  */
-public class UserPresenter2 extends BasePresenter<HttpApi.HttpBasicOps> {
+public class CommentAndReplyPresenter extends BasePresenter<HttpApi.HttpBasicOps> {
 
     public HttpClientImpl api = new HttpClientImpl();
 
-    public UserPresenter2() { }
+    public CommentAndReplyPresenter() { }
 
     @Override
     public void load(String url) {

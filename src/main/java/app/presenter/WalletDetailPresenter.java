@@ -12,12 +12,12 @@ import okhttp3.Call;
 /**
  * Only submit sends a request. load does nothing.
  */
-public class OrderPresenter extends BasePresenter<HttpBasicOps> {
+public class WalletDetailPresenter extends BasePresenter<HttpBasicOps> {
 
-    public HttpClientImpl orderApi;
+    public HttpClientImpl api;
 
-    public OrderPresenter() {
-        this.orderApi = new HttpClientImpl();
+    public WalletDetailPresenter() {
+        this.api = new HttpClientImpl();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class OrderPresenter extends BasePresenter<HttpBasicOps> {
     public void submit(String url, Map<String, String> params) {
         // GET with params. Failure cancels the view and success passes the body and url to
         // onRequestSuccess. With no view held, only a toast is shown.
-        orderApi.getWithParams(url, params, new StringCallback() {
+        api.getWithParams(url, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (null == view) {
